@@ -1,0 +1,771 @@
+package app.wallet
+
+import A.d0_2
+import A2.j_2
+import A2.k_2
+import A3.P_2
+import D3.s0_2
+import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import client.ApiException
+import client.ApiRequestBlock
+import client.AuthToken
+import client.StateHolder
+import app.auth5.n0_2
+import java.security.GeneralSecurityException
+import java.security.InvalidAlgorithmParameterException
+import java.time.Clock
+import java.util.Collections
+import java.util.Locale
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+import k.T_2
+import k.k0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import app.wallet4.H0_2
+import app.wallet4.N_2
+
+/**
+ * Holds one of several kinds of objects in shared slots; [kind] tells which
+ * constructor filled the slots and how they are read.
+ */
+class WalletMigrationHelper(@JvmField val kind: Int) {
+    @JvmField
+    var primary: Any? = null
+
+    @JvmField
+    var secondary: Any? = null
+
+    @JvmField
+    var tertiary: Any? = null
+
+    @JvmField
+    var quaternary: Any? = null
+
+    @JvmField
+    var quinary: Any? = null
+
+    @JvmField
+    var senary: Any? = null
+
+    init {
+        when (kind) {
+            5 -> {
+                // Drawable ids grouped by the tint they receive.
+                primary = intArrayOf(2131230803, 2131230801, 2131230720)
+                secondary = intArrayOf(2131230744, 2131230785, 2131230751, 2131230746, 2131230747, 2131230750, 2131230749)
+                tertiary = intArrayOf(
+                    2131230800, 2131230802, 2131230737, 2131230793, 2131230794, 2131230796, 2131230798,
+                    2131230795, 2131230797, 2131230799
+                )
+                quaternary = intArrayOf(2131230775, 2131230735, 2131230774)
+                quinary = intArrayOf(2131230791, 2131230804)
+                senary = intArrayOf(2131230723, 2131230729, 2131230724, 2131230730)
+            }
+        }
+    }
+
+    /**
+     * Scopes are stored unmodifiable, and null becomes the empty set. optionalSettings is always
+     * empty, so the loop below never runs and tertiary holds the same scopes as secondary.
+     */
+    constructor(scopes: Set<*>?, packageName: String?, className: String?) : this(3) {
+        val signInOptions = w2.a_2.i
+        val requiredScopes: Set<*> = if (scopes == null) {
+            Collections.EMPTY_SET
+        } else {
+            Collections.unmodifiableSet(scopes)
+        }
+        secondary = requiredScopes
+        val optionalSettings: Map<*, *> = Collections.EMPTY_MAP
+        quaternary = packageName
+        quinary = className
+        senary = signInOptions
+        val allScopes = HashSet<Any?>(requiredScopes)
+        val iterator = optionalSettings.values.iterator()
+        // Any entry in the settings map would end construction with ClassCastException.
+        if (iterator.hasNext()) {
+            iterator.next()!!
+            throw ClassCastException()
+        }
+        tertiary = Collections.unmodifiableSet(allScopes)
+    }
+
+    /**
+     * The base address is fixed and checked once here. performApiCall resolves every path against
+     * it and repeats the host, port and scheme checks.
+     */
+    constructor(config: V2.c_2, sessionStore: StateHolder, accountStore: StateHolder) : this(6) {
+        primary = config
+        secondary = sessionStore
+        tertiary = accountStore
+        val urlBuilder = v5.k_2()
+        urlBuilder.c(null, "https://api.example")
+        val baseUrl = urlBuilder.a()
+        // The base address must be a bare https origin on the default port.
+        val plainHttpsOrigin = baseUrl.i && baseUrl.b() == "/" && baseUrl.e().length == 0 &&
+            baseUrl.a().length == 0 && baseUrl.e == 443
+        var query: String? = null
+        if (plainHttpsOrigin) {
+            val queryParts = baseUrl.f
+            if (queryParts != null) {
+                val builder = StringBuilder()
+                v5.b_2.g(queryParts, builder)
+                query = builder.toString()
+            }
+        }
+        // Construction fails with IllegalArgumentException unless the origin check passed, no
+        // query is present and g is null.
+        require(plainHttpsOrigin && query == null && baseUrl.g == null)
+        quaternary = baseUrl
+        val clientBuilder = v5.o_2()
+        clientBuilder.h = false
+        clientBuilder.i = false
+        clientBuilder.f = false
+        val unit = TimeUnit.SECONDS
+        // Three client timeouts are set, of 12, 25 and 40 seconds. They must be set before the
+        // client is built from this builder.
+        clientBuilder.w = w5.b_2.b(12L, unit)
+        clientBuilder.x = w5.b_2.b(25L, unit)
+        clientBuilder.v = w5.b_2.b(40L, unit)
+        quinary = v5.p_2(clientBuilder)
+        senary = g0.e_2.s("application/json; charset=utf-8")
+    }
+
+    constructor(
+        appConfigRepository: z3.m_2,
+        logger: W3.b_2,
+        sessionState: s0_2,
+        authController: n0_2,
+        webViewWalletConnector: H0_2,
+        reporter: P1.i_2
+    ) : this(4) {
+        primary = appConfigRepository
+        secondary = logger
+        tertiary = sessionState
+        quaternary = authController
+        quinary = webViewWalletConnector
+        senary = reporter
+    }
+
+    constructor(url: v5.l_2, method: String, headers: v5.j_2, body: g0.i_2?, tags: Map<*, *>) : this(7) {
+        primary = url
+        secondary = method
+        tertiary = headers
+        quaternary = body
+        quinary = tags
+    }
+
+    /**
+     * Staging app ids select the staging environment and all others select production.
+     */
+    constructor(context: Context, config: Y3.a_2) : this(2) {
+        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+        val stagingAppIds = Y3.e_2.a
+        val appId = config.a
+        val environment = if (stagingAppIds.contains(appId)) X3.w_2.Staging else X3.w_2.Production
+        val networkState = A3.E_2()
+        networkState.a = MutableStateFlow(X3.s_2.a)
+        val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
+        val networkCallback = a4.a_2(networkState)
+        try {
+            // 0 is PERMISSION_GRANTED. When the permission is missing, no callback is registered
+            // and later network changes are never observed.
+            if (context.checkSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0) {
+                val activeNetwork = connectivityManager.activeNetwork
+                val disconnected = X3.r_2.a
+                if (activeNetwork != null) {
+                    val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+                    if (capabilities != null) {
+                        // Only a validated network counts as connected. A missing network or
+                        // missing capabilities count as disconnected.
+                        if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                            networkState.b(X3.q_2.a)
+                        } else {
+                            networkState.b(disconnected)
+                        }
+                    } else {
+                        networkState.b(disconnected)
+                    }
+                } else {
+                    networkState.b(disconnected)
+                }
+                connectivityManager.registerDefaultNetworkCallback(networkCallback)
+            }
+        } catch (e: SecurityException) {
+            // Without access to the network state the initial state is kept.
+        }
+        val clientId = config.b
+        val authController = n0_2(context, environment, appId, clientId, networkState)
+        val storage = Z1.i_2(context, 15)
+        val eventQueue = P1.i_2(16)
+        val preferences = b2.g_2(context, 1)
+        val packageName = context.packageName
+        U3.w_2::class
+        val component = U3.w_2(
+            context, appId, clientId, packageName, authController, storage, environment, networkState,
+            eventQueue, preferences, config.c
+        )
+        Z3.a_2::class
+        primary = Z3.a_2(component, environment)
+        val sessionState = component.f()
+        val internalAuthManager = component.e()
+        val dataStore = component.d()
+        val logger = component.i()
+        val registry = component.l
+        val mfaTokenRepository = registry.d(
+            "io.privy.auth.mfa.storage.MfaTokenRepository",
+            U3.g_2(component, 0)
+        ) as J3.e_2
+        component.b()
+        component.e()
+        component.i()
+        val firstHandler = P1.i_2(7)
+        val executor = component.b()
+        val coordinatorAuthManager = component.e()
+        val coordinatorLogger = component.i()
+        val sessionCoordinator = d0_2(executor, coordinatorAuthManager, coordinatorLogger)
+        val authHandler = A1.l_2(component.e())
+        component.b()
+        component.e()
+        component.i()
+        val secondHandler = P1.i_2(2)
+        component.b()
+        component.e()
+        component.i()
+        val thirdHandler = P1.i_2(5)
+        val walletExecutor = component.b()
+        val walletAuthManager = component.e()
+        val walletLogger = component.i()
+        val walletHandler = K0.r_2(preferences, eventQueue, walletExecutor, walletAuthManager, walletLogger)
+        val mfaExecutor = component.b()
+        val mfaAuthManager = component.e()
+        val mfaLogger = component.i()
+        val mfaLazy = lazy(U3.g_2(component, 1))
+        val mfaRepository = registry.d(
+            "io.privy.auth.mfa.storage.MfaTokenRepository",
+            U3.g_2(component, 0)
+        ) as J3.e_2
+        val mfaHandler = A1.l_2(mfaExecutor, mfaAuthManager, storage, mfaLogger, mfaLazy, mfaRepository)
+        val clientConfig = component.j()
+        val client = P_2(
+            sessionState, internalAuthManager, dataStore, logger, mfaTokenRepository, firstHandler,
+            sessionCoordinator, authHandler, secondHandler, thirdHandler, walletHandler, mfaHandler, clientConfig
+        )
+        secondary = client
+        tertiary = client.f_2
+        quaternary = sessionCoordinator
+        quinary = walletHandler
+        senary = E3.b_2(lazy(U3.g_2(component, 1)))
+        // The block receives this instance, so it is launched only after every slot is filled.
+        // With Main.immediate it may start at once when constructed on the main thread.
+        scope.launch(block = Y3.d_2(this, null) as suspend CoroutineScope.() -> Unit)
+        authController.f = lazy(Y3.b_2(this, 0))
+        authController.g = lazy(Y3.b_2(this, 1))
+        authController.h = lazy(Y3.b_2(this, 2))
+    }
+
+    constructor(taskRunner: y5.c_2) : this(1) {
+        primary = taskRunner
+        senary = C5.h_2.a
+    }
+
+    /**
+     * Every parameter must be set before building. The upper tag size bound is checked here rather
+     * than in setTagSize because it depends on the hash type, and the two may be set in either
+     * order.
+     */
+    @Throws(GeneralSecurityException::class)
+    fun build(): k_2 {
+        if (primary as Int? == null) {
+            throw GeneralSecurityException("AES key size is not set")
+        }
+        if (secondary as Int? == null) {
+            throw GeneralSecurityException("HMAC key size is not set")
+        }
+        if (tertiary as Int? == null) {
+            throw GeneralSecurityException("iv size is not set")
+        }
+        val tagSize = quaternary as Int? ?: throw GeneralSecurityException("tag size is not set")
+        if (quinary as j_2? == null) {
+            throw GeneralSecurityException("hash type is not set")
+        }
+        if (senary as j_2? == null) {
+            throw GeneralSecurityException("variant is not set")
+        }
+        val hashType = quinary as j_2
+        // Upper tag bounds match the digest length of each hash: 20, 28, 32, 48 and 64 bytes. A
+        // 32-byte tag passes with SHA256 and fails with SHA1.
+        if (hashType == j_2.c) {
+            if (tagSize > 20) {
+                throw GeneralSecurityException(
+                    String.format("Invalid tag size in bytes %d; can be at most 20 bytes for SHA1", tagSize)
+                )
+            }
+        } else if (hashType == j_2.d) {
+            if (tagSize > 28) {
+                throw GeneralSecurityException(
+                    String.format("Invalid tag size in bytes %d; can be at most 28 bytes for SHA224", tagSize)
+                )
+            }
+        } else if (hashType == j_2.e) {
+            if (tagSize > 32) {
+                throw GeneralSecurityException(
+                    String.format("Invalid tag size in bytes %d; can be at most 32 bytes for SHA256", tagSize)
+                )
+            }
+        } else if (hashType == j_2.f) {
+            if (tagSize > 48) {
+                throw GeneralSecurityException(
+                    String.format("Invalid tag size in bytes %d; can be at most 48 bytes for SHA384", tagSize)
+                )
+            }
+        } else {
+            if (hashType != j_2.g) {
+                throw GeneralSecurityException("unknown hash type; must be SHA1, SHA224, SHA256, SHA384 or SHA512")
+            }
+            if (tagSize > 64) {
+                throw GeneralSecurityException(
+                    String.format("Invalid tag size in bytes %d; can be at most 64 bytes for SHA512", tagSize)
+                )
+            }
+        }
+        // The variant slot is passed before the hash type slot, the reverse of the order they are
+        // checked above.
+        return k_2(primary as Int, secondary as Int, tertiary as Int, quaternary as Int, senary as j_2, quinary as j_2)
+    }
+
+    /**
+     * Sends one delegation request covering the primary wallet and the listed wallets. It reads
+     * kind 4 slots only.
+     */
+    suspend fun delegateWallets(userToken: String, primaryWallet: D3.n_2, wallets: List<D3.n_2>): Result<Unit> {
+        val primaryEntry = r0.c_2.g0(primaryWallet, primaryWallet)
+        val entries = wallets.map { r0.c_2.g0(it, primaryWallet) }
+        (secondary as W3.b_2).c(
+            "WalletMigration: Delegating " + wallets.size + " wallets (imported: " + primaryWallet.d() + ")"
+        )
+        val authController = quaternary as n0_2
+        // Each request is identified by a fresh lowercase UUID.
+        val requestId = UUID.randomUUID().toString().lowercase(Locale.ROOT)
+        val action = app.wallet4.E_2.DelegateWallets
+        val primaryPayload = h4.m_2(primaryEntry.b, primaryEntry.f, primaryEntry.g)
+        val walletPayloads = entries.map { h4.f(it.e, it.b, it.f) }
+        val envelope = N_2(requestId, action, h4.c_2(userToken, primaryPayload, walletPayloads))
+        val timeout = D5.l_2.R(60, R4.c_2.SECONDS)
+        // When offline, nothing is sent and a device_not_connected failure is returned.
+        val outcome: Any = if (D5.d_2.y(authController.d.a())) {
+            s4.x_2("device_not_connected", "The device is not connected to the internet.")
+        } else {
+            // If the lazy value is unset or yields null, an error result is returned instead of
+            // sending the request.
+            val mfaManager = authController.g?.value as F3.h_2?
+            if (mfaManager == null) {
+                A.o_2.t(action, "mfa_manager_not_available", "MFA manager is not initialized. This should never happen.")
+            } else {
+                mfaManager.b(app.auth5.K_2(envelope, authController, timeout, null), d4.t_2(authController, 5), d4.u_2.o)
+            }
+        }
+        // A failure is logged and becomes Result.failure carrying the failure's b text.
+        return when (val result = outcome as s4.z_2) {
+            is s4.y_2 -> {
+                (secondary as W3.b_2).c("WalletMigration: Successfully delegated wallets")
+                Result.success(Unit)
+            }
+            is s4.x_2 -> {
+                a.a_2.p(secondary as W3.b_2, "WalletMigration: Failed to delegate wallets - " + result.b)
+                Result.failure(A3.i_2(result.b, 4))
+            }
+        }
+    }
+
+    // Resource ids are the app's generated drawable, color and attribute ids.
+    fun getTintList(context: Context, resId: Int): ColorStateList? {
+        // This works only on a kind 5 instance. The array slots read below are cast to IntArray
+        // and throw on any other kind. Single ids are checked before the arrays, and null means
+        // the drawable gets no tint list.
+        if (resId == 2131230740) {
+            return context.getColorStateList(2131099669)
+        }
+        if (resId == 2131230790) {
+            return context.getColorStateList(2131099672)
+        }
+        if (resId == 2131230789) {
+            val states = arrayOfNulls<IntArray>(3)
+            val colors = IntArray(3)
+            val thumbColors = k0_2.d(context, 2130968664)
+            // A stateful color list supplies both the first state's color and the last color.
+            // Otherwise both come straight from the theme attribute.
+            if (thumbColors != null && thumbColors.isStateful) {
+                states[0] = k0_2.b
+                colors[0] = thumbColors.getColorForState(states[0], 0)
+                states[1] = k0_2.e
+                colors[1] = k0_2.c(context, 2130968657)
+                states[2] = k0_2.f
+                colors[2] = thumbColors.defaultColor
+            } else {
+                states[0] = k0_2.b
+                colors[0] = k0_2.b(context, 2130968664)
+                states[1] = k0_2.e
+                colors[1] = k0_2.c(context, 2130968657)
+                states[2] = k0_2.f
+                colors[2] = k0_2.c(context, 2130968664)
+            }
+            return ColorStateList(states, colors)
+        }
+        if (resId == 2131230728) {
+            return createColorStateList(context, k0_2.c(context, 2130968656))
+        }
+        if (resId == 2131230722) {
+            return createColorStateList(context, 0)
+        }
+        if (resId == 2131230727) {
+            return createColorStateList(context, k0_2.c(context, 2130968654))
+        }
+        if (resId == 2131230787 || resId == 2131230788) {
+            return context.getColorStateList(2131099671)
+        }
+        if (containsId(resId, secondary as IntArray)) {
+            return k0_2.d(context, 2130968659)
+        }
+        if (containsId(resId, quinary as IntArray)) {
+            return context.getColorStateList(2131099668)
+        }
+        if (containsId(resId, senary as IntArray)) {
+            return context.getColorStateList(2131099667)
+        }
+        if (resId == 2131230784) {
+            return context.getColorStateList(2131099670)
+        }
+        return null
+    }
+
+    /**
+     * The value is returned only for an A3.c_2 result. Any other result yields null.
+     */
+    suspend fun fetchSession(): Any? {
+        val result = (secondary as P_2).b() as A3.g_2
+        if (result is A3.c_2) {
+            return result.a
+        }
+        return null
+    }
+
+    /**
+     * A failed wallet connection returns that failure and skips delegation.
+     */
+    suspend fun connectAndDelegate(userToken: String, primaryWallet: D3.n_2, wallets: List<D3.n_2>): Result<Unit> {
+        val connection = (quinary as H0_2).c()
+        val error = connection.exceptionOrNull()
+        if (error != null) {
+            return Result.failure(error)
+        }
+        return delegateWallets(userToken, primaryWallet, wallets)
+    }
+
+    /**
+     * Returns h4.o_2.a when there is nothing to do. That happens with no signed-in user, with
+     * every wallet already on TEE, or with an app not configured for user-controlled server
+     * wallets only. A failure to load the config returns h4.n_2.
+     */
+    suspend fun migrateWallets(): Any {
+        val noMigration = h4.o_2.a
+        val logger = secondary as W3.b_2
+        logger.c("WalletMigration: Checking if migration is needed")
+        val authState = ((tertiary as s0_2).c.i as StateFlow<*>).value as D3.h_2
+        if (authState !is D3.d_2) {
+            a.a_2.p(logger, "WalletMigration: No authenticated user found")
+            return noMigration
+        }
+        val user = authState.a
+        val wallets = user.a.b.filterIsInstance<D3.n_2>()
+        val (importedWallets, embeddedWallets) = wallets.partition { it.d() }
+        val primaryWallet = r0.c_2.Y(user.a.b)
+        // With no primary wallet there is nothing embedded to move, so the embedded side counts as
+        // already on TEE.
+        val embeddedOnTee = primaryWallet == null || r0.c_2.F(primaryWallet) == e4.i_2.TEE
+        val importedOnTee = importedWallets.all { r0.c_2.F(it) == e4.i_2.TEE }
+        if (embeddedOnTee && importedOnTee) {
+            logger.c("WalletMigration: No wallets to migrate, skipping")
+            return noMigration
+        }
+        val configResult = (primary as z3.m_2).a()
+        val configError = configResult.exceptionOrNull()
+        if (configError != null) {
+            a.a_2.p(logger, "WalletMigration: Failed to load app config - " + configError.message)
+            val error = A3.i_2("Failed to load app config, unable to determine app's execution environment", false)
+            return h4.n_2(error)
+        }
+        if ((configResult.getOrThrow() as z3.c_2).a.a != z3.h_2.UserControlledServerWalletsOnly) {
+            logger.c("WalletMigration: App not configured for TEE stack, skipping")
+            return noMigration
+        }
+        c5.d_2(Clock.systemUTC().instant()).a()
+        logger.c("WalletMigration: Starting migration for user " + user.a.a)
+        logger.c(
+            "WalletMigration: Found " + embeddedWallets.size + " embedded wallets and " + importedWallets.size +
+                " imported wallets to migrate"
+        )
+        val results = ArrayList<Result<Unit>>()
+        val userToken = user.b
+        // A false embeddedOnTee implies a primary wallet, so the null check only narrows the type.
+        if (!embeddedOnTee && primaryWallet != null) {
+            results.add(connectAndDelegate(userToken, primaryWallet, embeddedWallets))
+        }
+        if (!importedOnTee) {
+            val pending = ArrayList<D3.n_2>()
+            // Only imported wallets not yet on TEE are connected and delegated.
+            for (wallet in importedWallets) {
+                if (r0.c_2.F(wallet) != e4.i_2.TEE) {
+                    pending.add(wallet)
+                }
+            }
+            results.addAll(connectImportedWallets(userToken, pending))
+        }
+        val successCount = results.count { it.isSuccess }
+        val failureCount = results.count { it.isFailure }
+        // If all results failed, h4.n_2 is returned. Partial success returns h4.p_2, and no
+        // failures returns h4.q_2.a. For example, 2 successes and 1 failure give "2 wallet(s)
+        // migrated to TEE, 1 failed" and h4.p_2.
+        if (failureCount > 0) {
+            val summary = "$successCount wallet(s) migrated to TEE, $failureCount failed"
+            a.a_2.p(logger, "WalletMigration: " + summary)
+            val error = A3.i_2(summary, 4)
+            val message = error.message ?: error.toString()
+            c5.d_2(Clock.systemUTC().instant()).a()
+            mapOf("error" to message, "success-count" to successCount.toString())
+            if (successCount == 0) {
+                return h4.n_2(error)
+            }
+            return h4.p_2(error)
+        }
+        logger.c("WalletMigration: Migration completed successfully")
+        c5.d_2(Clock.systemUTC().instant()).a()
+        return h4.q_2.a
+    }
+
+    /**
+     * Wallets are handled one at a time. Each is delegated as its own primary, with itself as the
+     * only listed wallet.
+     */
+    suspend fun connectImportedWallets(userToken: String, wallets: ArrayList<D3.n_2>): List<Result<Unit>> {
+        val results = ArrayList<Result<Unit>>()
+        val iterator = wallets.iterator()
+        while (iterator.hasNext()) {
+            val wallet = iterator.next()
+            val connection = (quinary as H0_2).b(wallet)
+            val error = connection.exceptionOrNull()
+            if (error != null) {
+                results.add(Result.failure(A3.i_2("Failed to connect imported wallet: " + error.message, 4)))
+            }
+            results.add(delegateWallets(userToken, wallet, listOf(wallet)))
+        }
+        return results
+    }
+
+    /**
+     * Tags are copied into a new map, so changes made on the builder leave this request's tags
+     * untouched.
+     */
+    fun newBuilder(): K0.r_2 {
+        val builder = K0.r_2()
+        builder.m = LinkedHashMap()
+        builder.i = primary as v5.l_2
+        builder.j = secondary as String
+        builder.l = quaternary as g0.i_2?
+        val tags = quinary as Map<Class<*>, Any>
+        builder.m = if (tags.isEmpty()) LinkedHashMap() else tags.toMutableMap()
+        builder.k = (tertiary as v5.j_2).d()
+        return builder
+    }
+
+    suspend fun performApiCall(path: String, body: JSONObject?): Any? {
+        return performApiCall(path, body, true)
+    }
+
+    suspend fun performApiCall(path: String, body: JSONObject?, requireSession: Boolean): Any? {
+        // Only paths under /api/ are accepted. A backslash, a fragment marker or a NUL character
+        // is rejected before the path is resolved against the base address.
+        require(path.startsWith("/api/") && !path.contains('\\') && !path.contains('#') && !path.contains('\u0000'))
+        val baseUrl = quaternary as v5.l_2
+        val urlBuilder = try {
+            val builder = v5.k_2()
+            builder.c(baseUrl, path)
+            builder
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+        // A path the URL builder refuses surfaces as ApiException rather than
+        // IllegalArgumentException.
+        val requestUrl = urlBuilder?.a() ?: throw ApiException("Unsupported request address.")
+        // The resolved address must stay on the same host and port, over https, under /api/.
+        require(requestUrl.d == baseUrl.d && requestUrl.e == baseUrl.e && requestUrl.i && requestUrl.b().startsWith("/api/"))
+        val userId = (tertiary as StateHolder).state.userId
+        // No token is used only when the call does not require a session and either no user is set
+        // or there is no body. Every other case needs a session provider, or the call stops with a
+        // sign-in error.
+        val authToken: AuthToken?
+        if (!requireSession && (userId == null || body == null)) {
+            authToken = null
+        } else {
+            val sessionProvider = (secondary as StateHolder).state.sessionProvider
+                ?: throw ApiException("Sign in to continue.")
+            authToken = sessionProvider.currentToken()
+        }
+        // A token issued for a different user, or with a blank access token, is refused rather
+        // than sent for the current user.
+        if (authToken != null && (authToken.userId != userId || authToken.accessToken.isBlank())) {
+            throw ApiException("Your account changed. Sign in again.")
+        }
+        // Requests made without a user are keyed as guest.
+        val userKey = userId ?: "guest"
+        // The request itself runs on the IO dispatcher, so callers may come from the main thread.
+        return withContext(
+            Dispatchers.IO,
+            ApiRequestBlock(requestUrl, this, requireSession, authToken, userKey, body, userId, null)
+                as suspend CoroutineScope.() -> Any?
+        )
+    }
+
+    @Throws(InvalidAlgorithmParameterException::class)
+    fun setAesKeySize(size: Int) {
+        // Key sizes are in bytes: 16, 24 or 32, for AES-128, AES-192 and AES-256.
+        if (size != 16 && size != 24 && size != 32) {
+            throw InvalidAlgorithmParameterException(
+                String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", size)
+            )
+        }
+        primary = size
+    }
+
+    @Throws(InvalidAlgorithmParameterException::class)
+    fun setHmacKeySize(size: Int) {
+        if (size < 16) {
+            throw InvalidAlgorithmParameterException(
+                String.format("Invalid key size in bytes %d; HMAC key must be at least 16 bytes", size)
+            )
+        }
+        secondary = size
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun setIvSize(size: Int) {
+        // Accepts 12 to 16 bytes inclusive.
+        if (size < 12 || size > 16) {
+            throw GeneralSecurityException(
+                String.format("Invalid IV size in bytes %d; IV size must be between 12 and 16 bytes", size)
+            )
+        }
+        tertiary = size
+    }
+
+    @Throws(GeneralSecurityException::class)
+    fun setTagSize(size: Int) {
+        // Only the lower bound is checked here. build checks the upper bound against the hash
+        // type.
+        if (size < 10) {
+            throw GeneralSecurityException(
+                String.format("Invalid tag size in bytes %d; must be at least 10 bytes", size)
+            )
+        }
+        quaternary = size
+    }
+
+    /**
+     * Only kind 7 has a readable form, e.g. Request{method=GET, url=...,
+     * headers=[Accept:text/plain]}. Headers and tags are left out when empty.
+     */
+    override fun toString(): String {
+        when (kind) {
+            7 -> {
+                val builder = StringBuilder("Request{method=")
+                builder.append(secondary as String)
+                builder.append(", url=")
+                builder.append(primary as v5.l_2)
+                val headers = tertiary as v5.j_2
+                if (headers.size() != 0) {
+                    builder.append(", headers=[")
+                    headers.forEachIndexed { index, header ->
+                        val name = header.first
+                        val value = header.second
+                        if (index > 0) {
+                            builder.append(", ")
+                        }
+                        builder.append(name)
+                        builder.append(':')
+                        builder.append(value)
+                    }
+                    builder.append(']')
+                }
+                val tags = quinary as Map<*, *>
+                if (tags.isNotEmpty()) {
+                    builder.append(", tags=")
+                    builder.append(tags)
+                }
+                return builder.append('}').toString()
+            }
+            else -> return super.toString()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun containsId(id: Int, ids: IntArray): Boolean {
+            for (candidate in ids) {
+                if (candidate == id) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        @JvmStatic
+        fun createColorStateList(context: Context, baseColor: Int): ColorStateList {
+            // ColorStateList uses the first entry whose states match, so entry order sets
+            // precedence. The second and third entries both blend the highlight color over
+            // baseColor.
+            val colors = IntArray(4)
+            val highlightColor = k0_2.c(context, 2130968658)
+            colors[0] = k0_2.b(context, 2130968656)
+            val states = arrayOfNulls<IntArray>(4)
+            states[0] = k0_2.b
+            states[1] = k0_2.d
+            val pressedColor = e1.a_2.b(highlightColor, baseColor)
+            states[2] = k0_2.c
+            val focusedColor = e1.a_2.b(highlightColor, baseColor)
+            states[3] = k0_2.f
+            colors[1] = pressedColor
+            colors[2] = focusedColor
+            colors[3] = baseColor
+            return ColorStateList(states, colors)
+        }
+
+        @JvmStatic
+        fun applyTint(drawable: Drawable, color: Int, mode: PorterDuff.Mode?) {
+            var target = drawable
+            // Mutating first keeps the color filter from reaching other drawables that share the
+            // same state.
+            if (k.A_2.a(target)) {
+                target = target.mutate()
+            }
+            // A null mode falls back to k.o_2.b.
+            val tintMode = mode ?: k.o_2.b
+            // Filter creation is serialized on the k.o_2 class lock.
+            val filter = synchronized(k.o_2::class.java) {
+                T_2.e(color, tintMode)
+            }
+            target.colorFilter = filter
+        }
+    }
+}

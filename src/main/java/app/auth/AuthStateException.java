@@ -1,0 +1,7 @@
+package app.auth;
+
+public final class AuthStateException extends AuthException {
+    public AuthStateException(String message, int errorCode, boolean fromExternalError) {
+        super(message, errorCode, fromExternalError);
+    }
+}

@@ -1,0 +1,67 @@
+package app.auth5
+
+import app.wallet4.Error
+import app.wallet4.IframeErrorResponse
+import app.wallet4.IframeRequest
+import app.wallet4.Success
+import app.wallet4.WalletMessage
+import app.wallet4.WalletResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+
+class ResponseAwaiter(
+    private val bridge: AuthWebController,
+    private val request: IframeRequest<*>,
+    private val requestId: String
+) {
+
+    suspend operator fun invoke(): WalletMessage {
+
+        // register a channel that receives the response for this request
+        val channel = Channel<String>()
+        // Registered before the request is sent, so a reply that arrives at once already has a
+        // channel. Entries are keyed by request.id.
+        bridge.pendingRequests[request.id] = channel
+
+        // run the request on the main dispatcher
+        withContext(Dispatchers.Main) { WalletTarget(bridge, requestId)() }
+
+        // await response
+        val response = channel.receive()
+
+        // check if the response is an error.
+        val isError = try {
+            // This is a raw substring test, not a parsed field. Any response text containing
+            // "error" anywhere takes the IframeErrorResponse path.
+            response.contains("error")
+        } catch (e: Exception) {
+            return Error(
+                errorCode = "response_not_deserializable",
+                message = "The iFrame response couldn't be deserialized"
+            )
+        }
+
+        // parse the response.
+        try {
+            // A parse failure on either branch is swallowed and ends as
+            // response_not_deserializable.
+            return if (isError) {
+                bridge.jsonHandler.a(response, IframeErrorResponse.serializer())
+                    .error
+                    .let { Error(it.code, it.message) }
+            } else {
+                bridge.jsonHandler.a(response, WalletResponse.serializer())
+                    .let { Success(it) }
+            }
+        } catch (e: Exception) {
+            // falls through to the deserialization error below
+        }
+
+        // deserialization failed case.
+        return Error(
+            errorCode = "response_not_deserializable",
+            message = "The iFrame response couldn't be deserialized"
+        )
+    }
+}

@@ -1,0 +1,67 @@
+package app.auth5
+
+import app.wallet4.CustomResponse
+import app.wallet4.Error
+import app.wallet4.IframeErrorResponse
+import app.wallet4.IframeRequest
+import app.wallet4.Success
+import app.wallet4.WalletMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.withContext
+
+class ResponseAwaiterOther(
+    private val bridge: AuthWebController,
+    private val request: IframeRequest<*>,
+    private val requestId: String
+) {
+
+    suspend operator fun invoke(): WalletMessage {
+
+        // register a channel that receives the response for this request
+        val channel = Channel<String>()
+        // Registered before sending, so the reply for request.id finds its channel even if it
+        // comes back immediately.
+        bridge.pendingRequests[request.id] = channel
+
+        // run the request on the main dispatcher
+        withContext(Dispatchers.Main) { ConnectResult(bridge, requestId)() }
+
+        // await response
+        val response = channel.receive()
+
+        // check if the response is an error.
+        val isError = try {
+            // This is a substring check on the raw text. Any response containing "error" is parsed
+            // as IframeErrorResponse.
+            response.contains("error")
+        } catch (e: Exception) {
+            return Error(
+                errorCode = "response_not_deserializable",
+                message = "The iFrame response couldn't be deserialized"
+            )
+        }
+
+        // parse the response.
+        try {
+            return if (isError) {
+                bridge.jsonHandler.a(response, IframeErrorResponse.serializer())
+                    .error
+                    .let { Error(it.code, it.message) }
+            } else {
+                // A body that does not decode as CustomResponse falls through to
+                // response_not_deserializable.
+                bridge.jsonHandler.a(response, CustomResponse.serializer())
+                    .let { Success(it) }
+            }
+        } catch (e: Exception) {
+            // falls through to the deserialization error below
+        }
+
+        // deserialization failed case.
+        return Error(
+            errorCode = "response_not_deserializable",
+            message = "The iFrame response couldn't be deserialized"
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package app.auth5
+
+import app.common.requestError
+import app.wallet4.Error
+import app.wallet4.IframeRequest
+import app.wallet4.IframeRequestType
+import app.wallet4.WalletMessage
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.withTimeout
+
+class TimedRequestSenderAlt(
+    private val request: IframeRequest<AccountRequestPayload>,
+    private val bridge: AuthWebController,
+    private val timeoutMillis: Long
+) {
+    suspend operator fun invoke(input: String): WalletMessage {
+        val type = request.type
+
+        // every request except the ready request waits for the iframe to be ready first
+        if (type != IframeRequestType.Ready && bridge.awaitReady().exceptionOrNull() != null) {
+            // Ready and encoding failures go through requestError with the request type. The
+            // timeout below builds a plain Error instead.
+            return requestError(
+                type,
+                "ready_request_timed_out",
+                "The privy ready request timed out."
+            )
+        }
+
+        // encode the request object to json
+        val requestData = try {
+            bridge.jsonHandler.b(IframeRequest.serializer(AccountRequestPayload.serializer()), request)
+        } catch (e: Exception) {
+            null
+        } ?: return requestError(
+            type,
+            "request_not_serializable",
+            "The privy IFrame request type is not serializable."
+        )
+
+        // submit the mfa token first, except for the mfa and ready requests
+        if (type != IframeRequestType.SetMfaToken && type != IframeRequestType.ClearMfa && type != IframeRequestType.Ready) {
+            bridge.submitMfaToken(input)
+        }
+
+        // await the request for timeoutMillis
+        return try {
+            // The ready wait and encoding run outside this limit. Only the send and the wait for
+            // the reply count toward timeoutMillis.
+            withTimeout(timeoutMillis) {
+                ResponseAwaiterAlt(bridge, request, requestData)()
+            }
+        } catch (e: CancellationException) {
+            Error(
+                "request_timed_out",
+                "The privy IFrame request timed out."
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.wallet3;
+
+public final class CodeVerifyContinuation extends z4.c_2 {
+   public String firstValue;
+   public String secondValue;
+   public Object result;
+   public int label;
+   public final AccountController controller;
+
+   public CodeVerifyContinuation(AccountController controller, z4.c_2 completion) {
+      super(completion);
+      this.controller = controller;
+   }
+
+   @Override
+   public final Object n(Object result) {
+      this.result = result;
+      // The sign bit marks the resume. verifyCode then receives null arguments plus this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.controller.verifyCode(null, null, null, this);
+   }
+}

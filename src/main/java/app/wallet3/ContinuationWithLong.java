@@ -1,0 +1,26 @@
+package app.wallet3;
+
+public final class ContinuationWithLong extends z4.c_2 {
+  public Object L$0;
+  public Object L$1;
+  public Object L$2;
+  public Labeled L$3;
+  public long J$0;
+  public Object result;
+  public int R;
+  public final AccountController this$0;
+
+  public ContinuationWithLong(AccountController controller, z4.c_2 continuation) {
+    super(continuation);
+    this.this$0 = controller;
+  }
+
+  @Override
+  public final Object n(Object object) {
+    this.result = object;
+    // OR keeps the existing bits of R, so 2 becomes Integer.MIN_VALUE | 2 before syncAccount is
+    // re-entered.
+    this.R |= Integer.MIN_VALUE;
+    return this.this$0.syncAccount(null, this);
+  }
+}

@@ -1,0 +1,17 @@
+package app.wallet3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InvalidStateException extends IllegalStateException {
+   public InvalidStateException(String message) {
+      Intrinsics.checkNotNullParameter(message, "message");
+      super(message);
+   }
+
+   /**
+    * This overload skips the null check and ignores mask.
+    */
+   public InvalidStateException(String message, int mask) {
+      super(message);
+   }
+}

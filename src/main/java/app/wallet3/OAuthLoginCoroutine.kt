@@ -1,0 +1,11 @@
+package app.wallet3
+
+import K3.OAuthProvider
+
+/**
+ * The provider is always Google with a fixed redirect URI, and a failure is thrown by getOrThrow.
+ */
+suspend fun SignInClient.oauthLogin(): PrivySessionDetails = sessionApi.quinary.completeOAuth(
+    provider = OAuthProvider.Google,
+    redirectUri = "exampleauth://privy",
+).getOrThrow()

@@ -1,0 +1,11 @@
+package app.wallet3
+
+/**
+ * Loads transfers and tracks each of them.
+ */
+class RefreshTransfers(private val service: AccountController) {
+    suspend fun invoke() {
+        // Transfers are tracked one at a time, in fetched order.
+        service.flow.fetchTransfers().forEach { service.track(it) }
+    }
+}

@@ -1,0 +1,13 @@
+package app.wallet3
+
+/** Records every loaded review under its key. */
+class RegisterAccounts(private val service: AccountController) {
+    /**
+     * Each review is wrapped in ValueWrapper and passed to put, in load order.
+     */
+    suspend fun invoke() {
+        service.intents
+            .loadReviews()
+            .forEach { service.put(AccountController.keyFor(it), ValueWrapper(it)) }
+    }
+}

@@ -1,0 +1,32 @@
+package app.wallet3;
+
+import java.util.List;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds runTool's saved locals, including one long, between suspensions.
+ */
+public final class ResumableToolCall extends ContinuationImpl {
+   public ToolKind L$0;
+   public Object L$1;
+   public List L$2;
+   public String L$3;
+   public long J$0;
+   public Object result;
+   public int state;
+   public final AccountController store;
+
+   public ResumableToolCall(AccountController store, ContinuationImpl completion) {
+      super(completion);
+      this.store = store;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Setting the sign bit in state marks a resumption, so runTool ignores its null arguments.
+      this.state |= Integer.MIN_VALUE;
+      return this.store.runTool(null, null, null, this);
+   }
+}

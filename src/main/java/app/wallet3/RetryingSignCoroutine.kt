@@ -1,0 +1,20 @@
+package app.wallet3
+
+import app.auth.AuthResult
+import app.auth.Lazy
+import app.auth.UserSession
+
+internal suspend fun retryingSignCoroutine(owner: SignInClient, action: suspend () -> Any?, retryDelay: Long) {
+  val mutex = owner.mutex
+  // Runs the whole sign-and-restore sequence one call at a time; finally releases the lock even
+  // when a step throws.
+  mutex.lock()
+  try {
+    val session = action.invoke() as UserSession
+    owner.verifySession(session.accountId(), retryDelay)
+    val authResult = (owner.sessionApi.secondary as Lazy).restore()
+    owner.applyAuthResult(authResult as AuthResult)
+  } finally {
+    mutex.unlock(null)
+  }
+}

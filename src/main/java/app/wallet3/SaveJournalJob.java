@@ -1,0 +1,62 @@
+package app.wallet3;
+
+import org.json.JSONObject;
+
+public final class SaveJournalJob extends z4.i_2 implements H4.e_2 {
+   public final String subject;
+   public final String kind;
+   public final String id;
+   public final String phase;
+   public final A1.Holder holder;
+   public final JSONObject body;
+
+   public SaveJournalJob(String subject, String kind, String id, String phase, A1.Holder holder, JSONObject body, x4.c_2 completion) {
+      super(2, completion);
+      this.subject = subject;
+      this.kind = kind;
+      this.id = id;
+      this.phase = phase;
+      this.holder = holder;
+      this.body = body;
+   }
+
+   @Override
+   public final Object h(Object scope, Object completion) {
+      // Runs a fresh copy bound to the given completion at once, then returns unit.
+      SaveJournalJob job = (SaveJournalJob)this.j((T4.y_2)scope, (x4.c_2)completion);
+      t4.y_2 unit = t4.y_2.a;
+      job.n(unit);
+      return unit;
+   }
+
+   @Override
+   public final x4.c_2 j(Object value, x4.c_2 completion) {
+      A1.Holder holder = this.holder;
+      JSONObject body = this.body;
+      return new SaveJournalJob(this.subject, this.kind, this.id, this.phase, holder, body, completion);
+   }
+
+   @Override
+   public final Object n(Object result) {
+      y4.a_2 suspended = y4.a_2.COROUTINE_SUSPENDED;
+      g0.a_2.a0(result);
+      // Limits: subject and id at most 250 characters, kind and phase at most 80. subject must
+      // pass the "did:privy:" check and id must fail z0. A 251-character id throws.
+      if(Q4.p_2.j0(this.subject, "did:privy:", false) && this.subject.length() <= 250 && this.kind.length() <= 80 && !Q4.i_2.z0(this.id) && this.id.length() <= 250 && this.phase.length() <= 80) {
+         V2.LocalStore store = (V2.LocalStore)this.holder.payload;
+         JournalEntryUpdater updater = new JournalEntryUpdater(this.subject, this.kind, this.id, this.phase, this.body);
+         Object lock = store.lock;
+         // Read, update and write happen under store.lock. Two saves holding it therefore cannot
+         // interleave and drop each other's entries.
+         synchronized(lock) {
+            JSONObject journal = store.readJournal();
+            updater.i(journal);
+            store.writeJournal(journal);
+         }
+
+         return t4.y_2.a;
+      } else {
+         throw new IllegalArgumentException("Failed requirement.");
+      }
+   }
+}

@@ -1,0 +1,155 @@
+package app.wallet3
+
+import android.os.Looper
+import app.auth.AuthState
+import app.auth.Authenticated
+import app.auth.AuthenticatedUnverified
+import app.auth.NotReady
+import app.auth.Unauthenticated
+import app.auth.UserSession
+import java.util.concurrent.CancellationException
+import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import org.json.JSONObject
+import xyz.sanvio.app.NativeApplication
+
+internal class SignInClient(
+  application: NativeApplication,
+  val clientId: String,
+  appClientId: String,
+) : SuspendFunction {
+  val mutex: Mutex
+  val requestCounter: AtomicLong
+  val stateFlow: MutableStateFlow<WalletSessionState>
+  val sessionStore: OAuthSessionStore
+
+  val stateView: StateFlow<WalletSessionState>
+  val sessionApi: SessionTokenRefresher
+
+  init {
+    // SupervisorJob keeps one failed launch from cancelling the other.
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    mutex = Mutex()
+    requestCounter = AtomicLong(0L)
+    stateFlow = MutableStateFlow(WalletSessionState())
+    // The lambda reads sessionApi only when a poll runs, after init has assigned it below.
+    sessionStore = OAuthSessionStore(scope) { this@SignInClient.sessionApi.pollPendingLogin() }
+    stateView = stateFlow.asStateFlow()
+    require(Looper.myLooper() == Looper.getMainLooper()) { "Initialize wallet sign-in on the main thread." }
+    // Each id must be 6 to 200 letters, digits, underscores or hyphens, so "abc" fails.
+    require(APP_CLIENT_ID_PATTERN.matches(clientId) && APP_CLIENT_ID_PATTERN.matches(appClientId)) {
+      "Android account sign-in needs an app client."
+    }
+    val context = application.applicationContext
+    sessionApi = SessionTokenRefresher(
+      context,
+      SessionTokenParser(clientId, appClientId, AuthStateListener { authState -> onAuthStateChanged(authState) }),
+    )
+    // With Main.immediate, both start on this thread at once and run until their first suspension.
+    scope.launch { sessionApi.restore() }
+    scope.launch { sessionApi.refreshAuthState() }
+  }
+
+  // Fails when the signed-in account changed since the action was prepared.
+  suspend fun requireSameUser(userId: String, generation: Long): UserSession? {
+    // The counter is checked again after fetchSession, because a sign-in may start while the fetch
+    // is suspended.
+    if (requestCounter.get() != generation) {
+      throw WalletException("Your account changed. Review the action again.")
+    }
+    val user = sessionApi.fetchSession()
+    if (requestCounter.get() != generation || user?.nonceLabel() != userId) {
+      throw WalletException("Your account changed. Review the action again.")
+    }
+    return user
+  }
+
+  private fun onAuthStateChanged(authState: AuthState) {
+    val next = when (authState) {
+      NotReady -> WalletSessionState()
+      Unauthenticated -> WalletSessionState(ready = true)
+      is AuthenticatedUnverified -> WalletSessionState(
+        ready = true,
+        unverified = true,
+        error = "Connect to the internet to verify your sign-in.",
+      )
+      is Authenticated -> {
+        val current = stateFlow.value
+        val user = authState.user
+        val userId = user.nonceLabel()
+        // Duplicate addresses are dropped, and the first occurrence keeps its order.
+        val addresses = user.linkedAccounts().map { it.toWalletAddress() }.distinct()
+        // A pending action survives only for the account that created it.
+        val pending = current.pendingAction?.takeIf { it.userId == user.nonceLabel() }
+        WalletSessionState(ready = true, userId = userId, addresses = addresses, pendingAction = pending)
+      }
+    }
+    stateFlow.value = next
+  }
+
+  fun resetSession() {
+    val current = stateFlow.value
+    stateFlow.value = current.copy(pendingAction = null)
+    val store = sessionStore
+    val credential = store.credentialStore.get()
+    // The old poll is cancelled first, so at most one poll loop runs per reset. A new one starts
+    // only if a credential exists.
+    store.pollJob?.cancel()
+    store.pending()
+    if (credential == null) {
+      return
+    }
+    store.pollJob = store.scope.launch { PollTimerFlow(store, credential)() }
+  }
+
+  suspend fun performWalletRequest(method: String, params: JSONObject, submit: Boolean): Any? {
+    val label = if (submit) {
+      "Submission could not be confirmed. Check transaction history before retrying."
+    } else {
+      "The transaction could not be signed. Review it and try again."
+    }
+    // The generation argument is not used here.
+    val request: suspend (UserSession, Long) -> Any? = { user, _ ->
+      user.signWalletRequest(method, params, submit)
+    }
+    return runWithErrorMessage(label) { WalletSignInTask(this, submit, request).run() }
+  }
+
+  /**
+   * Cancellation and WalletException pass through unchanged. Any other exception is replaced by
+   * the label, which drops its message.
+   */
+  suspend fun <T> runWithErrorMessage(label: String, block: suspend () -> T): T = try {
+    block()
+  } catch (error: CancellationException) {
+    throw error
+  } catch (error: WalletException) {
+    throw error
+  } catch (_: Exception) {
+    throw WalletException(label)
+  }
+
+  override suspend fun checkSignIn(): Any? =
+    runWithErrorMessage("Your sign-in could not be verified. Sign in again.") { sessionApi.fetchSession() }
+
+  companion object {
+    val APP_CLIENT_ID_PATTERN = Regex("[A-Za-z0-9_-]{6,200}")
+    val ADDRESS_PATTERN = Regex("0x[0-9a-fA-F]{40}")
+    val TX_HASH_PATTERN = Regex("0x[0-9a-fA-F]{64}")
+    /**
+     * Leading zeros are rejected, so "0x0" and "0x1f" match but "0x01" does not.
+     */
+    val HEX_NUMBER_PATTERN = Regex("0x(?:0|[1-9a-fA-F][0-9a-fA-F]*)")
+    /**
+     * An even digit count of at least one byte is required, so "0x" and "0xabc" fail.
+     */
+    val HEX_BYTES_PATTERN = Regex("0x(?:[0-9a-fA-F]{2})+")
+  }
+}

@@ -1,0 +1,32 @@
+package app.wallet3
+
+class SubmitVerificationCode(
+    private val signInClient: SignInClient,
+    private val method: String,
+    private val code: String
+) {
+    suspend operator fun invoke() {
+        val pending = signInClient.state.value.pendingVerification
+            ?: throw WalletException("There is no pending verification.")
+        val nonce = signInClient.nonce.get()
+        // This runs before the method check, so it happens even for a rejected method.
+        val identity = signInClient.verifySession(pending.id, nonce)
+
+        // Only totp and sms can be completed here.
+        if (method !in pending.methods) {
+            throw WalletException("Choose one of your enrolled verification methods.")
+        }
+
+        when (method) {
+            "totp" -> identity.mfa.totp.verifier.verifyMfaCode(code.normalizeCode()).getOrThrow()
+            "sms" -> identity.mfa.sms.verifier.verifyMfaCode(code.normalizeCode()).getOrThrow()
+            else -> throw WalletException("Use your web account for this verification method.")
+        }
+
+        // After the code is accepted, the session is verified again with the same nonce before
+        // blocked actions resume.
+        signInClient.verifySession(pending.id, nonce)
+        signInClient.state.value = signInClient.state.value.copy(pendingVerification = null)
+        signInClient.actionGate.blocked.resumeBlockedActions(null)
+    }
+}

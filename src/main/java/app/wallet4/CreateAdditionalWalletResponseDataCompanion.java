@@ -1,0 +1,10 @@
+package app.wallet4;
+
+public final class CreateAdditionalWalletResponseDataCompanion {
+    /**
+     * Returns the one shared INSTANCE; no serializer is created per call.
+     */
+    public final m5.a_2 serializer() {
+        return CreateAdditionalWalletResponseDataSerializer.INSTANCE;
+    }
+}
