@@ -121,7 +121,7 @@ class SessionCoordinator : b0.e_2, r.r0_2 {
      * If the scope has a job, a completion handler is registered on it; without one, nothing is
      * registered.
      */
-    constructor(scope: T4.y_2, onComplete: k0.a_2?, consumeMessage: y1.J?) {
+    constructor(scope: kotlinx.coroutines.CoroutineScope, onComplete: k0.a_2?, consumeMessage: y1.J?) {
         this.kind = 19
         this.source = scope
         this.target = consumeMessage

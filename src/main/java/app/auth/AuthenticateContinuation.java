@@ -20,7 +20,7 @@ public final class AuthenticateContinuation extends z4.c_2 {
         // through unwrapped.
         resumeState |= Integer.MIN_VALUE;
         Object ret = owner.authenticate(null, this);
-        if (ret == y4.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ret;
         }
         return new t4.Result(ret);

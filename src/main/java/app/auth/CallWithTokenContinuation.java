@@ -26,7 +26,7 @@ public final class CallWithTokenContinuation extends z4.c_2 {
         // arguments and wraps any non-suspended result in t4.Result.
         resumeState |= Integer.MIN_VALUE;
         Object ret = owner.callWithToken(null, null, this);
-        if (ret == y4.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ret;
         }
         return new t4.Result(ret);

@@ -20,7 +20,7 @@ public final class LogoutContinuation extends z4.c_2 {
         // wrapped.
         resumeState |= Integer.MIN_VALUE;
         Object ret = owner.logout(this);
-        if (ret == y4.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ret;
         }
         return new t4.Result(ret);

@@ -22,7 +22,7 @@ public final class RefreshSessionContinuation extends z4.c_2 {
         // value is wrapped in t4.Result.
         resumeState |= Integer.MIN_VALUE;
         Object ret = owner.refreshSession(false, this);
-        if (ret == y4.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (ret == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return ret;
         }
         return new t4.Result(ret);

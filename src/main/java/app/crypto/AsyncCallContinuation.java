@@ -27,6 +27,6 @@ public final class AsyncCallContinuation extends z4.c_2 {
         Object outcome = this.owner.callWithSignerKey(null, null, this);
         // The suspension marker passes through unchanged, and any finished outcome is wrapped in
         // t4.l_2, so callers can tell pending calls from completed ones.
-        return outcome == y4.a_2.COROUTINE_SUSPENDED ? outcome : new t4.l_2(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new t4.l_2(outcome);
     }
 }

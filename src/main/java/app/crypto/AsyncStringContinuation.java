@@ -27,6 +27,6 @@ public final class AsyncStringContinuation extends z4.c_2 {
         Object outcome = this.owner.callWithStrings(null, null, this);
         // As with callWithSignerKey, only a finished outcome is wrapped in t4.l_2;
         // COROUTINE_SUSPENDED is returned as it is.
-        return outcome == y4.a_2.COROUTINE_SUSPENDED ? outcome : new t4.l_2(outcome);
+        return outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? outcome : new t4.l_2(outcome);
     }
 }

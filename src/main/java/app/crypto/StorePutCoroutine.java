@@ -13,7 +13,7 @@ public final class StorePutCoroutine extends z4.i_2 implements H4.e_2 {
      * value is captured here and copied into each instance made by j, so every run writes the same
      * string.
      */
-    public StorePutCoroutine(OAuthSessionStore store, String value, x4.c_2 completion) {
+    public StorePutCoroutine(OAuthSessionStore store, String value, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.store = store;
         this.value = value;
@@ -21,14 +21,14 @@ public final class StorePutCoroutine extends z4.i_2 implements H4.e_2 {
 
     @Override
     public final Object h(Object preferences, Object completion) {
-        StorePutCoroutine coroutine = (StorePutCoroutine) this.j((C1.b_2) preferences, (x4.c_2) completion);
+        StorePutCoroutine coroutine = (StorePutCoroutine) this.j((C1.b_2) preferences, (kotlin.coroutines.Continuation) completion);
         t4.y_2 unit = t4.y_2.a;
         coroutine.n(unit);
         return unit;
     }
 
     @Override
-    public final x4.c_2 j(Object receiver, x4.c_2 completion) {
+    public final kotlin.coroutines.Continuation j(Object receiver, kotlin.coroutines.Continuation completion) {
         StorePutCoroutine coroutine = new StorePutCoroutine(store, value, completion);
         coroutine.collector = receiver;
         return coroutine;
@@ -36,7 +36,7 @@ public final class StorePutCoroutine extends z4.i_2 implements H4.e_2 {
 
     @Override
     public final Object n(Object result) {
-        y4.a_2 suspended = y4.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         g0.a_2.a0(result);
         C1.b_2 preferences = (C1.b_2) collector;
         C1.f key = (C1.f) store.credentialStore;

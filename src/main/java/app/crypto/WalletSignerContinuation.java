@@ -2,7 +2,7 @@ package app.crypto;
 
 import t4.Result;
 
-import y4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import z4.ContinuationImpl;
 

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  */
 public final class BalanceContinuation extends z4.c_2 {
     public java.lang.Object L$0, L$1;
-    public b5.a_2 L$2;
+    public kotlinx.coroutines.sync.Mutex L$2;
     public String L$3;
     public JSONObject L$4;
     public java.lang.Object L$5;

@@ -3,7 +3,7 @@ package app.wallet3;
 import java.util.Iterator;
 
 public final class BatchSyncContinuation extends z4.c_2 {
-   public b5.a_2 savedValue;
+   public kotlinx.coroutines.sync.Mutex savedValue;
    public String savedText;
    public Object pending;
    public Iterator iterator;

@@ -5,7 +5,7 @@ import foundation.Scrolling;
 import functions.ActionHandler;
 import functions.ComposableFunction2;
 import graphics.StringFunctions;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.Arrangements;
 import layout.ColumnMeasurePolicy;

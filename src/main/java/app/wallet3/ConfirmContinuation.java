@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ConfirmContinuation extends ContinuationImpl {
    public Object result;

@@ -9,7 +9,7 @@ import core.UnitValue;
 import functions.ComposableFunction3;
 import functions.Provider2;
 import handlers.ClickLambda;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambdas;
 import layout.RowScope;
 import layout.Spacers;

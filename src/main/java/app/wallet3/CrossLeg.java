@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labeled leg of a prepared cross order. owner is taken from the order's ownerSubject when

@@ -4,10 +4,10 @@ public final class DispatchAction implements H4.a_2 {
   public final H4.c_2 callback;
   public final Enum action;
   public final L.W_2 param;
-  public final T4.y_2 scope;
+  public final kotlinx.coroutines.CoroutineScope scope;
   public final int kind;
 
-  public DispatchAction(T4.y_2 scope, H4.c_2 callback, Enum action, L.W_2 param, int n) {
+  public DispatchAction(kotlinx.coroutines.CoroutineScope scope, H4.c_2 callback, Enum action, L.W_2 param, int n) {
     this.kind = n;
     this.scope = scope;
     this.callback = callback;

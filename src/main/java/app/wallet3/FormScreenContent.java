@@ -2,12 +2,12 @@ package app.wallet3;
 
 public final class FormScreenContent implements H4.e_2 {
     public final String formId;
-    public final T4.y_2 colors;
+    public final kotlinx.coroutines.CoroutineScope colors;
     public final L.W_2 shape;
     public final TerminalState form;
     public final H4.c_2 content;
 
-    public FormScreenContent(String formId, T4.y_2 colors, L.W_2 shape, TerminalState terminalState, H4.c_2 content) {
+    public FormScreenContent(String formId, kotlinx.coroutines.CoroutineScope colors, L.W_2 shape, TerminalState terminalState, H4.c_2 content) {
         this.formId = formId;
         this.colors = colors;
         this.shape = shape;
@@ -26,7 +26,7 @@ public final class FormScreenContent implements H4.e_2 {
             String str = this.formId;
             W.d_2 title = W.j_2.d(-1322867814, new LogoContent(str, 1), composer);
             L.W_2 shape = this.shape;
-            T4.y_2 colors = this.colors;
+            kotlinx.coroutines.CoroutineScope colors = this.colors;
             W.d_2 navigationIcon = W.j_2.d(-970211300, new WalletComposables(1, colors, shape), composer);
             TerminalState form = this.form;
             H4.c_2 content = this.content;

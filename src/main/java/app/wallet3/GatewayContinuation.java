@@ -7,7 +7,7 @@ package app.wallet3;
 public final class GatewayContinuation extends z4.c_2 {
    public AssetDetails request;
    public String label;
-   public b5.a_2 config;
+   public kotlinx.coroutines.sync.Mutex config;
    public PreparedNativeLiquidity client;
    public Object pending;
    public IntentBuilder builder;

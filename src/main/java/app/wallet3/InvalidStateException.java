@@ -4,8 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidStateException extends IllegalStateException {
    public InvalidStateException(String message) {
-      Intrinsics.checkNotNullParameter(message, "message");
       super(message);
+      Intrinsics.checkNotNullParameter(message, "message");
    }
 
    /**

@@ -16,7 +16,7 @@ public final class JournalQuery extends z4.i_2 implements H4.e_2 {
    public final Holder holder;
    public final String subject;
 
-   public JournalQuery(Holder holder, String subject, x4.c_2 completion) {
+   public JournalQuery(Holder holder, String subject, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.holder = holder;
       this.subject = subject;
@@ -24,18 +24,18 @@ public final class JournalQuery extends z4.i_2 implements H4.e_2 {
 
    @Override
    public final Object h(Object scope, Object completion) {
-      return ((JournalQuery) j((T4.y_2) scope, (x4.c_2) completion)).n(t4.y_2.a);
+      return ((JournalQuery) j((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).n(t4.y_2.a);
    }
 
    @Override
-   public final x4.c_2 j(Object value, x4.c_2 completion) {
+   public final kotlin.coroutines.Continuation j(Object value, kotlin.coroutines.Continuation completion) {
       return new JournalQuery(this.holder, this.subject, completion);
    }
 
    @Override
    public final Object n(Object result) {
       try {
-         y4.a_2 suspended = y4.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          g0.a_2.a0(result);
          LocalStore store = (LocalStore) holder.payload;
          JSONObject state;

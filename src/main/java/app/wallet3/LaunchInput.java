@@ -2,7 +2,7 @@ package app.wallet3;
 
 import java.util.ArrayList;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataClassSupport;
 
 /**

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataClassSupport;
 
 public final class LaunchLeg {

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Labeled request to launch a native draft.

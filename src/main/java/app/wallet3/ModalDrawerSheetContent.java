@@ -15,12 +15,12 @@ import t4.Unit;
  * Screen, a divider, then one item per OrderParams tool.
  */
 public final class ModalDrawerSheetContent implements Function3 {
-    public final T4.y_2 owner;
+    public final kotlinx.coroutines.CoroutineScope owner;
     public final L.W_2 drawerState;
     public final TerminalState selectedTab;
     public final Function1 onSelect;
 
-    public ModalDrawerSheetContent(T4.y_2 coroutineScope, L.W_2 drawerState, TerminalState tabState, Function1 onSelect) {
+    public ModalDrawerSheetContent(kotlinx.coroutines.CoroutineScope coroutineScope, L.W_2 drawerState, TerminalState tabState, Function1 onSelect) {
         this.owner = coroutineScope;
         this.drawerState = drawerState;
         this.selectedTab = tabState;
@@ -95,7 +95,7 @@ public final class ModalDrawerSheetContent implements Function3 {
             f6.d_2.E(logo, "Norvex", androidx.compose.foundation.layout.c_2.b(new LayoutWeightElement(1.0F, true), 32),
                     a0.c_2.l, null, 0.0F, composer, 3120, 112);
             composer.S(-1633490746);
-            T4.y_2 coroutineScope = this.owner;
+            kotlinx.coroutines.CoroutineScope coroutineScope = this.owner;
             boolean scopeChanged = composer.i(coroutineScope);
             L.W_2 drawerState = this.drawerState;
             boolean changed = scopeChanged | composer.g(drawerState);

@@ -11,7 +11,7 @@ public final class NetworkLookupKt {
         try {
             Object next;
             Intrinsics.e(value, "value");
-            A4.b_2 entries = Asset.entries;
+            kotlin.enums.EnumEntries entries = Asset.entries;
             I4.b_2 it = n0.F_2.f(entries, entries);
             while (true) {
                 if (!it.hasNext()) {

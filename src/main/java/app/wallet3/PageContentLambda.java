@@ -48,7 +48,7 @@ public final class PageContentLambda implements Function2 {
                     long accentColor = MarketScreens.accentColor;
                     L.W_2 drawerState = (L.W_2) stateHolder;
                     TerminalState terminalState = (TerminalState) value;
-                    T4.y_2 coroutineScope = (T4.y_2) payload;
+                    kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) payload;
                     // Builds the drawer sheet with a width of 328 and the accent colour.
                     // ModalDrawerSheetContent receives the same onClick as its selection callback.
                     L.G0_2.b(0.0F, 1573254, accentColor, 0L, composer, W.j_2.d(986548315, new ModalDrawerSheetContent(coroutineScope, drawerState, terminalState, onClick), composer), sheetWidth, null,

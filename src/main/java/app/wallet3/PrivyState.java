@@ -2,9 +2,9 @@ package app.wallet3;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import graphics.StringFunctions;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of the login session as seen by the wallet screens.

@@ -9,8 +9,8 @@ public final class PublicMessageException extends Exception {
    public final String publicMessage;
 
    public PublicMessageException(String publicMessage) {
-      Intrinsics.checkNotNullParameter(publicMessage, "publicMessage");
       super(publicMessage);
+      Intrinsics.checkNotNullParameter(publicMessage, "publicMessage");
       this.publicMessage = publicMessage;
    }
 

@@ -3,7 +3,7 @@ package app.wallet3;
 import java.util.Arrays;
 
 import graphics.StringFunctions;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import auth.JsonBuilder;
 
 /**

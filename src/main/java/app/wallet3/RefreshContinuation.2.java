@@ -1,7 +1,7 @@
 package app.wallet3;
 
 import org.json.JSONObject;
-import z4.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state of {@link TradeHandoffService#recordSent}.

@@ -9,7 +9,7 @@ public final class ResolveContinuation2 extends z4.c_2 {
     public int label;
     public final SignInClient this$0;
 
-    public ResolveContinuation2(SignInClient signInClient, x4.c_2 continuation) {
+    public ResolveContinuation2(SignInClient signInClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = signInClient;
     }

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  */
 public final class ResultContinuation extends z4.c_2 {
     public java.lang.Object L$0;
-    public b5.a_2 L$1;
+    public kotlinx.coroutines.sync.Mutex L$1;
     public JSONObject L$2;
     public Object result;
     public int label;

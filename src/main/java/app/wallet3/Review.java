@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import graphics.StringFunctions;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataClassSupport;
 
 public final class Review {

@@ -10,7 +10,7 @@ public final class SaveJournalJob extends z4.i_2 implements H4.e_2 {
    public final A1.Holder holder;
    public final JSONObject body;
 
-   public SaveJournalJob(String subject, String kind, String id, String phase, A1.Holder holder, JSONObject body, x4.c_2 completion) {
+   public SaveJournalJob(String subject, String kind, String id, String phase, A1.Holder holder, JSONObject body, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.subject = subject;
       this.kind = kind;
@@ -23,14 +23,14 @@ public final class SaveJournalJob extends z4.i_2 implements H4.e_2 {
    @Override
    public final Object h(Object scope, Object completion) {
       // Runs a fresh copy bound to the given completion at once, then returns unit.
-      SaveJournalJob job = (SaveJournalJob)this.j((T4.y_2)scope, (x4.c_2)completion);
+      SaveJournalJob job = (SaveJournalJob)this.j((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
       t4.y_2 unit = t4.y_2.a;
       job.n(unit);
       return unit;
    }
 
    @Override
-   public final x4.c_2 j(Object value, x4.c_2 completion) {
+   public final kotlin.coroutines.Continuation j(Object value, kotlin.coroutines.Continuation completion) {
       A1.Holder holder = this.holder;
       JSONObject body = this.body;
       return new SaveJournalJob(this.subject, this.kind, this.id, this.phase, holder, body, completion);
@@ -38,7 +38,7 @@ public final class SaveJournalJob extends z4.i_2 implements H4.e_2 {
 
    @Override
    public final Object n(Object result) {
-      y4.a_2 suspended = y4.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       g0.a_2.a0(result);
       // Limits: subject and id at most 250 characters, kind and phase at most 80. subject must
       // pass the "did:privy:" check and id must fail z0. A 251-character id throws.

@@ -25,7 +25,7 @@ public final class SessionPostRequest extends z4.i_2 implements H4.e_2 {
    public final JSONObject json;
    public final String accountId;
 
-   public SessionPostRequest(v5.l_2 url, ApiClient client, boolean includeAuthorization, NativeIdentity session, String sessionId, JSONObject json, String accountId, x4.c_2 completion) {
+   public SessionPostRequest(v5.l_2 url, ApiClient client, boolean includeAuthorization, NativeIdentity session, String sessionId, JSONObject json, String accountId, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.url = url;
       this.client = client;
@@ -38,11 +38,11 @@ public final class SessionPostRequest extends z4.i_2 implements H4.e_2 {
 
    @Override
    public final Object h(Object scope, Object completion) {
-      return ((SessionPostRequest) j((T4.y_2) scope, (x4.c_2) completion)).n(t4.y_2.a);
+      return ((SessionPostRequest) j((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).n(t4.y_2.a);
    }
 
    @Override
-   public final x4.c_2 j(Object value, x4.c_2 completion) {
+   public final kotlin.coroutines.Continuation j(Object value, kotlin.coroutines.Continuation completion) {
       // Copies every field into a fresh instance bound to the new completion.
       return new SessionPostRequest(url, client, includeAuthorization, session, sessionId, json, accountId, completion);
    }
@@ -50,7 +50,7 @@ public final class SessionPostRequest extends z4.i_2 implements H4.e_2 {
    @Override
    public final Object n(Object result) {
       try {
-         y4.a_2 suspended = y4.a_2.COROUTINE_SUSPENDED;
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
          g0.a_2.a0(result);
          K0.r_2 builder = new K0.r_2(8);
          v5.l_2 url = this.url;

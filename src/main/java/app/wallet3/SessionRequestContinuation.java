@@ -17,7 +17,7 @@ public final class SessionRequestContinuation extends z4.c_2 {
    public int stateFlags;
    public Object result;
 
-   public SessionRequestContinuation(ApiClient client, x4.c_2 completion) {
+   public SessionRequestContinuation(ApiClient client, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.client = client;
    }

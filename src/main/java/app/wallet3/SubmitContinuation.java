@@ -2,7 +2,7 @@ package app.wallet3;
 
 import org.json.JSONObject;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SubmitContinuation extends ContinuationImpl {
    public Object result;

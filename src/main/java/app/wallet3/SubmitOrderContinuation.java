@@ -10,7 +10,7 @@ public final class SubmitOrderContinuation extends z4.c_2 {
     public Object L$0;
     public ConditionalOrder L$1;
     public String L$2;
-    public b5.a_2 L$3;
+    public kotlinx.coroutines.sync.Mutex L$3;
     public JSONObject L$4;
     public Object result;
     public int label;

@@ -5,7 +5,7 @@ package app.wallet3;
  */
 public final class TradeContinuation extends z4.c_2 {
    public NativeForm L$0;
-   public b5.a_2 L$1;
+   public kotlinx.coroutines.sync.Mutex L$1;
    public Object L$2;
    public Object L$3;
    public Object L$4;

@@ -93,7 +93,7 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                         job2 = O.b_2.j($composer2);
                         $composer2.c0(job2);
                     }
-                    T4.y_2 ui = (T4.y_2) job2;
+                    kotlinx.coroutines.CoroutineScope ui = (kotlinx.coroutines.CoroutineScope) job2;
                     // If drawerState.c() is true, gestures stay on for every page. Otherwise they
                     // are off only on Screen.Markets.
                     boolean drawerGesturesEnabled = drawerState.c() ? true : state.page != Screen.Markets;

@@ -3,7 +3,7 @@ package app.wallet3;
 import java.util.UUID;
 
 import graphics.StringFunctions;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataClassSupport;
 
 /**

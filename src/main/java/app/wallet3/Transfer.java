@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Transfer implements TextProvider {
    public final PreparedNativeTransfer value;

@@ -3,7 +3,7 @@ package app.wallet3;
 import org.json.JSONObject;
 
 import api.ApiConfig;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class TransferContinuation extends ContinuationImpl {
    public Object asset;

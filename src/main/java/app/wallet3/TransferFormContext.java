@@ -3,7 +3,7 @@ package app.wallet3;
 import java.util.List;
 
 import graphics.StringFunctions;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import util.DataClassSupport;
 
 public final class TransferFormContext {

@@ -10,7 +10,7 @@ import functions.ComposableFunction2;
 import graphics.ImageVector;
 import graphics.StringFunctions;
 import icons.AppIcons;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import layout.Arrangement;
 import layout.Arrangements;
 import layout.RowMeasurePolicy;

@@ -2,8 +2,8 @@ package app.wallet4;
 
 import auth2.Wrapper;
 import t4.Result;
-import y4.CoroutineSingletons;
-import z4.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for connectCurrentUser. Its fields hold progress, including a Wrapper, across

@@ -1,8 +1,8 @@
 package app.wallet4;
 
 import t4.Result;
-import y4.CoroutineSingletons;
-import z4.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for connectWalletViaWebview. The result and label fields keep its progress

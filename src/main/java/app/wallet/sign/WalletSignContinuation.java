@@ -1,7 +1,7 @@
 package app.wallet.sign;
 
 import t4.Result;
-import y4.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import z4.ContinuationImpl;
 
 /**

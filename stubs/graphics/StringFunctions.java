@@ -1,0 +1,18 @@
+// Stand-in for R8's outlined hash steps under another name.
+package graphics;
+
+import java.util.List;
+
+public final class StringFunctions extends n0.F_2 {
+    public static int hashBoolean(int hash, int multiplier, boolean value) {
+        return d(hash, multiplier, value);
+    }
+
+    public static int hashList(List list, int hash, int multiplier) {
+        return e(list, hash, multiplier);
+    }
+
+    public static int hashStep(int value, int hash, int multiplier) {
+        return b(value, hash, multiplier);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlin.Unit under another name: t4.y_2 is its one value.
+package t4;
+
+public interface UnitValue {
+    t4.y_2 INSTANCE = t4.y_2.a;
+}
