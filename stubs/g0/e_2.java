@@ -1,8 +1,12 @@
-// Stand-in for a shrunk holder of library statics; k is kotlin.comparisons.compareValues.
+// Stand-in for a shrunk holder of library statics: k is kotlin.comparisons.compareValues, c a primitive string descriptor.
 package g0;
 
 public final class e_2 {
     public static int k(Comparable first, Comparable second) {
         return kotlin.comparisons.ComparisonsKt.compareValues(first, second);
+    }
+
+    public static q5.g0_2 c(String serialName) {
+        return new q5.g0_2(kotlinx.serialization.descriptors.SerialDescriptorsKt.PrimitiveSerialDescriptor(serialName, kotlinx.serialization.descriptors.PrimitiveKind.STRING.INSTANCE));
     }
 }

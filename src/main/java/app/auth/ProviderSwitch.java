@@ -120,10 +120,10 @@ public final class ProviderSwitch implements H4.a_2 {
                 }
             case 20:
                 {
-                    I4.f baseClass = I4.w_2.a(walletrpc.WalletApiRpcRequest.class);
+                    kotlin.reflect.KClass baseClass = I4.w_2.a(walletrpc.WalletApiRpcRequest.class);
                     // Subclasses and serializers are parallel arrays: serializer i handles
                     // subclass i. Both must stay eight long and in the same order.
-                    O4.b_2[] subclasses = {I4.w_2.a(walletrpc.FirstRpcRequest.class), I4.w_2.a(walletrpc.SecondRpcRequest.class),
+                    kotlin.reflect.KClass[] subclasses = {I4.w_2.a(walletrpc.FirstRpcRequest.class), I4.w_2.a(walletrpc.SecondRpcRequest.class),
                             I4.w_2.a(walletrpc.ThirdRpcRequest.class), I4.w_2.a(walletrpc.FourthRpcRequest.class),
                             I4.w_2.a(walletrpc.FifthRpcRequest.class), I4.w_2.a(walletrpc.SixthRpcRequest.class),
                             I4.w_2.a(walletrpc.SeventhRpcRequest.class), I4.w_2.a(walletrpc.EighthRpcRequest.class)};
@@ -138,8 +138,8 @@ public final class ProviderSwitch implements H4.a_2 {
                 }
             case 21:
                 {
-                    I4.f baseClass = I4.w_2.a(walletrpc.WalletApiRpcResponse.class);
-                    O4.b_2[] subclasses = {I4.w_2.a(walletrpc.FirstRpcResponse.class),
+                    kotlin.reflect.KClass baseClass = I4.w_2.a(walletrpc.WalletApiRpcResponse.class);
+                    kotlin.reflect.KClass[] subclasses = {I4.w_2.a(walletrpc.FirstRpcResponse.class),
                             I4.w_2.a(walletrpc.SecondRpcResponse.class), I4.w_2.a(walletrpc.ThirdRpcResponse.class),
                             I4.w_2.a(walletrpc.FourthRpcResponse.class), I4.w_2.a(walletrpc.FifthRpcResponse.class),
                             I4.w_2.a(walletrpc.SixthRpcResponse.class), I4.w_2.a(walletrpc.SeventhRpcResponse.class),

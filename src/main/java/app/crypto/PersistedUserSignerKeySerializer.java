@@ -3,7 +3,7 @@ package app.crypto;
 import I4.Intrinsics;
 
 import m5.KSerializer;
-import m5.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 
 import o5.SerialDescriptor;
 

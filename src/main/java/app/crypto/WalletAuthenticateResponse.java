@@ -2,7 +2,7 @@ package app.crypto;
 
 import I4.Intrinsics;
 
-import m5.Serializable;
+import kotlinx.serialization.Serializable;
 
 import q5.a0_2;
 

@@ -37,7 +37,7 @@ public final class ClearMfaRequestDataSerializer implements q5.D_2 {
                 // seen1 stays 0 and the constructor rejects it.
                 seen1 = 1;
             } else {
-                throw new m5.k_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         beginStructure.a(descriptor2);

@@ -36,7 +36,7 @@ public final class CreateAdditionalWalletResponseDataSerializer implements q5.D_
                 // leaves seen1 at 0 and construction fails.
                 seen1 = 1;
             } else {
-                throw new m5.k_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         beginStructure.a(descriptor2);

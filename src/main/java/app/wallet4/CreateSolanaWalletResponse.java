@@ -23,9 +23,9 @@ public final class CreateSolanaWalletResponse implements WalletMessage {
 
     @Override
     public final int hashCode() {
-        // Reads data.address directly, so data must be non-null or this throws
+        // Reads data.publicKey directly, so data must be non-null or this throws
         // NullPointerException.
-        return (this.requestId.hashCode() * 31) + this.data.address.hashCode();
+        return (this.requestId.hashCode() * 31) + this.data.publicKey.hashCode();
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class CreateSolanaWalletResponseSerializer implements q5.D_2 {
                     // seen1 is 3.
                     seen1 |= 2;
                 } else {
-                    throw new m5.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             } else {
                 reading = false;

@@ -1,6 +1,6 @@
 package app.wallet4;
 
-import m5.Serializable;
+import kotlinx.serialization.Serializable;
 import q5.a0_2;
 
 @Serializable

@@ -37,7 +37,7 @@ public final class IFrameReadyResponseSerializer implements q5.D_2 {
                 // constructor rejects it.
                 seen1 = 1;
             } else {
-                throw new m5.k_2(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         beginStructure.a(descriptor2);

@@ -42,7 +42,7 @@ public final class RecoverWalletResponseSerializer implements q5.D_2 {
                     // OR keeps both bits set; seen1 must reach 3 or the constructor fails.
                     seen1 |= 2;
                 } else {
-                    throw new m5.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
             } else {
                 reading = false;

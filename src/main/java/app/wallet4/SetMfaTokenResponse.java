@@ -2,7 +2,7 @@ package app.wallet4;
 
 import I4.Intrinsics;
 import auth.JsonBuilder;
-import m5.Serializable;
+import kotlinx.serialization.Serializable;
 import q5.a0_2;
 
 @Serializable

@@ -1,7 +1,7 @@
 package app.wallet4;
 
-import m5.Serializable;
-import r5.JsonClassDiscriminator;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 
 /**
  * Subtypes are told apart by a JSON "event" field that holds their serial name.

@@ -1,7 +1,7 @@
 package app.wallet4;
 
 import I4.Intrinsics;
-import m5.Serializable;
+import kotlinx.serialization.Serializable;
 import q5.PluginGeneratedSerialDescriptor;
 import q5.a0_2;
 

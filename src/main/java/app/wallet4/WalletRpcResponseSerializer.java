@@ -2,7 +2,7 @@ package app.wallet4;
 
 import I4.Intrinsics;
 import m5.KSerializer;
-import m5.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import o5.SerialDescriptor;
 import p4.SerialAnnotation;
 import p5.CompositeDecoder;

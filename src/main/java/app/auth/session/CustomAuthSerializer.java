@@ -31,7 +31,7 @@ public final class CustomAuthSerializer implements q5.D_2 {
         Integer latestVerifiedAt = null;
         int seen = 0;
         // Index n sets bit 1 << n: 1 customUserId, 2 firstVerifiedAt, 4 latestVerifiedAt. -1 ends
-        // the read, and any other index throws m5.k_2.
+        // the read, and any other index throws kotlinx.serialization.UnknownFieldException.
         while (reading) {
             int index = composite.d(desc);
             if (index == -1) {
@@ -44,7 +44,7 @@ public final class CustomAuthSerializer implements q5.D_2 {
                 seen |= 2;
             } else {
                 if (index != 2) {
-                    throw new m5.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
                 latestVerifiedAt = (Integer) composite.A(desc, 2, q5.K_2.a, latestVerifiedAt);
                 seen |= 4;

@@ -36,7 +36,7 @@ public final class DiscordOAuthSerializer implements q5.D_2 {
         Integer firstVerifiedAt = null;
         Integer latestVerifiedAt = null;
         // Keys may come in any order. Index n sets bit 1 << n, so seen reaches 31 only after all
-        // five keys are read. -1 ends the loop, and any other index throws m5.k_2.
+        // five keys are read. -1 ends the loop, and any other index throws kotlinx.serialization.UnknownFieldException.
         while (reading) {
             int index = composite.d(desc);
             if (index == -1) {
@@ -57,7 +57,7 @@ public final class DiscordOAuthSerializer implements q5.D_2 {
                 seen |= 8;
             } else {
                 if (index != 4) {
-                    throw new m5.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
                 latestVerifiedAt = (Integer) composite.A(desc, 4, q5.K_2.a, latestVerifiedAt);
                 seen |= 16;

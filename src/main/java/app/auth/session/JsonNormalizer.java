@@ -27,8 +27,8 @@ public final class JsonNormalizer {
     }
 
     // Recursively sorts object keys and rejects non-finite numbers.
-    public static r5.n_2 normalizeJson(r5.n_2 element) {
-        if (element instanceof r5.A_2) {
+    public static kotlinx.serialization.json.JsonElement normalizeJson(kotlinx.serialization.json.JsonElement element) {
+        if (element instanceof kotlinx.serialization.json.JsonObject) {
             Map entries = u4.y_2.k0((Map) element);
             Iterable keys = (Iterable) entries.keySet();
             Intrinsics.checkNotNullParameter(keys, "<this>");
@@ -63,30 +63,30 @@ public final class JsonNormalizer {
                 Object value = entries.get(key);
                 // Every key came from entries, so this throws only when a key maps to null.
                 Intrinsics.checkNotNull(value);
-                normalized.put(key, normalizeJson((r5.n_2) value));
+                normalized.put(key, normalizeJson((kotlinx.serialization.json.JsonElement) value));
             }
-            return new r5.A_2(normalized);
+            return new kotlinx.serialization.json.JsonObject(normalized);
         }
-        if (element instanceof r5.f) {
+        if (element instanceof kotlinx.serialization.json.JsonArray) {
             Iterable iterable = (Iterable) element;
             // Array elements keep their positions; only their contents are normalized.
             ArrayList items = new ArrayList(u4.n_2.E0(iterable, 10));
             Iterator iterator = iterable.iterator();
             while (iterator.hasNext()) {
-                items.add(normalizeJson((r5.n_2) iterator.next()));
+                items.add(normalizeJson((kotlinx.serialization.json.JsonElement) iterator.next()));
             }
-            return new r5.f(items);
+            return new kotlinx.serialization.json.JsonArray(items);
         }
         // Any element that matches neither branch above nor r5.E_2 throws F0.e_2.
-        if (!(element instanceof r5.E_2)) {
+        if (!(element instanceof kotlinx.serialization.json.JsonPrimitive)) {
             throw new F0.e_2(0);
         }
-        r5.E_2 primitive = (r5.E_2) element;
+        kotlinx.serialization.json.JsonPrimitive primitive = (kotlinx.serialization.json.JsonPrimitive) element;
         // Skipped when primitive.c() is true or the element is r5.x_2.INSTANCE. Text that Q4.o_2.Y
         // cannot turn into a Double passes through unchanged.
-        if (!primitive.c() && element != r5.x_2.INSTANCE) {
-            q5.G_2 primitiveDescriptor = r5.o_2.a;
-            Double number = Q4.o_2.Y(primitive.a());
+        if (!primitive.isString() && element != kotlinx.serialization.json.JsonNull.INSTANCE) {
+            kotlinx.serialization.descriptors.SerialDescriptor primitiveDescriptor = kotlinx.serialization.json.JsonPrimitive.Companion.serializer().getDescriptor();
+            Double number = Q4.o_2.Y(primitive.getContent());
             if (number != null) {
                 double doubleValue = number;
                 if (Double.isInfinite(doubleValue) || Double.isNaN(doubleValue)) {

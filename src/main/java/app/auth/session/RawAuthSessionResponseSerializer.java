@@ -56,9 +56,9 @@ public final class RawAuthSessionResponseSerializer implements q5.D_2 {
                 sessionUpdateAction = composite.i(desc, 3);
                 seen |= 8;
             } else {
-                // An unknown index throws m5.k_2 instead of being skipped.
+                // An unknown index throws kotlinx.serialization.UnknownFieldException instead of being skipped.
                 if (index != 4) {
-                    throw new m5.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
                 identityToken = (String) composite.A(desc, 4, n0_2.a, identityToken);
                 seen |= 16;

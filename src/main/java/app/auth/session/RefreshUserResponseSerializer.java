@@ -37,7 +37,7 @@ public final class RefreshUserResponseSerializer implements q5.D_2 {
                 seen |= 1;
             } else {
                 if (index != 1) {
-                    throw new m5.k_2(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
                 identityToken = (String) composite.A(desc, 1, n0_2.a, identityToken);
                 seen |= 2;

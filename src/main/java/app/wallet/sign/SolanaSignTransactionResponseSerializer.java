@@ -2,7 +2,7 @@ package app.wallet.sign;
 
 import I4.Intrinsics;
 import m5.KSerializer;
-import m5.UnknownFieldException;
+import kotlinx.serialization.UnknownFieldException;
 import o5.SerialDescriptor;
 import p5.CompositeDecoder;
 import p5.CompositeEncoder;

@@ -1,0 +1,8 @@
+package app.wallet4;
+
+public final class ClearMfaResponseCompanion {
+    /** Returns the one shared serializer. */
+    public final m5.a_2 serializer() {
+        return ClearMfaResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.wallet4;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.StringSerializer;
+
+/** Serializer of ClearMfaResponse: elements "id", in this order. */
+public final class ClearMfaResponseSerializer implements q5.D_2 {
+    public static final ClearMfaResponseSerializer INSTANCE = new ClearMfaResponseSerializer();
+    private static final q5.PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        descriptor = new q5.PluginGeneratedSerialDescriptor(DepositLeg.event("mfa:clear"), INSTANCE, 1);
+        descriptor.addElement("id", false);
+        descriptor.n(new p4.b_2(2));
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public KSerializer<?>[] childSerializers() {
+        return new KSerializer<?>[]{StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        CompositeDecoder in = decoder.beginStructure(descriptor);
+        int seen = 0;
+        String requestId = null;
+        while (true) {
+            int index = in.decodeElementIndex(descriptor);
+            if (index == CompositeDecoder.DECODE_DONE) {
+                break;
+            }
+            switch (index) {
+                case 0:
+                    requestId = in.decodeStringElement(descriptor, 0);
+                    seen |= 1;
+                    break;
+                default:
+                    throw new UnknownFieldException(index);
+            }
+        }
+        in.endStructure(descriptor);
+        return new ClearMfaResponse(seen, requestId);
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object value) {
+        ClearMfaResponse v = (ClearMfaResponse) value;
+        CompositeEncoder out = encoder.beginStructure(descriptor);
+        out.encodeStringElement(descriptor, 0, v.requestId);
+        out.endStructure(descriptor);
+    }
+}

@@ -1,0 +1,8 @@
+package app.wallet4;
+
+public final class CreateAdditionalWalletResponseCompanion {
+    /** Returns the one shared serializer. */
+    public final m5.a_2 serializer() {
+        return CreateAdditionalWalletResponseSerializer.INSTANCE;
+    }
+}
