@@ -22,7 +22,7 @@ public final class CrossLeg implements Labeled {
     }
 
     @Override
-    public final String getOwner() {
+    public final String getText() {
         return this.owner;
     }
 

@@ -2,7 +2,7 @@ package app.wallet3;
 
 import java.util.ArrayList;
 
-public final class LaunchMetadata implements RpcHandler {
+public final class LaunchMetadata implements TextProvider {
     public final String owner;
     public final LaunchInput input;
     public final ArrayList bindings;

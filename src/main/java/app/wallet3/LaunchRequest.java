@@ -26,7 +26,7 @@ public final class LaunchRequest implements Labeled {
     }
 
     @Override
-    public final String getOwner() {
+    public final String getText() {
         return this.owner;
     }
 

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  */
 public final class MonitoringRecord implements Labeled {
     public final String owner;
-    public final OrderRequest request;
+    public final NativeConditionalRequest request;
     public final JSONObject order;
 
-    public MonitoringRecord(String owner, OrderRequest request, JSONObject order) {
+    public MonitoringRecord(String owner, NativeConditionalRequest request, JSONObject order) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(request, "request");
 
@@ -46,8 +46,8 @@ public final class MonitoringRecord implements Labeled {
         if (!Intrinsics.areEqual(thisOwner, thatOwner)) {
             return false;
         }
-        OrderRequest thisRequest = this.request;
-        OrderRequest thatRequest = that.request;
+        NativeConditionalRequest thisRequest = this.request;
+        NativeConditionalRequest thatRequest = that.request;
         if (!Intrinsics.areEqual(thisRequest, thatRequest)) {
             return false;
         }

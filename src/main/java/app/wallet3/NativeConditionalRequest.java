@@ -13,9 +13,9 @@ public final class NativeConditionalRequest {
 
     public final String walletAddress;
 
-    public final OrderKind2 kind;
+    public final ConditionalKind kind;
 
-    public final OrderSide side;
+    public final Side side;
 
     public final String amount;
 
@@ -45,8 +45,8 @@ public final class NativeConditionalRequest {
             Chain chain,
             String walletId,
             String walletAddress,
-            OrderKind2 kind,
-            OrderSide side,
+            ConditionalKind kind,
+            Side side,
             String amount,
             int minutes,
             String limitPrice,

@@ -118,4 +118,17 @@ public final class NativeField {
         // copy, which disables the field unless bit 128 is set, this default leaves it enabled.
         this(id, label, (mask & 4) != 0 ? "" : value, (mask & 8) != 0 ? FieldType.Text : fieldType, (mask & 16) != 0 ? u4.t_2.i : options, (mask & 32) != 0 ? null : supportingText, (mask & 64) != 0 ? null : error, (mask & 128) != 0 ? true : enabled);
     }
+
+    // The names the Kotlin code reads.
+    public final String getKey() {
+        return this.id;
+    }
+
+    public final FieldType getType() {
+        return this.kind;
+    }
+
+    public final String getHelpText() {
+        return this.supportingText;
+    }
 }

@@ -21,6 +21,14 @@ public final class NativeFinancialResult {
         this.form = nativeForm;
     }
 
+    public NativeFinancialResult(String message) {
+        this(message, null, null, 6);
+    }
+
+    public NativeFinancialResult(String message, Review review) {
+        this(message, review, null, 4);
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -7,7 +7,7 @@ import I4.Intrinsics;
 /**
  * Liquidity request whose type is always Chain2.NEAR, whatever arguments are given.
  */
-public final class NativeNearLiquidityRequest implements IntentRequest {
+public final class NativeNearLiquidityRequest implements AssetDetails {
     public final String walletId;
     public final String walletAddress;
     public final int poolId;

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Marker for moving to a page.
  */
 public final class NavigatePage implements UiMarker {
-   public final Screen page;
+   public final NavTab page;
 
-   public NavigatePage(Screen page) {
+   public NavigatePage(NavTab page) {
       Intrinsics.checkNotNullParameter(page, "page");
       this.page = page;
    }

@@ -24,7 +24,7 @@ public final class NavigationClickHandler implements Function0 {
         // OpenReceive.
         switch (this.index) {
             case 0:
-                this.onAction.invoke(new NavigatePage(Screen.Markets));
+                this.onAction.invoke(new NavigatePage(NavTab.Markets));
                 return Unit.INSTANCE;
             case 1:
                 this.onAction.invoke(Dismiss.INSTANCE);
@@ -48,7 +48,7 @@ public final class NavigationClickHandler implements Function0 {
                 this.onAction.invoke(Dismiss.INSTANCE);
                 return Unit.INSTANCE;
             case 8:
-                this.onAction.invoke(new NavigatePage(Screen.Rwa));
+                this.onAction.invoke(new NavigatePage(NavTab.Rwa));
                 return Unit.INSTANCE;
             case 9:
                 this.onAction.invoke(Back.INSTANCE);
@@ -57,7 +57,7 @@ public final class NavigationClickHandler implements Function0 {
                 this.onAction.invoke(new OpenTool(ToolKind.AskAi));
                 return Unit.INSTANCE;
             case 11:
-                this.onAction.invoke(new NavigatePage(Screen.Wallets));
+                this.onAction.invoke(new NavigatePage(NavTab.Wallets));
                 return Unit.INSTANCE;
             case 12:
                 this.onAction.invoke(ActivityTab.INSTANCE);
@@ -72,7 +72,7 @@ public final class NavigationClickHandler implements Function0 {
                 this.onAction.invoke(new OpenTool(ToolKind.Rebalance));
                 return Unit.INSTANCE;
             case 16:
-                this.onAction.invoke(new NavigatePage(Screen.Activity));
+                this.onAction.invoke(new NavigatePage(NavTab.Activity));
                 return Unit.INSTANCE;
             case 17:
                 this.onAction.invoke(Reset.INSTANCE);

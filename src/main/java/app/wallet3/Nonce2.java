@@ -1,7 +1,7 @@
 package app.wallet3;
 
 /**
- * The key is value.token, read once in the constructor. key is left out of equals and hashCode,
+ * The key is value.ownerSubject, read once in the constructor. key is left out of equals and hashCode,
  * which use value, formId and state.
  */
 public final class Nonce2 implements Labeled {
@@ -15,11 +15,11 @@ public final class Nonce2 implements Labeled {
         this.value = value;
         this.formId = formId;
         this.state = state;
-        key = value.token;
+        key = value.ownerSubject;
     }
 
     @Override
-    public final String getKey() {
+    public final String getText() {
         return key;
     }
 

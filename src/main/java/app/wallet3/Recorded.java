@@ -38,7 +38,7 @@ public final class Recorded implements Labeled {
     }
 
     @Override
-    public final String getKey() {
+    public final String getText() {
         return owner;
     }
 

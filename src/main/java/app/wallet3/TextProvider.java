@@ -3,6 +3,7 @@ package app.wallet3;
 /**
  * Supplies the display text for an item. Transfer returns its value's owner subject.
  */
-public interface TextProvider {
+public sealed interface TextProvider permits Reserved, LaunchMetadata, LaunchNext, LaunchLeg2, Transfer, CrossLeg2, Trade, LpResult,
+        MonitoringTarget, Nonce {
    String getText();
 }

@@ -3,7 +3,7 @@ package app.wallet3;
 import java.util.List;
 
 public final class ToolContext {
-    public final OrderParams tool;
+    public final ToolKind tool;
     public final Network2 network;
     public final List wallets;
     public final List rwa;
@@ -13,7 +13,7 @@ public final class ToolContext {
      * Only tool and network are passed to I4.k_2.e. wallets, rwa and market may be null, and
      * hashCode counts a null market as 0.
      */
-    public ToolContext(OrderParams tool, Network2 network, List list, List list2, ToolMarket toolMarket) {
+    public ToolContext(ToolKind tool, Network2 network, List list, List list2, ToolMarket toolMarket) {
         I4.k_2.e(tool, "tool");
         I4.k_2.e(network, "network");
         this.tool = tool;

@@ -6,28 +6,28 @@ public abstract class ToolKindMap {
    static {
       // Indexes are fixed ordinals. A constant that cannot be resolved is passed over by the empty
       // catch, and its slot stays 0.
-      int[] sectionOrdinals = new int[AppSection.values().length];
+      int[] sectionOrdinals = new int[ToolKind.values().length];
       try {
          sectionOrdinals[5] = 1;
       } catch (NoSuchFieldError e) {
       }
       try {
-         AppSection section = AppSection.Account;
+         ToolKind section = ToolKind.Account;
          sectionOrdinals[9] = 2;
       } catch (NoSuchFieldError e) {
       }
       try {
-         AppSection section = AppSection.Account;
+         ToolKind section = ToolKind.Account;
          sectionOrdinals[6] = 3;
       } catch (NoSuchFieldError e) {
       }
       try {
-         AppSection section = AppSection.Account;
+         ToolKind section = ToolKind.Account;
          sectionOrdinals[8] = 4;
       } catch (NoSuchFieldError e) {
       }
       try {
-         AppSection section = AppSection.Account;
+         ToolKind section = ToolKind.Account;
          sectionOrdinals[7] = 5;
       } catch (NoSuchFieldError e) {
       }

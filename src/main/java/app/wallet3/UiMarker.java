@@ -1,7 +1,7 @@
 package app.wallet3;
 
 /**
- * Marker interface with no members. Implementing it requires nothing.
+ * Marker interface with no members; its implementers are actions like any other.
  */
-public interface UiMarker {
+public interface UiMarker extends UiAction {
 }

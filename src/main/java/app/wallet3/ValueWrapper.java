@@ -3,19 +3,19 @@ package app.wallet3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Labeled wrapper around an AuthSession. Equality and hashing use only the session.
+ * Labeled wrapper around a PreparedNativeLiquidity. Equality and hashing use only the session.
  */
 public final class ValueWrapper implements Labeled {
 
-    public final AuthSession session;
+    public final PreparedNativeLiquidity session;
 
     public final String text;
 
-    public ValueWrapper(AuthSession session) {
+    public ValueWrapper(PreparedNativeLiquidity session) {
         this.session = session;
 
-        // The label is read from session.id once, when the wrapper is built.
-        text = session.id;
+        // The label is the session's owner subject, read once when the wrapper is built.
+        text = session.ownerSubject;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package app.wallet3;
+
+/** What a Solana pool request does. */
+public enum SolanaAction {
+    ADD,
+    REMOVE
+}
