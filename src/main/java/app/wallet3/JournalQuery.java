@@ -6,17 +6,17 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cache.Holder;
+import app.activity.Wallet3ActivityClient;
 import storage.LocalStore;
 
 /**
  * Returns the journal entries whose "subject" equals subject, in journal order.
  */
 public final class JournalQuery extends z4.i_2 implements H4.e_2 {
-   public final Holder holder;
+   public final Wallet3ActivityClient holder;
    public final String subject;
 
-   public JournalQuery(Holder holder, String subject, kotlin.coroutines.Continuation completion) {
+   public JournalQuery(Wallet3ActivityClient holder, String subject, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.holder = holder;
       this.subject = subject;

@@ -7,10 +7,10 @@ public final class SaveJournalJob extends z4.i_2 implements H4.e_2 {
    public final String kind;
    public final String id;
    public final String phase;
-   public final A1.Holder holder;
+   public final app.activity.Wallet3ActivityClient holder;
    public final JSONObject body;
 
-   public SaveJournalJob(String subject, String kind, String id, String phase, A1.Holder holder, JSONObject body, kotlin.coroutines.Continuation completion) {
+   public SaveJournalJob(String subject, String kind, String id, String phase, app.activity.Wallet3ActivityClient holder, JSONObject body, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.subject = subject;
       this.kind = kind;
@@ -31,7 +31,7 @@ public final class SaveJournalJob extends z4.i_2 implements H4.e_2 {
 
    @Override
    public final kotlin.coroutines.Continuation j(Object value, kotlin.coroutines.Continuation completion) {
-      A1.Holder holder = this.holder;
+      app.activity.Wallet3ActivityClient holder = this.holder;
       JSONObject body = this.body;
       return new SaveJournalJob(this.subject, this.kind, this.id, this.phase, holder, body, completion);
    }
@@ -43,7 +43,7 @@ public final class SaveJournalJob extends z4.i_2 implements H4.e_2 {
       // Limits: subject and id at most 250 characters, kind and phase at most 80. subject must
       // pass the "did:privy:" check and id must fail z0. A 251-character id throws.
       if(Q4.p_2.j0(this.subject, "did:privy:", false) && this.subject.length() <= 250 && this.kind.length() <= 80 && !Q4.i_2.z0(this.id) && this.id.length() <= 250 && this.phase.length() <= 80) {
-         V2.LocalStore store = (V2.LocalStore)this.holder.payload;
+         storage.LocalStore store = (storage.LocalStore)this.holder.payload;
          JournalEntryUpdater updater = new JournalEntryUpdater(this.subject, this.kind, this.id, this.phase, this.body);
          Object lock = store.lock;
          // Read, update and write happen under store.lock. Two saves holding it therefore cannot

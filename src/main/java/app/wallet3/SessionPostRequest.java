@@ -160,7 +160,7 @@ public final class SessionPostRequest extends z4.i_2 implements H4.e_2 {
             builder.p("POST", new v5.r_2(mediaType, length, encoded));
          }
          v5.p_2 http = (v5.p_2) client.http;
-         ApiClient request = builder.e();
+         v5.s_2 request = builder.e();
          http.getClass();
          z5.i_2 call = new z5.i_2(http, request, false);
          // A call runs only once; executing it again throws.

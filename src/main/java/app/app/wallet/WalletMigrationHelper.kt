@@ -11,10 +11,6 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import client.ApiException
-import client.ApiRequestBlock
-import client.AuthToken
-import client.StateHolder
 import app.auth5.n0_2
 import java.security.GeneralSecurityException
 import java.security.InvalidAlgorithmParameterException
@@ -100,47 +96,6 @@ class WalletMigrationHelper(@JvmField val kind: Int) {
             throw ClassCastException()
         }
         tertiary = Collections.unmodifiableSet(allScopes)
-    }
-
-    /**
-     * The base address is fixed and checked once here. performApiCall resolves every path against
-     * it and repeats the host, port and scheme checks.
-     */
-    constructor(config: V2.c_2, sessionStore: StateHolder, accountStore: StateHolder) : this(6) {
-        primary = config
-        secondary = sessionStore
-        tertiary = accountStore
-        val urlBuilder = v5.k_2()
-        urlBuilder.c(null, "https://api.example")
-        val baseUrl = urlBuilder.a()
-        // The base address must be a bare https origin on the default port.
-        val plainHttpsOrigin = baseUrl.i && baseUrl.b() == "/" && baseUrl.e().length == 0 &&
-            baseUrl.a().length == 0 && baseUrl.e == 443
-        var query: String? = null
-        if (plainHttpsOrigin) {
-            val queryParts = baseUrl.f
-            if (queryParts != null) {
-                val builder = StringBuilder()
-                v5.b_2.g(queryParts, builder)
-                query = builder.toString()
-            }
-        }
-        // Construction fails with IllegalArgumentException unless the origin check passed, no
-        // query is present and g is null.
-        require(plainHttpsOrigin && query == null && baseUrl.g == null)
-        quaternary = baseUrl
-        val clientBuilder = v5.o_2()
-        clientBuilder.h = false
-        clientBuilder.i = false
-        clientBuilder.f = false
-        val unit = TimeUnit.SECONDS
-        // Three client timeouts are set, of 12, 25 and 40 seconds. They must be set before the
-        // client is built from this builder.
-        clientBuilder.w = w5.b_2.b(12L, unit)
-        clientBuilder.x = w5.b_2.b(25L, unit)
-        clientBuilder.v = w5.b_2.b(40L, unit)
-        quinary = v5.p_2(clientBuilder)
-        senary = g0.e_2.s("application/json; charset=utf-8")
     }
 
     constructor(
@@ -588,54 +543,6 @@ class WalletMigrationHelper(@JvmField val kind: Int) {
         builder.m = if (tags.isEmpty()) LinkedHashMap() else tags.toMutableMap()
         builder.k = (tertiary as v5.j_2).d()
         return builder
-    }
-
-    suspend fun performApiCall(path: String, body: JSONObject?): Any? {
-        return performApiCall(path, body, true)
-    }
-
-    suspend fun performApiCall(path: String, body: JSONObject?, requireSession: Boolean): Any? {
-        // Only paths under /api/ are accepted. A backslash, a fragment marker or a NUL character
-        // is rejected before the path is resolved against the base address.
-        require(path.startsWith("/api/") && !path.contains('\\') && !path.contains('#') && !path.contains('\u0000'))
-        val baseUrl = quaternary as v5.l_2
-        val urlBuilder = try {
-            val builder = v5.k_2()
-            builder.c(baseUrl, path)
-            builder
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-        // A path the URL builder refuses surfaces as ApiException rather than
-        // IllegalArgumentException.
-        val requestUrl = urlBuilder?.a() ?: throw ApiException("Unsupported request address.")
-        // The resolved address must stay on the same host and port, over https, under /api/.
-        require(requestUrl.d == baseUrl.d && requestUrl.e == baseUrl.e && requestUrl.i && requestUrl.b().startsWith("/api/"))
-        val userId = (tertiary as StateHolder).state.userId
-        // No token is used only when the call does not require a session and either no user is set
-        // or there is no body. Every other case needs a session provider, or the call stops with a
-        // sign-in error.
-        val authToken: AuthToken?
-        if (!requireSession && (userId == null || body == null)) {
-            authToken = null
-        } else {
-            val sessionProvider = (secondary as StateHolder).state.sessionProvider
-                ?: throw ApiException("Sign in to continue.")
-            authToken = sessionProvider.currentToken()
-        }
-        // A token issued for a different user, or with a blank access token, is refused rather
-        // than sent for the current user.
-        if (authToken != null && (authToken.userId != userId || authToken.accessToken.isBlank())) {
-            throw ApiException("Your account changed. Sign in again.")
-        }
-        // Requests made without a user are keyed as guest.
-        val userKey = userId ?: "guest"
-        // The request itself runs on the IO dispatcher, so callers may come from the main thread.
-        return withContext(
-            Dispatchers.IO,
-            ApiRequestBlock(requestUrl, this, requireSession, authToken, userKey, body, userId, null)
-                as suspend CoroutineScope.() -> Any?
-        )
     }
 
     @Throws(InvalidAlgorithmParameterException::class)

@@ -1,0 +1,4 @@
+package app.wallet
+
+// Another name the code gives the app's service client.
+typealias ApiClient = api.ApiClient

@@ -1,0 +1,27 @@
+package xyz.sanvio.app
+
+import android.app.Application
+import api.ApiClient
+import app.activity.Wallet3ActivityClient
+import app.wallet3.AccountState
+import java.io.File
+import storage.LocalStore
+
+/**
+ * The app process: creates the local store, the signed-in account state, the client of the app's
+ * service (its base address is the api_base_url setting) and the journal once, for every screen.
+ */
+class NativeApplication : Application() {
+    lateinit var store: LocalStore
+    lateinit var accounts: AccountState
+    lateinit var apiClient: ApiClient
+    lateinit var journal: Wallet3ActivityClient
+
+    override fun onCreate() {
+        super.onCreate()
+        store = LocalStore(File(filesDir, "state.json"))
+        accounts = AccountState()
+        apiClient = ApiClient(store, accounts, accounts, getString(R.string.api_base_url))
+        journal = Wallet3ActivityClient(store)
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for a shrunk holder of library statics: Y is kotlinx.serialization's nullable serializer of the one given, o0 okhttp3.Cookie.parse.
+package f6;
+
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+public final class d_2 {
+    public static m5.a_2 Y(kotlinx.serialization.KSerializer serializer) {
+        return new q5.n0_2(BuiltinSerializersKt.getNullable(serializer));
+    }
+
+    public static v5.h_2 o0(v5.l_2 url, String setCookie) {
+        okhttp3.Cookie cookie = okhttp3.Cookie.parse(url.real, setCookie);
+        return cookie == null ? null : new v5.h_2(cookie);
+    }
+}

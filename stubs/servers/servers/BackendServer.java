@@ -1,0 +1,243 @@
+/*
+ * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
+ * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
+ * command run it. It serves /api/account, /api/status and /api/live/tokens, checks the bearer token
+ * and the subject header the client sends, and sets the __Host-solens-session cookie.
+ */
+package servers;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BackendServer {
+    private final HttpsServer server;
+    private final SecureRandom random = new SecureRandom();
+    /** Bearer token to the subject it was issued for. */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Subject to its account: profile, wallets and watchlist. */
+    private final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
+    private volatile Object[] failNext;
+    /** The Cookie header of the latest request, so a caller can see what the client sent back. */
+    public volatile String lastCookie;
+
+    private BackendServer(HttpsServer server) {
+        this.server = server;
+    }
+
+    /** Starts the server on 127.0.0.1:443 with the certificate in stubs/servers/tls. */
+    public static BackendServer start() throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        char[] password = "changeit".toCharArray();
+        try (InputStream in = new FileInputStream("stubs/servers/tls/localhost.p12")) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(factory.getKeyManagers(), null, null);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls));
+        BackendServer backend = new BackendServer(https);
+        https.createContext("/", backend::handle);
+        https.start();
+        return backend;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Issues a bearer token for a subject and opens its account when it has none. */
+    public String issueToken(String subject) {
+        String token = java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(randomBytes(24));
+        tokens.put(token, subject);
+        accounts.computeIfAbsent(subject, BackendServer::newAccount);
+        return token;
+    }
+
+    private byte[] randomBytes(int count) {
+        byte[] bytes = new byte[count];
+        random.nextBytes(bytes);
+        return bytes;
+    }
+
+    /** Adds a wallet to a subject's account and returns its id. */
+    public String addWallet(String subject, String chain, String address, String name) throws JSONException {
+        JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
+        synchronized (account) {
+            JSONArray wallets = account.getJSONArray("wallets");
+            String id = UUID.randomUUID().toString();
+            wallets.put(new JSONObject().put("id", id).put("chain", chain).put("address", address)
+                    .put("name", name).put("archived", false).put("primary", wallets.length() == 0));
+            return id;
+        }
+    }
+
+    /** The next request is answered with this status, body and headers instead of being served. */
+    public void failNext(int status, String body, Map<String, String> headers) {
+        failNext = new Object[] {status, body, headers};
+    }
+
+    private static JSONObject newAccount(String subject) {
+        try {
+            return new JSONObject()
+                    .put("profile", new JSONObject().put("id", UUID.randomUUID().toString()).put("displayName", "Trader").put("username", JSONObject.NULL))
+                    .put("wallets", new JSONArray())
+                    .put("watchlist", new JSONArray());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void handle(HttpExchange exchange) {
+        try {
+            lastCookie = exchange.getRequestHeaders().getFirst("Cookie");
+            Object[] failure = failNext;
+            if (failure != null) {
+                failNext = null;
+                for (Map.Entry<String, String> header : ((Map<String, String>) failure[2]).entrySet()) {
+                    exchange.getResponseHeaders().add(header.getKey(), header.getValue());
+                }
+                send(exchange, (Integer) failure[0], (String) failure[1]);
+                return;
+            }
+            String method = exchange.getRequestMethod();
+            JSONObject body = method.equals("POST")
+                    ? new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8))
+                    : null;
+            String path = exchange.getRequestURI().getPath();
+            switch (path) {
+                case "/api/status":
+                    send(exchange, 200, new JSONObject().put("checkedAt", System.currentTimeMillis()).put("services", new JSONArray()
+                            .put(service("api", "operational", "Serving requests."))
+                            .put(service("quotes", "operational", "Prices from the in-memory table."))).toString());
+                    return;
+                case "/api/live/tokens":
+                    send(exchange, 200, new JSONObject().put("tokens", new JSONArray()
+                            .put(token("solana", "So11111111111111111111111111111111111111112", "SOL"))
+                            .put(token("solana", "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v", "USDC"))
+                            .put(token("ethereum", "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2", "WETH"))).toString());
+                    return;
+                case "/api/account": {
+                    String subject = authenticate(exchange);
+                    if (subject == null) {
+                        send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
+                        return;
+                    }
+                    JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
+                    if (body != null && !account(account, body)) {
+                        send(exchange, 400, "{\"error\":\"Unsupported account action.\"}");
+                        return;
+                    }
+                    // Each answer renews the session cookie; ending the session expires it.
+                    boolean end = body != null && "end-session".equals(body.optString("action"));
+                    String cookie = String.format("%064x", new java.math.BigInteger(1, randomBytes(32)));
+                    exchange.getResponseHeaders().add("Set-Cookie", "__Host-solens-session=" + cookie
+                            + "; Path=/; Secure; HttpOnly; Max-Age=" + (end ? 0 : 3600));
+                    synchronized (account) {
+                        send(exchange, 200, account.toString());
+                    }
+                    return;
+                }
+                default:
+                    send(exchange, 404, "{\"error\":\"Not found.\"}");
+            }
+        } catch (Exception e) {
+            try {
+                send(exchange, 500, new JSONObject().put("error", "Server error.").toString());
+            } catch (Exception ignored) {
+                // the exchange is already gone
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The subject of a request whose bearer token and subject header agree, or null. */
+    private String authenticate(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        String subject = authorization != null && authorization.startsWith("Bearer ")
+                ? tokens.get(authorization.substring(7)) : null;
+        return subject != null && subject.equals(exchange.getRequestHeaders().getFirst("X-Sanvio-Subject")) ? subject : null;
+    }
+
+    /** Applies one POST action to the account; false when the action or its wallet is unknown. */
+    private static boolean account(JSONObject account, JSONObject body) throws JSONException {
+        synchronized (account) {
+            String action = body.optString("action");
+            if (action.equals("profile")) {
+                account.getJSONObject("profile").put("displayName", body.optString("displayName")).put("username", body.opt("username"));
+                return true;
+            }
+            if (action.equals("watchlist")) {
+                account.put("watchlist", body.getJSONArray("assets"));
+                return true;
+            }
+            if (action.equals("end-session")) {
+                return true;
+            }
+            JSONArray wallets = account.getJSONArray("wallets");
+            JSONObject wallet = null;
+            for (int i = 0; i < wallets.length(); i++) {
+                if (wallets.getJSONObject(i).getString("id").equals(body.optString("walletId"))) {
+                    wallet = wallets.getJSONObject(i);
+                }
+            }
+            if (wallet == null) {
+                return false;
+            }
+            switch (action) {
+                case "rename":
+                    wallet.put("name", body.getString("name"));
+                    return true;
+                case "archive":
+                    wallet.put("archived", body.getBoolean("archived"));
+                    return true;
+                case "primary":
+                    for (int i = 0; i < wallets.length(); i++) {
+                        wallets.getJSONObject(i).put("primary", wallets.getJSONObject(i) == wallet);
+                    }
+                    return true;
+                default:
+                    return false;
+            }
+        }
+    }
+
+    private static JSONObject service(String name, String state, String detail) throws JSONException {
+        return new JSONObject().put("name", name).put("state", state).put("detail", detail);
+    }
+
+    private static JSONObject token(String blockchain, String assetId, String symbol) throws JSONException {
+        return new JSONObject().put("blockchain", blockchain).put("assetId", assetId).put("symbol", symbol);
+    }
+
+    private static void send(HttpExchange exchange, int status, String body) throws java.io.IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
