@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder of library statics: Y is kotlinx.serialization's nullable serializer of the one given, o0 okhttp3.Cookie.parse.
+// Stand-in for a shrunk holder of library statics: Y is kotlinx.serialization's nullable serializer of the one given, o0 okhttp3.Cookie.parse; E is foundation's Image (the colour filter, never passed, defaulted).
 package f6;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -11,5 +11,12 @@ public final class d_2 {
     public static v5.h_2 o0(v5.l_2 url, String setCookie) {
         okhttp3.Cookie cookie = okhttp3.Cookie.parse(url.real, setCookie);
         return cookie == null ? null : new v5.h_2(cookie);
+    }
+
+    public static void E(androidx.compose.ui.graphics.painter.Painter painter, String description, androidx.compose.ui.Modifier modifier,
+            androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale contentScale, float alpha,
+            androidx.compose.runtime.Composer composer, int changed, int mask) {
+        androidx.compose.foundation.ImageKt.Image(painter, description, modifier, alignment, contentScale, alpha, null, composer,
+                changed, mask | 1 << 6);
     }
 }

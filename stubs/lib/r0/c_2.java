@@ -1,4 +1,4 @@
-// Stand-in for a shrunk holder of library statics: m0 is until, G getProgressionLastElement, o coerceIn, and l/q/r/s the byte-array clone and concatenations.
+// Stand-in for a shrunk holder of library statics: m0 is until, G getProgressionLastElement, o coerceIn, and l/q/r/s the byte-array clone and concatenations; D is the history icon.
 package r0;
 
 public final class c_2 {
@@ -38,5 +38,9 @@ public final class c_2 {
             at += part.length;
         }
         return joined;
+    }
+
+    public static androidx.compose.ui.graphics.vector.ImageVector D() {
+        return androidx.compose.material.icons.filled.DateRangeKt.getDateRange(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
 }

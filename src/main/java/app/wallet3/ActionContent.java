@@ -9,7 +9,7 @@ public final class ActionContent implements H4.e_2 {
     /**
      * This constructor always selects variant 2, which renders Card. The int i2 is not stored.
      */
-    public ActionContent(a0.p_2 modifier, W.d_2 composableLambda, int i2, int changed) {
+    public ActionContent(androidx.compose.ui.Modifier modifier, W.d_2 composableLambda, int i2, int changed) {
         this.variant = 2;
         this.first = modifier;
         this.second = composableLambda;
@@ -44,7 +44,7 @@ public final class ActionContent implements H4.e_2 {
                 int flags = O.b_2.u(49);
                 W.d_2 content = (W.d_2) this.second;
                 int changed = this.changed;
-                MarketScreens.Card((a0.p_2) this.first, content, composer, flags, changed);
+                MarketScreens.Card((androidx.compose.ui.Modifier) this.first, content, composer, flags, changed);
                 return t4.y_2.a;
         }
     }

@@ -1,5 +1,6 @@
 package app.wallet3;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import xyz.sanvio.app.MainActivity;
@@ -18,11 +19,11 @@ public final class ActivityProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
 
-        // Kind 0 supplies the owner held in the activity's viewModel, and kind 1 the default
+        // Kind 0 supplies the activity, the owner of its view models, and kind 1 the default
         // factory. Any other value supplies the default creation extras.
         switch (kind) {
             case 0:
-                return (ViewModelStoreOwner) this.activity.viewModel.getValue();
+                return (ViewModelStoreOwner) this.activity;
             case 1:
                 return this.activity.getDefaultViewModelProviderFactory();
             default:

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class AuthScreenContent implements H4.f {
 
    @Override
    public final Object g(Object paddingArg, Object composerArg, Object changedArg) {
-      x.Q_2 padding = (x.Q_2)paddingArg;
+      androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues)paddingArg;
       O.o_2 composer = (O.o_2)composerArg;
       // Example: with changed=16 and g returning false, 2 is added to give 18, so the body may be
       // skipped. If g returns true, 20 & 0x13 is 16 and the body runs.
@@ -41,17 +41,17 @@ public final class AuthScreenContent implements H4.f {
       if ((((changed & 6) == 0 ? changed | (composer.g(padding) ? 4 : 2) : changed) & 0x13) == 18 && composer.x()) {
          composer.N();
       } else {
-         a0.m_2 modifier = a0.m_2.a;
-         FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-         a0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.g(fillMaxSize, padding);
-         y0.h_2 insets = x.g0_2.a;
-         a0.p_2 boxModifier = a0.a_2.a(a0.a_2.a(paddedModifier, new E.F0_2(5, padding)), new x.h0_2(3));
-         x0.H_2 boxPolicy = x.p_2.d(a0.c_2.j, false);
+         androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+         Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+         androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.g(fillMaxSize, padding);
+         kotlin.jvm.functions.Function1 insets = x.g0_2.a;
+         androidx.compose.ui.Modifier boxModifier = a0.a_2.a(a0.a_2.a(paddedModifier, new E.F0_2(5, padding)), new x.h0_2(3));
+         androidx.compose.ui.layout.MeasurePolicy boxPolicy = x.p_2.d(a0.c_2.j, false);
          int boxHash = composer.P_3;
          O.k0_2 boxLocals = composer.m();
-         a0.p_2 boxMaterialized = a0.a_2.c(composer, boxModifier);
+         androidx.compose.ui.Modifier boxMaterialized = a0.a_2.c(composer, boxModifier);
          z0.i_2.h.getClass();
-         z0.y_2 nodeFactory = z0.h_2.b;
+         kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
          // Emit the outer box layout node
          composer.V();
          if (composer.O_3) {
@@ -60,29 +60,29 @@ public final class AuthScreenContent implements H4.f {
             composer.f0();
          }
 
-         z0.g_2 setMeasurePolicy = z0.h_2.e;
+         kotlin.jvm.functions.Function2 setMeasurePolicy = z0.h_2.e;
          O.b_2.s(setMeasurePolicy, composer, boxPolicy);
-         z0.g_2 setLocals = z0.h_2.d;
+         kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
          O.b_2.s(setLocals, composer, boxLocals);
-         z0.g_2 setCompositeHash = z0.h_2.f;
+         kotlin.jvm.functions.Function2 setCompositeHash = z0.h_2.f;
          // The hash is written only when inserting or when the stored slot differs, so it is not
          // rewritten on every recomposition.
          if (composer.O_3 || !I4.k_2.a(composer.H(), boxHash)) {
             n0.F_2.n(boxHash, composer, boxHash, setCompositeHash);
          }
 
-         z0.g_2 setModifier = z0.h_2.c;
+         kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
          O.b_2.s(setModifier, composer, boxMaterialized);
-         a0.p_2 scrollModifier = g0.a_2.V(androidx.compose.foundation.layout.c_2.k(440).c(fillMaxSize), g0.a_2.U(composer), true);
+         androidx.compose.ui.Modifier scrollModifier = g0.a_2.V(androidx.compose.foundation.layout.c_2.k(440).then(fillMaxSize), g0.a_2.U(composer), true);
          float contentPadding = 24;
-         a0.p_2 columnModifier = androidx.compose.foundation.layout.b_2.i(scrollModifier, contentPadding, contentPadding);
-         x.c_2 topArrangement = x.l_2.a;
+         androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.b_2.i(scrollModifier, contentPadding, contentPadding);
+         androidx.compose.foundation.layout.Arrangement.Horizontal topArrangement = x.l_2.a;
          x.i_2 columnSpacing = new x.i_2(18);
-         a0.f startAlignment = a0.c_2.t;
-         x.v_2 columnPolicy = x.u_2.a(columnSpacing, startAlignment, composer, 6);
+         androidx.compose.ui.Alignment.Horizontal startAlignment = a0.c_2.t;
+         androidx.compose.ui.layout.MeasurePolicy columnPolicy = x.u_2.a(columnSpacing, startAlignment, composer, 6);
          int columnHash = composer.P_3;
          O.k0_2 columnLocals = composer.m();
-         a0.p_2 columnMaterialized = a0.a_2.c(composer, columnModifier);
+         androidx.compose.ui.Modifier columnMaterialized = a0.a_2.c(composer, columnModifier);
          composer.V();
          if (composer.O_3) {
             composer.l(nodeFactory);
@@ -97,10 +97,10 @@ public final class AuthScreenContent implements H4.f {
          }
 
          O.b_2.s(setModifier, composer, columnMaterialized);
-         x.v_2 headerPolicy = x.u_2.a(new x.i_2(10), startAlignment, composer, 6);
+         androidx.compose.ui.layout.MeasurePolicy headerPolicy = x.u_2.a(new x.i_2(10), startAlignment, composer, 6);
          int headerHash = composer.P_3;
          O.k0_2 headerLocals = composer.m();
-         a0.p_2 headerMaterialized = a0.a_2.c(composer, modifier);
+         androidx.compose.ui.Modifier headerMaterialized = a0.a_2.c(composer, modifier);
          composer.V();
          if (composer.O_3) {
             composer.l(nodeFactory);
@@ -127,12 +127,12 @@ public final class AuthScreenContent implements H4.f {
 
          long headingSize = D5.l_2.D(26);
          long headingLineHeight = D5.l_2.D(34);
-         O0.t_2 headingWeight = O0.t_2.o;
+         androidx.compose.ui.text.font.FontWeight headingWeight = O0.t_2.o;
          // The semantics lambda is created once, while the slot still holds emptyMarker, and is
          // reused on later recompositions.
          composer.S(1849434622);
          Object cachedSemantics = composer.H();
-         O.U_2 emptyMarker = O.k_2.a;
+         Object emptyMarker = O.k_2.a;
          if (cachedSemantics == emptyMarker) {
             cachedSemantics = new X3.o_2(19);
             composer.c0(cachedSemantics);
@@ -162,10 +162,10 @@ public final class AuthScreenContent implements H4.f {
          H4.c_2 onSubmit = this.onSubmit;
          boolean isBusy = this.isBusy;
          if (account != null) {
-            x.v_2 fieldPolicy = x.u_2.a(new x.i_2(9), startAlignment, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy fieldPolicy = x.u_2.a(new x.i_2(9), startAlignment, composer, 6);
             int fieldHash = composer.P_3;
             O.k0_2 fieldLocals = composer.m();
-            a0.p_2 fieldMaterialized = a0.a_2.c(composer, modifier);
+            androidx.compose.ui.Modifier fieldMaterialized = a0.a_2.c(composer, modifier);
             composer.V();
             if (composer.O_3) {
                composer.l(nodeFactory);
@@ -181,7 +181,7 @@ public final class AuthScreenContent implements H4.f {
 
             O.b_2.s(setModifier, composer, fieldMaterialized);
             long labelSize = D5.l_2.D(13);
-            O0.t_2 labelWeight = O0.t_2.n;
+            androidx.compose.ui.text.font.FontWeight labelWeight = O0.t_2.n;
             L.x1_2.b(account.label, null, 0L, labelSize, labelWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 199680, 0, 131030);
             boolean fieldEnabled;
             // The account field locks once a challenge exists, so its value cannot change while a
@@ -207,7 +207,7 @@ public final class AuthScreenContent implements H4.f {
             E.a0_2 keyboardActions = new E.a0_2(doneHandler, 62);
             // The tag joins "field-", flow.id, "-" and the field key, so it varies with both the
             // flow and the field.
-            a0.p_2 fieldModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.a, A.o_2.r("field-", flow.id, "-").append(account.key).toString());
+            androidx.compose.ui.Modifier fieldModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.a, A.o_2.r("field-", flow.id, "-").append(account.id).toString());
             String fieldError = account.error;
             boolean hasError;
             // hasError and supportingText both follow fieldError, so the error text appears
@@ -218,13 +218,13 @@ public final class AuthScreenContent implements H4.f {
                hasError = false;
             }
 
-            D.d_2 fieldShape = D.e_2.a(12);
+            androidx.compose.foundation.shape.RoundedCornerShape fieldShape = D.e_2.a(12);
             composer.S(132376213);
             W.d_2 supportingText;
             if (fieldError == null) {
                supportingText = null;
             } else {
-               supportingText = W.j_2.d(-1011025181, new FieldErrorContent(fieldError, 0), composer);
+               supportingText = W.j_2.d(-1011025181, new BrandLogoContent(fieldError, 0), composer);
             }
 
             composer.p(false);
@@ -250,7 +250,7 @@ public final class AuthScreenContent implements H4.f {
          // The code section is drawn only on the second step and gets the same busy flag and
          // submit callback.
          if (challenge != null) {
-            MarketScreens.challengeSection(flow.id, challenge, isBusy, onSubmit, composer, 0);
+            MarketScreens.FormField(flow.id, challenge, isBusy, onSubmit, composer, 0);
          }
 
          composer.p(false);
@@ -263,7 +263,7 @@ public final class AuthScreenContent implements H4.f {
 
          composer.S(-1353090259);
          if (notice != null) {
-            MarketScreens.messageBanner(notice, true, composer, 48, 0);
+            MarketScreens.TagChip(notice, true, composer, 48, 0);
          }
 
          composer.p(false);
@@ -274,11 +274,11 @@ public final class AuthScreenContent implements H4.f {
          }
 
          composer.p(false);
-         FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+         Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
          float buttonHeight = 52;
-         a0.p_2 emailButtonModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(fillMaxWidth, buttonHeight, 0.0F, 2), "auth-email-continue");
+         androidx.compose.ui.Modifier emailButtonModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(fillMaxWidth, buttonHeight, 0.0F, 2), "auth-email-continue");
          float cornerSize = 12;
-         D.d_2 buttonShape = D.e_2.a(cornerSize);
+         androidx.compose.foundation.shape.RoundedCornerShape buttonShape = D.e_2.a(cornerSize);
          composer.S(-1633490746);
          boolean continueChanged = composer.h(title) | composer.g(onSubmit);
          Object cachedContinue = composer.H();
@@ -306,7 +306,7 @@ public final class AuthScreenContent implements H4.f {
                   }
 
                   candidate = fieldIterator.next();
-               } while (!I4.k_2.a(((NativeField)candidate).key, "method"));
+               } while (!I4.k_2.a(((NativeField)candidate).id, "method"));
 
                NativeField methodField = (NativeField)candidate;
                optionScan: {
@@ -323,16 +323,16 @@ public final class AuthScreenContent implements H4.f {
                         } while (!I4.k_2.a(((FormOption)optionIterator.next()).value, "google"));
 
                         composer.S(1004874776);
-                        FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-                        a0.p_2 dividerRowModifier = androidx.compose.foundation.layout.b_2.j(fillWidth, 0.0F, 5, 1);
-                        a0.g_2 centerVertically = a0.c_2.s;
-                        x.c_2 startArrangement = x.l_2.a;
-                        x.X_2 rowPolicy = x.W_2.a(new x.i_2(16), centerVertically, composer, 54);
+                        Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
+                        androidx.compose.ui.Modifier dividerRowModifier = androidx.compose.foundation.layout.b_2.j(fillWidth, 0.0F, 5, 1);
+                        androidx.compose.ui.Alignment.Vertical centerVertically = a0.c_2.s;
+                        androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = x.l_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(new x.i_2(16), centerVertically, composer, 54);
                         int rowHash = composer.P_3;
                         O.k0_2 rowLocals = composer.m();
-                        a0.p_2 rowMaterialized = a0.a_2.c(composer, dividerRowModifier);
+                        androidx.compose.ui.Modifier rowMaterialized = a0.a_2.c(composer, dividerRowModifier);
                         z0.i_2.h.getClass();
-                        z0.y_2 rowFactory = z0.h_2.b;
+                        kotlin.jvm.functions.Function0 rowFactory = z0.h_2.b;
                         composer.V();
                         if (composer.O_3) {
                            composer.l(rowFactory);
@@ -342,7 +342,7 @@ public final class AuthScreenContent implements H4.f {
 
                         O.b_2.s(z0.h_2.e, composer, rowPolicy);
                         O.b_2.s(z0.h_2.d, composer, rowLocals);
-                        z0.g_2 rowSetHash = z0.h_2.f;
+                        kotlin.jvm.functions.Function2 rowSetHash = z0.h_2.f;
                         if (composer.O_3 || !I4.k_2.a(composer.H(), rowHash)) {
                            n0.F_2.n(rowHash, composer, rowHash, rowSetHash);
                         }
@@ -373,9 +373,9 @@ public final class AuthScreenContent implements H4.f {
                            googleEnabled = false;
                         }
 
-                        a0.p_2 googleModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(fillWidth, buttonHeight, 0.0F, 2), "auth-google-continue");
-                        D.d_2 googleShape = D.e_2.a(cornerSize);
-                        x.Q_2 defaultPadding = L.s_2.a;
+                        androidx.compose.ui.Modifier googleModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(fillWidth, buttonHeight, 0.0F, 2), "auth-google-continue");
+                        androidx.compose.foundation.shape.RoundedCornerShape googleShape = D.e_2.a(cornerSize);
+                        androidx.compose.foundation.layout.PaddingValues defaultPadding = L.s_2.a;
                         long containerColor = ui.graphics.canvas.E_2.d(4279440148L);
                         long contentColor = ui.graphics.canvas.E_2.d(4293125091L);
                         long disabledColor = h0.q_2.g;
@@ -386,7 +386,7 @@ public final class AuthScreenContent implements H4.f {
                         float horizontalPadding;
                         // horizontalPadding reuses the 12 from cornerSize; the vertical padding is
                         // 14.
-                        x.Q_2 googlePadding = new x.Q_2(horizontalPadding = cornerSize, verticalPadding, horizontalPadding, verticalPadding);
+                        androidx.compose.foundation.layout.PaddingValues googlePadding = new x.Q_2(horizontalPadding = cornerSize, verticalPadding, horizontalPadding, verticalPadding);
                         composer.S(5004770);
                         boolean googleChanged = composer.g(onSubmit);
                         Object cachedGoogle = composer.H();
@@ -419,7 +419,7 @@ public final class AuthScreenContent implements H4.f {
                   backEnabled = false;
                }
 
-               a0.p_2 backModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a, 44, 0.0F, 2);
+               androidx.compose.ui.Modifier backModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a, 44, 0.0F, 2);
                composer.S(5004770);
                boolean backChanged = composer.g(onSubmit);
                Object cachedBack = composer.H();
@@ -430,7 +430,7 @@ public final class AuthScreenContent implements H4.f {
 
                H4.a_2 backHandler = (H4.a_2)cachedBack;
                composer.p(false);
-               L.a1_2.g(backHandler, backModifier, backEnabled, null, null, null, LambdaCache.secondaryButtonContent, composer, 805306416, 504);
+               L.a1_2.g(backHandler, backModifier, backEnabled, null, null, null, LambdaCache.cachedLambda37, composer, 805306416, 504);
                composer.p(false);
             } else {
                composer.S(1007152253);

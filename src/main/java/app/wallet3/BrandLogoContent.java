@@ -35,15 +35,15 @@ public final class BrandLogoContent implements H4.e_2 {
                composer.N();
             } else {
                // Column holding the logo image and the title text
-               a0.m_2 modifier = a0.m_2.a;
+               androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                // measurePolicy, locals and materialized are computed before the node is opened,
                // because the O.b_2.s calls below write them into it.
-               x.v_2 measurePolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
+               androidx.compose.ui.layout.MeasurePolicy measurePolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
                int compositeKey = composer.P_3;
                O.k0_2 locals = composer.m();
-               a0.p_2 materialized = a0.a_2.c(composer, modifier);
+               androidx.compose.ui.Modifier materialized = a0.a_2.c(composer, modifier);
                z0.i_2.h.getClass();
-               z0.y_2 nodeFactory = z0.h_2.b;
+               kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                composer.V();
                // When O_3 is set, a node is created from nodeFactory; otherwise f0() is called
                // instead.
@@ -54,7 +54,7 @@ public final class BrandLogoContent implements H4.e_2 {
                }
                O.b_2.s(z0.h_2.e, composer, measurePolicy);
                O.b_2.s(z0.h_2.d, composer, locals);
-               z0.g_2 setCompositeKey = z0.h_2.f;
+               kotlin.jvm.functions.Function2 setCompositeKey = z0.h_2.f;
                // The composite key is written again only when O_3 is set or the stored value
                // differs from compositeKey.
                if (composer.O_3 || !I4.k_2.a(composer.H(), compositeKey)) {
@@ -65,7 +65,7 @@ public final class BrandLogoContent implements H4.e_2 {
                        androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.j(80),
                        17), a0.c_2.l, null, 0.0F, composer, 3504, 112);
                long fontSize = D5.l_2.D(16);
-               O0.t_2 fontWeight = O0.t_2.o;
+               androidx.compose.ui.text.font.FontWeight fontWeight = O0.t_2.o;
                // The group opened here is closed by p(false) below. The remembered value must stay
                // inside it so lookups line up across recompositions.
                composer.S(1849434622);
@@ -78,7 +78,7 @@ public final class BrandLogoContent implements H4.e_2 {
                }
                H4.c_2 semanticsBlock = (H4.c_2) remembered;
                composer.p(false);
-               a0.p_2 titleModifier = H0.k_2.a(modifier, false, semanticsBlock);
+               androidx.compose.ui.Modifier titleModifier = H0.k_2.a(modifier, false, semanticsBlock);
                L.x1_2.b(title, titleModifier, 0L, fontSize, fontWeight, null, 0L, null, 0L, 2, false, 1, 0, null, composer, 199680, 3120, 120788);
                // p(true) closes the column node opened above; it must pair with that open.
                composer.p(true);

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.SizeKt;
+import compose.*;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public final class ButtonContent implements Function3 {
         switch (this.kind) {
             case 0:
                 {
-                    layout.RowContentScope rowScope = (layout.RowContentScope) scopeArg;
+                    androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                     runtime.ComposerState composer = (runtime.ComposerState) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
@@ -40,12 +40,12 @@ public final class ButtonContent implements Function3 {
                     if ((((changed & 6) == 0 ? changed | (composer.changed(rowScope) ? 4 : sameBits) : changed) & 0x13) == 18 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ui.BlankModifier modifier = ui.BlankModifier.instance;
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         // Weight 1 gives the label all spare width, so the arrow stays at the end
                         // of the row.
-                        ui.UiModifier weighted = layout.RowContentScope.weight(rowScope, modifier, 1.0F);
+                        androidx.compose.ui.Modifier weighted = layout.RowContentScope.weight(rowScope, modifier, 1.0F);
                         material.TextComponent.text(this.label, weighted, 0L, 0L, null, null, 0L, null, 0L, 2, false, 2, 0, null, composer, 0, 3120, 120828);
-                        vector.VectorIcon icon = arrowicons.ArrowIcons.expandMore;
+                        androidx.compose.ui.graphics.vector.ImageVector icon = arrowicons.ArrowIcons.expandMore;
                         // The arrow icon is built on first use and cached in a static field for
                         // later passes.
                         if (icon == null) {
@@ -72,7 +72,7 @@ public final class ButtonContent implements Function3 {
                 }
             case 1:
                 {
-                    lazy.LazyItemContext itemScope = (lazy.LazyItemContext) scopeArg;
+                    androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
                     runtime.ComposerState composer = (runtime.ComposerState) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(itemScope, "$this$item");
@@ -87,14 +87,14 @@ public final class ButtonContent implements Function3 {
                 }
             default:
                 {
-                    layout.RowContentScope rowScope = (layout.RowContentScope) scopeArg;
+                    androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) scopeArg;
                     runtime.ComposerState composer = (runtime.ComposerState) composerArg;
                     int changed = ((Number) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
                     if ((changed & 0x11) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        font.Weight labelWeight = font.Weight.emphasized;
+                        androidx.compose.ui.text.font.FontWeight labelWeight = font.Weight.emphasized;
                         material.TextComponent.text(this.label, null, 0L, 0L, labelWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     }
                     return unitValue;

@@ -1,10 +1,16 @@
 package app.wallet3
 
-import app.controls.FlowController
+import androidx.compose.material3.DrawerState as FlowController
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class CancelJob(private val flow: FlowController) {
+internal class CancelJob(private val flow: FlowController) : suspend (CoroutineScope) -> Unit {
+    constructor(flow: FlowController, completion: Continuation<*>?) : this(flow)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // Only calls flow.start(); any exception reaches the caller of run.
-        flow.start()
+        // Closes the drawer; any exception reaches the caller of run.
+        flow.close()
     }
 }

@@ -67,7 +67,7 @@ public final class ComposableBlock implements Function3 {
                 // The cast runs before the null check. A receiver of the wrong type fails with
                 // ClassCastException, while null passes the cast and is then rejected by
                 // checkNotNullParameter.
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -86,7 +86,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -102,7 +102,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -116,7 +116,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
@@ -128,7 +128,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -141,7 +141,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -153,7 +153,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -168,7 +168,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -180,7 +180,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -192,7 +192,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 9: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
@@ -204,7 +204,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -218,7 +218,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 11: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -230,7 +230,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 12: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -242,7 +242,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 13: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -251,12 +251,12 @@ public final class ComposableBlock implements Function3 {
                 } else {
                     // 390 is 6 + 384, which flags arguments 0 and 2. The default mask 2 sets only
                     // bit 1, so the 0.0f at position 1 is replaced by its default.
-                    L.a1_2.d(androidx.compose.foundation.layout.b_2.j(a0.m_2.a, 0.0f, 6, 1), 0.0f, MarketScreens.borderColor, composer, 390, 2);
+                    L.a1_2.d(androidx.compose.foundation.layout.b_2.j(androidx.compose.ui.Modifier.Companion, 0.0f, 6, 1), 0.0f, MarketScreens.borderColor, composer, 390, 2);
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -270,7 +270,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 15: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");
@@ -282,7 +282,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
@@ -294,7 +294,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 17: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$OutlinedButton");
@@ -306,7 +306,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 18: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -318,7 +318,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 19: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -330,7 +330,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 20: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -344,7 +344,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 21: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -356,7 +356,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 22: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -368,7 +368,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 23: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$Button");
@@ -380,7 +380,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 24: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -392,7 +392,7 @@ public final class ComposableBlock implements Function3 {
                 return Unit.INSTANCE;
             }
             case 25: {
-                x.RowScope scope = (x.RowScope) receiver;
+                androidx.compose.foundation.layout.RowScope scope = (androidx.compose.foundation.layout.RowScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
@@ -406,7 +406,7 @@ public final class ComposableBlock implements Function3 {
             // The default branch handles 26 and every unlisted index. It must stay a LazyItemScope
             // block because FreshRoutesHeader depends on it.
             default: {
-                z.LazyItemScope scope = (z.LazyItemScope) receiver;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) receiver;
                 Composer composer = (Composer) composerIn;
                 int changed = ((Number) changedFlags).intValue();
                 Intrinsics.checkNotNullParameter(scope, "$this$item");

@@ -26,7 +26,7 @@ public final class ConfirmButtonContent implements H4.f {
     public final Object g(Object scope, Object composer, Object changedFlags) {
         switch (this.variant) {
             case 0:
-                x.Y_2 $this$TopAppBar = (x.Y_2) scope;
+                androidx.compose.foundation.layout.RowScope $this$TopAppBar = (androidx.compose.foundation.layout.RowScope) scope;
                 O.o_2 $composer = (O.o_2) composer;
                 int changed = ((Number) changedFlags).intValue();
                 I4.k_2.e($this$TopAppBar, "$this$TopAppBar");
@@ -45,13 +45,13 @@ public final class ConfirmButtonContent implements H4.f {
                     $composer.p(false);
                     // The inverse of inProgress is passed, so this action follows the confirm
                     // state.
-                    L.a1_2.e((H4.a_2) it, null, !this.inProgress, null, LambdaCache.navigationIcon, $composer, 196608, 26);
+                    L.a1_2.e((H4.a_2) it, null, !this.inProgress, null, LambdaCache.cachedLambda35, $composer, 196608, 26);
                 } else {
                     $composer.N();
                 }
                 return t4.y_2.a;
             default:
-                x.Y_2 $this$Button = (x.Y_2) scope;
+                androidx.compose.foundation.layout.RowScope $this$Button = (androidx.compose.foundation.layout.RowScope) scope;
                 O.o_2 $composer2 = (O.o_2) composer;
                 int changed2 = ((Number) changedFlags).intValue();
                 I4.k_2.e($this$Button, "$this$Button");

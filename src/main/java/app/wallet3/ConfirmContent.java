@@ -1,26 +1,25 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.SizeKt;
+import compose.*;
 import foundation.Scrolling;
 import functions.ActionHandler;
 import functions.ComposableFunction2;
 import graphics.StringFunctions;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.Arrangements;
-import layout.ColumnMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnPolicies;
 import layout.SpacedArrangement;
 import node.ComposeUiNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.Updater;
 import ui.Alignment;
 import ui.ComposedModifiers;
-import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import base.UnitValue;
 
 /**
@@ -48,13 +47,13 @@ public final class ConfirmContent implements ComposableFunction2 {
          composer.skipToGroupEnd();
       } else {
          // Height ranges from 0 up to 440, with vertical scrolling when the content is taller.
-         Modifier scrollable = Scrolling.verticalScroll(SizeKt.heightIn(EmptyModifier.INSTANCE, 0.0F, 440, 1), Scrolling.rememberScrollState(composer), true);
-         Arrangement start = Arrangements.START;
-         ColumnMeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(10), Alignment.START, composer, 6);
+         Modifier scrollable = Scrolling.verticalScroll(SizeKt.heightIn(Modifier.Companion, 0.0F, 440, 1), Scrolling.rememberScrollState(composer), true);
+         Horizontal start = Arrangements.START;
+         MeasurePolicy columnPolicy = ColumnPolicies.columnMeasurePolicy(new SpacedArrangement(10), Alignment.START, composer, 6);
          int keyHash = composer.compoundKeyHash;
          CompositionLocalMap localMap = composer.currentCompositionLocalMap();
          Modifier modifier = ComposedModifiers.materializeModifier(composer, scrollable);
-         NodeFactory factory = ComposeUiNodes.CONSTRUCTOR;
+         Function0 factory = ComposeUiNodes.CONSTRUCTOR;
          composer.startReusableNode();
          // A node is created when first inserted; otherwise the current one is reused.
          if (composer.inserting) {
@@ -64,7 +63,7 @@ public final class ConfirmContent implements ComposableFunction2 {
          }
          Updater.set(ComposeUiNodes.SET_MEASURE_POLICY, composer, columnPolicy);
          Updater.set(ComposeUiNodes.SET_RESOLVED_COMPOSITION_LOCALS, composer, localMap);
-         NodeSetter setKeyHash = ComposeUiNodes.SET_COMPOSITE_KEY_HASH;
+         Function2 setKeyHash = ComposeUiNodes.SET_COMPOSITE_KEY_HASH;
          // The key hash is applied only when inserting or when the remembered value differs.
          if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
             StringFunctions.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
@@ -73,7 +72,7 @@ public final class ConfirmContent implements ComposableFunction2 {
          NativeForm form = this.state;
          String label = this.label;
          // Without an explicit label the form keeps its own.
-         MarketScreens.NativeLoginDialog(NativeForm.copy(form, null, null, false, null, label == null ? form.label : label, 255), this.enabled, this.onConfirm, false, false, composer, 3072, 16);
+         MarketScreens.NativeLoginDialog(NativeForm.copy(form, null, null, false, null, label == null ? form.title : label, 255), this.enabled, this.onConfirm, false, false, composer, 3072, 16);
          // Closes the node opened by startReusableNode.
          composer.end(true);
       }

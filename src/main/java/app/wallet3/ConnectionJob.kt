@@ -1,10 +1,16 @@
 package app.wallet3
 
-import app.controls.FlowController
+import androidx.compose.material3.DrawerState as FlowController
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class ConnectionJob(private val flow: FlowController) {
+internal class ConnectionJob(private val flow: FlowController) : suspend (CoroutineScope) -> Unit {
+    constructor(flow: FlowController, completion: Continuation<*>?) : this(flow)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // Starts the flow controller; any exception from start reaches the caller.
-        flow.start()
+        // Closes the drawer; any exception from it reaches the caller.
+        flow.close()
     }
 }

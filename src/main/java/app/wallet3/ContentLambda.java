@@ -11,7 +11,7 @@ import functions.Provider2;
 import handlers.ClickLambda;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambdas;
-import layout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 import layout.Spacers;
 import material.NavigationBars;
 import material.ProgressIndicators;
@@ -19,8 +19,7 @@ import material.Texts;
 import runtime.Composer;
 import runtime.ComposerCompanion;
 import text.TextWeight;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import units.TextUnits;
 
 /**
@@ -60,7 +59,7 @@ public final class ContentLambda implements ComposableFunction3 {
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // This list order is the left-to-right order of the bar items.
                     for (NavTab navTab : (List<NavTab>) CollectionUtils.listOf(new NavTab[]{NavTab.Markets, NavTab.Trade, NavTab.Arbitrage, NavTab.Rewards, NavTab.Wallets})) {
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier modifierCompanion = Modifier.Companion;
                         String name = navTab.name();
                         Locale locale = Locale.ROOT;
                         Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
@@ -116,14 +115,14 @@ public final class ContentLambda implements ComposableFunction3 {
                     composer3.startReplaceGroup(876879224);
                     UiState uiState2 = (UiState) this.first;
                     if (uiState2.checkingTransaction) {
-                        ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.g(ModifierCompanion.INSTANCE, 18), MarketScreens.positiveColor, 2, 0L, 0, composer3, 438, 24);
+                        ProgressIndicators.circular(androidx.compose.foundation.layout.c_2.g(Modifier.Companion, 18), MarketScreens.positiveColor, 2, 0L, 0, composer3, 438, 24);
                         Spacers.spacer(composer3, androidx.compose.foundation.layout.c_2.j(8));
                     }
                     composer3.end(false);
                     NativeForm nativeForm = (NativeForm) this.second;
                     // Label priority: the checking text first, then the form's actionLabel when
                     // both the form and the label are non-null, else "Review order".
-                    String str2 = uiState2.checkingTransaction ? "Checking transaction…" : (nativeForm != null ? nativeForm.actionLabel : null) != null ? nativeForm.actionLabel : "Review order";
+                    String str2 = uiState2.checkingTransaction ? "Checking transaction…" : (nativeForm != null ? nativeForm.submitLabel : null) != null ? nativeForm.submitLabel : "Review order";
                     Texts.text(str2, null, 0L, 0L, TextWeight.EMPHASIS, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 196608, 0, 131038);
                 } else {
                     composer3.skipToGroupEnd();

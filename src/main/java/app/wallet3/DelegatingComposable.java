@@ -1,5 +1,6 @@
 package app.wallet3;
 
+import compose.*;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

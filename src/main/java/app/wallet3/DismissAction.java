@@ -5,12 +5,12 @@ package app.wallet3;
  */
 public final class DismissAction implements H4.a_2 {
    public final H4.c_2 $onEvent;
-   public final O.Z_2 $syncVisible$delegate;
+   public final androidx.compose.runtime.MutableState $syncVisible$delegate;
    public final String $tokenName;
    public final NativeField $field;
-   public final TerminalState $state;
+   public final UiState $state;
 
-   public DismissAction(TerminalState state, H4.c_2 onEvent, NativeField field, String tokenName, O.Z_2 syncVisible) {
+   public DismissAction(UiState state, H4.c_2 onEvent, NativeField field, String tokenName, androidx.compose.runtime.MutableState syncVisible) {
       this.$state = state;
       this.$onEvent = onEvent;
       this.$field = field;
@@ -26,7 +26,7 @@ public final class DismissAction implements H4.a_2 {
          this.$onEvent.i(new SetField(form.id, this.$field.id, this.$tokenName));
       }
 
-      O.Z_2 syncVisible = this.$syncVisible$delegate;
+      androidx.compose.runtime.MutableState syncVisible = this.$syncVisible$delegate;
       L.C_2 colors = MarketScreens.colors;
       syncVisible.setValue(true);
       return t4.y_2.a;

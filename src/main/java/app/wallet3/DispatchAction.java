@@ -1,13 +1,13 @@
 package app.wallet3;
 
-public final class DispatchAction implements H4.a_2 {
+public final class DispatchAction implements H4.Function0 {
   public final H4.c_2 callback;
   public final Enum action;
-  public final L.W_2 param;
+  public final androidx.compose.material3.DrawerState param;
   public final kotlinx.coroutines.CoroutineScope scope;
   public final int kind;
 
-  public DispatchAction(kotlinx.coroutines.CoroutineScope scope, H4.c_2 callback, Enum action, L.W_2 param, int n) {
+  public DispatchAction(kotlinx.coroutines.CoroutineScope scope, H4.c_2 callback, Enum action, androidx.compose.material3.DrawerState param, int n) {
     this.kind = n;
     this.scope = scope;
     this.callback = callback;

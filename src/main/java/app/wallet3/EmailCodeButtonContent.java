@@ -19,7 +19,7 @@ public final class EmailCodeButtonContent implements H4.f {
 
    @Override
    public final Object g(Object p1, Object p2, Object p3) {
-      x.Y_2 rowScope = (x.Y_2) p1;
+      androidx.compose.foundation.layout.RowScope rowScope = (androidx.compose.foundation.layout.RowScope) p1;
       O.o_2 composer = (O.o_2) p2;
       int changed = ((Number) p3).intValue();
       I4.k_2.e(rowScope, "$this$Button");
@@ -45,7 +45,7 @@ public final class EmailCodeButtonContent implements H4.f {
             NativeField methodField = (NativeField) candidate;
             // A mail icon precedes the label when the sign-in method is email
             if (I4.k_2.a(methodField != null ? methodField.value : null, "email")) {
-               L.Y0_2.a(androidx.compose.foundation.layout.c_2.g(a0.m_2.a, 18), AppIcons.mail, 2, 0L, 0, composer, 438, 24);
+               L.Y0_2.a(androidx.compose.foundation.layout.c_2.g(androidx.compose.ui.Modifier.Companion, 18), MarketScreens.buttonContentColor, 2, 0L, 0, composer, 438, 24);
                x.d_2.b(composer, androidx.compose.foundation.layout.c_2.j(8));
             }
          }

@@ -6,7 +6,7 @@ public final class FlagAction implements H4.a_2 {
   public final int kind;
 
   /**
-   * Kinds 0 to 3 need obj to be an H4.c_2, and any other kind needs an O.Z_2.
+   * Kinds 0 to 3 need obj to be an H4.c_2, and any other kind needs an androidx.compose.runtime.MutableState.
    */
   public FlagAction(int i, Object obj, boolean flag) {
     this.kind = i;
@@ -48,7 +48,7 @@ public final class FlagAction implements H4.a_2 {
       }
       default:
       {
-        O.Z_2 state = (O.Z_2) this.param2;
+        androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) this.param2;
         L.C_2 colors = MarketScreens.colors;
         state.setValue(this.param);
         break;

@@ -3,11 +3,11 @@ package app.wallet3;
 public final class FormScreenContent implements H4.e_2 {
     public final String formId;
     public final kotlinx.coroutines.CoroutineScope colors;
-    public final L.W_2 shape;
-    public final TerminalState form;
+    public final androidx.compose.material3.DrawerState shape;
+    public final UiState form;
     public final H4.c_2 content;
 
-    public FormScreenContent(String formId, kotlinx.coroutines.CoroutineScope colors, L.W_2 shape, TerminalState terminalState, H4.c_2 content) {
+    public FormScreenContent(String formId, kotlinx.coroutines.CoroutineScope colors, androidx.compose.material3.DrawerState shape, UiState terminalState, H4.c_2 content) {
         this.formId = formId;
         this.colors = colors;
         this.shape = shape;
@@ -24,11 +24,11 @@ public final class FormScreenContent implements H4.e_2 {
             composer.N();
         } else {
             String str = this.formId;
-            W.d_2 title = W.j_2.d(-1322867814, new LogoContent(str, 1), composer);
-            L.W_2 shape = this.shape;
+            W.d_2 title = W.j_2.d(-1322867814, new BrandLogoContent(str, 1), composer);
+            androidx.compose.material3.DrawerState shape = this.shape;
             kotlinx.coroutines.CoroutineScope colors = this.colors;
             W.d_2 navigationIcon = W.j_2.d(-970211300, new WalletComposables(1, colors, shape), composer);
-            TerminalState form = this.form;
+            UiState form = this.form;
             H4.c_2 content = this.content;
             // formId reaches both the title and the actions, so both slots reflect the same form.
             W.d_2 actions = W.j_2.d(558146565, new TopBarContent(form, content, str), composer);

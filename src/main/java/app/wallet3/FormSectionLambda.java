@@ -3,7 +3,7 @@ package app.wallet3;
 import core.UnitValue;
 import functions.ComposableFunction2;
 import functions.Provider2;
-import graphics.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import runtime.Composer;
 import runtime.RuntimeHelpers;
 
@@ -17,11 +17,11 @@ public final class FormSectionLambda implements ComposableFunction2 {
 
     public final String subtitle;
 
-    public final VectorImage icon;
+    public final ImageVector icon;
 
     public final Provider2 onClick;
 
-    public FormSectionLambda(String str, String str2, VectorImage vectorImage, Provider2 provider2, int i) {
+    public FormSectionLambda(String str, String str2, ImageVector vectorImage, Provider2 provider2, int i) {
         this.title = str;
         this.subtitle = str2;
         this.icon = vectorImage;

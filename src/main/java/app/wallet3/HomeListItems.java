@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 /**
@@ -40,14 +40,14 @@ public final class HomeListItems implements H4.f {
     public final Object g(Object obj, Object obj2, Object obj3) {
         // empty is compared by reference against H() to tell whether a handler has been stored
         // yet.
-        O.U_2 empty = O.k_2.a;
+        Object empty = O.k_2.a;
         final H4.c_2 navigator = this.navigator;
         final UiState uiState = this.state;
         t4.y_2 unitValue = t4.y_2.a;
         // Kinds outside 0 to 8, including 9, fall through to the default branch.
         switch (this.kind) {
             case 0:
-                z.b_2 auth = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer = (O.o_2) obj2;
                 int intValue = ((Number) obj3).intValue();
                 I4.k_2.e(auth, "$this$item");
@@ -58,33 +58,33 @@ public final class HomeListItems implements H4.f {
                 } else {
                     // The trailing arguments false, 0 and 4 are the same in kinds 0, 1, 2 and 6,
                     // so these kinds always render the same label for a given state.
-                    MarketScreens.MarketLabel(uiState.network, navigator, false, composer, 0, 4);
+                    MarketScreens.NetworkSelector(uiState.network, navigator, false, composer, 0, 4);
                 }
                 return unitValue;
             case 1:
-                z.b_2 auth2 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth2 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer2 = (O.o_2) obj2;
                 int intValue2 = ((Number) obj3).intValue();
                 I4.k_2.e(auth2, "$this$item");
                 if ((intValue2 & 17) == 16 && composer2.x()) {
                     composer2.N();
                 } else {
-                    MarketScreens.MarketLabel(uiState.network, navigator, false, composer2, 0, 4);
+                    MarketScreens.NetworkSelector(uiState.network, navigator, false, composer2, 0, 4);
                 }
                 return unitValue;
             case 2:
-                z.b_2 auth3 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth3 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer3 = (O.o_2) obj2;
                 int intValue3 = ((Number) obj3).intValue();
                 I4.k_2.e(auth3, "$this$item");
                 if ((intValue3 & 17) == 16 && composer3.x()) {
                     composer3.N();
                 } else {
-                    MarketScreens.MarketLabel(uiState.network, navigator, false, composer3, 0, 4);
+                    MarketScreens.NetworkSelector(uiState.network, navigator, false, composer3, 0, 4);
                 }
                 return unitValue;
             case 3:
-                z.b_2 auth4 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth4 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer4 = (O.o_2) obj2;
                 int intValue4 = ((Number) obj3).intValue();
                 I4.k_2.e(auth4, "$this$item");
@@ -92,12 +92,12 @@ public final class HomeListItems implements H4.f {
                     composer4.N();
                 } else {
                     // Padded box holding the token search bar
-                    a0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.k(a0.m_2.a, 0.0f, 8, 0.0f, 10, 5);
-                    x0.H_2 boxPolicy = x.p_2.d(a0.c_2.i, false);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.k(androidx.compose.ui.Modifier.Companion, 0.0f, 8, 0.0f, 10, 5);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = x.p_2.d(a0.c_2.i, false);
                     int keyHash = composer4.P_3;
                     O.k0_2 localMap = composer4.m();
-                    a0.p_2 boxModifier = a0.a_2.c(composer4, paddedModifier);
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    androidx.compose.ui.Modifier boxModifier = a0.a_2.c(composer4, paddedModifier);
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer4.V();
                     // O_3 decides between l(nodeFactory) and f0(). The same flag forces the
                     // keyHash update below, even when H() already equals keyHash.
@@ -108,7 +108,7 @@ public final class HomeListItems implements H4.f {
                     }
                     O.b_2.s(z0.h_2.e, composer4, boxPolicy);
                     O.b_2.s(z0.h_2.d, composer4, localMap);
-                    z0.g_2 setKeyHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
                     if (composer4.O_3 || !I4.k_2.a(composer4.H(), keyHash)) {
                         n0.F_2.n(keyHash, composer4, keyHash, setKeyHash);
                     }
@@ -125,7 +125,7 @@ public final class HomeListItems implements H4.f {
                 // Only kind 4 receives padding as its first argument instead of an item scope.
                 // Passing an item scope here fails the cast, and so does passing padding to any
                 // other kind.
-                x.Q_2 padding = (x.Q_2) obj;
+                androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) obj;
                 O.o_2 composer5 = (O.o_2) obj2;
                 int intValue5 = ((Number) obj3).intValue();
                 I4.k_2.e(padding, "padding");
@@ -138,40 +138,40 @@ public final class HomeListItems implements H4.f {
                     composer5.N();
                 } else {
                     // Outer box fills the scaffold body, inner box is width-limited and hosts the current page
-                    FillElement fillSize = androidx.compose.foundation.layout.c_2.c;
-                    a0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.g(fillSize, padding);
-                    y0.h_2 inspectorInfo = x.g0_2.a;
+                    Modifier fillSize = androidx.compose.foundation.layout.c_2.c;
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.g(fillSize, padding);
+                    kotlin.jvm.functions.Function1 inspectorInfo = x.g0_2.a;
                     // The padding is applied once through g(fillSize, padding) and is also handed
                     // to E.F0_2, so both see the same values.
-                    a0.p_2 outerModifier = a0.a_2.a(a0.a_2.a(paddedModifier, new E.F0_2(5, padding)), new x.h0_2(3));
-                    x0.H_2 outerPolicy = x.p_2.d(a0.c_2.j, false);
+                    androidx.compose.ui.Modifier outerModifier = a0.a_2.a(a0.a_2.a(paddedModifier, new E.F0_2(5, padding)), new x.h0_2(3));
+                    androidx.compose.ui.layout.MeasurePolicy outerPolicy = x.p_2.d(a0.c_2.j, false);
                     int outerKeyHash = composer5.P_3;
                     O.k0_2 outerLocalMap = composer5.m();
-                    a0.p_2 outerMaterialized = a0.a_2.c(composer5, outerModifier);
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    androidx.compose.ui.Modifier outerMaterialized = a0.a_2.c(composer5, outerModifier);
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer5.V();
                     if (composer5.O_3) {
                         composer5.l(nodeFactory);
                     } else {
                         composer5.f0();
                     }
-                    z0.g_2 setMeasurePolicy = z0.h_2.e;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = z0.h_2.e;
                     O.b_2.s(setMeasurePolicy, composer5, outerPolicy);
-                    z0.g_2 setLocalMap = z0.h_2.d;
+                    kotlin.jvm.functions.Function2 setLocalMap = z0.h_2.d;
                     O.b_2.s(setLocalMap, composer5, outerLocalMap);
-                    z0.g_2 setKeyHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
                     if (composer5.O_3 || !I4.k_2.a(composer5.H(), outerKeyHash)) {
                         n0.F_2.n(outerKeyHash, composer5, outerKeyHash, setKeyHash);
                     }
-                    z0.g_2 setModifier = z0.h_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
                     O.b_2.s(setModifier, composer5, outerMaterialized);
                     // The inner box starts from k(1200) and then fills the size left by the outer
                     // box, which already carries the scaffold padding.
-                    a0.p_2 innerModifier = androidx.compose.foundation.layout.c_2.k(1200).c(fillSize);
-                    x0.H_2 innerPolicy = x.p_2.d(a0.c_2.i, false);
+                    androidx.compose.ui.Modifier innerModifier = androidx.compose.foundation.layout.c_2.k(1200).then(fillSize);
+                    androidx.compose.ui.layout.MeasurePolicy innerPolicy = x.p_2.d(a0.c_2.i, false);
                     int innerKeyHash = composer5.P_3;
                     O.k0_2 innerLocalMap = composer5.m();
-                    a0.p_2 innerMaterialized = a0.a_2.c(composer5, innerModifier);
+                    androidx.compose.ui.Modifier innerMaterialized = a0.a_2.c(composer5, innerModifier);
                     composer5.V();
                     if (composer5.O_3) {
                         composer5.l(nodeFactory);
@@ -254,7 +254,7 @@ public final class HomeListItems implements H4.f {
                 }
                 return unitValue;
             case 5:
-                z.b_2 auth5 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth5 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer7 = (O.o_2) obj2;
                 int intValue6 = ((Number) obj3).intValue();
                 I4.k_2.e(auth5, "$this$item");
@@ -265,18 +265,18 @@ public final class HomeListItems implements H4.f {
                 }
                 return unitValue;
             case 6:
-                z.b_2 auth6 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth6 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer8 = (O.o_2) obj2;
                 int intValue7 = ((Number) obj3).intValue();
                 I4.k_2.e(auth6, "$this$item");
                 if ((intValue7 & 17) == 16 && composer8.x()) {
                     composer8.N();
                 } else {
-                    MarketScreens.MarketLabel(uiState.network, navigator, false, composer8, 0, 4);
+                    MarketScreens.NetworkSelector(uiState.network, navigator, false, composer8, 0, 4);
                 }
                 return unitValue;
             case 7:
-                z.b_2 auth7 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth7 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer9 = (O.o_2) obj2;
                 int intValue8 = ((Number) obj3).intValue();
                 I4.k_2.e(auth7, "$this$item");
@@ -284,14 +284,14 @@ public final class HomeListItems implements H4.f {
                     composer9.N();
                 } else {
                     // Row of quick actions, each taking an equal share of the width
-                    a0.m_2 baseModifier = a0.m_2.a;
-                    FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-                    x.c_2 defaultArrangement = x.l_2.a;
-                    x.X_2 rowPolicy = x.W_2.a(new x.i_2(8), a0.c_2.r, composer9, 6);
+                    androidx.compose.ui.Modifier baseModifier = androidx.compose.ui.Modifier.Companion;
+                    Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = x.l_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(new x.i_2(8), a0.c_2.r, composer9, 6);
                     int keyHash = composer9.P_3;
                     O.k0_2 localMap = composer9.m();
-                    a0.p_2 rowModifier = a0.a_2.c(composer9, fillWidth);
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer9, fillWidth);
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer9.V();
                     if (composer9.O_3) {
                         composer9.l(nodeFactory);
@@ -300,16 +300,16 @@ public final class HomeListItems implements H4.f {
                     }
                     O.b_2.s(z0.h_2.e, composer9, rowPolicy);
                     O.b_2.s(z0.h_2.d, composer9, localMap);
-                    z0.g_2 setKeyHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
                     if (composer9.O_3 || !I4.k_2.a(composer9.H(), keyHash)) {
                         n0.F_2.n(keyHash, composer9, keyHash, setKeyHash);
                     }
                     O.b_2.s(z0.h_2.c, composer9, rowModifier);
-                    x.Y_2 rowScope = x.Y_2.a;
-                    n0.f transferIcon = K4.a_2.Y();
+                    androidx.compose.foundation.layout.RowScope rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+                    androidx.compose.ui.graphics.vector.ImageVector transferIcon = K4.a_2.Y();
                     // Transfer is disabled while a submission is in progress.
                     boolean transferEnabled = !uiState.submitting;
-                    a0.p_2 transferModifier = rowScope.a(baseModifier, 1.0f, true);
+                    androidx.compose.ui.Modifier transferModifier = rowScope.weight(baseModifier, 1.0f, true);
                     composer9.S(5004770);
                     boolean transferChanged = composer9.g(navigator);
                     // The cached handler is reused unless composer9.g(navigator) reports a change
@@ -325,8 +325,8 @@ public final class HomeListItems implements H4.f {
                     H4.a_2 transferClick = (H4.a_2) transferHandler;
                     composer9.p(false);
                     MarketScreens.QuickActionButton("Transfer", transferIcon, transferEnabled, transferModifier, transferClick, composer9, 6);
-                    n0.f historyIcon = r0.c_2.D();
-                    a0.p_2 historyModifier = rowScope.a(baseModifier, 1.0f, true);
+                    androidx.compose.ui.graphics.vector.ImageVector historyIcon = r0.c_2.D();
+                    androidx.compose.ui.Modifier historyModifier = rowScope.weight(baseModifier, 1.0f, true);
                     composer9.S(5004770);
                     boolean historyChanged = composer9.g(navigator);
                     Object historyHandler = composer9.H();
@@ -338,12 +338,12 @@ public final class HomeListItems implements H4.f {
                     composer9.p(false);
                     // History is always enabled, whatever the wallet or submission state.
                     MarketScreens.QuickActionButton("History", historyIcon, true, historyModifier, historyClick, composer9, 390);
-                    n0.f newWalletIcon = a.a_2.q();
+                    androidx.compose.ui.graphics.vector.ImageVector newWalletIcon = a.a_2.q();
                     WalletStatus walletStatus = uiState.walletStatus;
                     // New wallet needs a ready wallet that is not busy, and no submission in
                     // progress. If any of the three fails, the button is disabled.
                     boolean newWalletEnabled = walletStatus.ready && !walletStatus.busy && !uiState.submitting;
-                    a0.p_2 newWalletModifier = rowScope.a(baseModifier, 1.0f, true);
+                    androidx.compose.ui.Modifier newWalletModifier = rowScope.weight(baseModifier, 1.0f, true);
                     composer9.S(5004770);
                     boolean newWalletChanged = composer9.g(navigator);
                     Object newWalletHandler = composer9.H();
@@ -359,7 +359,7 @@ public final class HomeListItems implements H4.f {
                 }
                 return unitValue;
             case 8:
-                z.b_2 auth8 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth8 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer10 = (O.o_2) obj2;
                 int intValue9 = ((Number) obj3).intValue();
                 I4.k_2.e(auth8, "$this$item");
@@ -367,13 +367,13 @@ public final class HomeListItems implements H4.f {
                     composer10.N();
                 } else {
                     // Header row: wallet list title followed by an icon button
-                    FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-                    a0.g_2 verticalAlignment = a0.c_2.s;
-                    x.X_2 rowPolicy = x.W_2.a(x.l_2.a, verticalAlignment, composer10, 48);
+                    Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = a0.c_2.s;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(x.l_2.a, verticalAlignment, composer10, 48);
                     int keyHash = composer10.P_3;
                     O.k0_2 localMap = composer10.m();
-                    a0.p_2 rowModifier = a0.a_2.c(composer10, fillWidth);
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer10, fillWidth);
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer10.V();
                     if (composer10.O_3) {
                         composer10.l(nodeFactory);
@@ -382,7 +382,7 @@ public final class HomeListItems implements H4.f {
                     }
                     O.b_2.s(z0.h_2.e, composer10, rowPolicy);
                     O.b_2.s(z0.h_2.d, composer10, localMap);
-                    z0.g_2 setKeyHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
                     if (composer10.O_3 || !I4.k_2.a(composer10.H(), keyHash)) {
                         n0.F_2.n(keyHash, composer10, keyHash, setKeyHash);
                     }
@@ -391,7 +391,7 @@ public final class HomeListItems implements H4.f {
                     // wallets".
                     String title = uiState.showArchivedWallets ? "All wallets" : "My wallets";
                     long fontSize = D5.l_2.D(14);
-                    O0.t_2 fontWeight = O0.t_2.o;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = O0.t_2.o;
                     if (!(1.0f > 0.0)) {
                         y.a_2.a("invalid weight; must be greater than zero");
                     }
@@ -415,7 +415,7 @@ public final class HomeListItems implements H4.f {
                 }
                 return unitValue;
             default:
-                z.b_2 auth9 = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope auth9 = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 O.o_2 composer11 = (O.o_2) obj2;
                 int intValue10 = ((Number) obj3).intValue();
                 I4.k_2.e(auth9, "$this$item");
@@ -423,12 +423,12 @@ public final class HomeListItems implements H4.f {
                     composer11.N();
                 } else {
                     // Row with two action buttons
-                    FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-                    x.X_2 rowPolicy = x.W_2.a(x.l_2.f, a0.c_2.r, composer11, 6);
+                    Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(x.l_2.f, a0.c_2.r, composer11, 6);
                     int keyHash = composer11.P_3;
                     O.k0_2 localMap = composer11.m();
-                    a0.p_2 rowModifier = a0.a_2.c(composer11, fillWidth);
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer11, fillWidth);
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer11.V();
                     if (composer11.O_3) {
                         composer11.l(nodeFactory);
@@ -437,7 +437,7 @@ public final class HomeListItems implements H4.f {
                     }
                     O.b_2.s(z0.h_2.e, composer11, rowPolicy);
                     O.b_2.s(z0.h_2.d, composer11, localMap);
-                    z0.g_2 setKeyHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
                     if (composer11.O_3 || !I4.k_2.a(composer11.H(), keyHash)) {
                         n0.F_2.n(keyHash, composer11, keyHash, setKeyHash);
                     }
@@ -456,7 +456,7 @@ public final class HomeListItems implements H4.f {
                     // The primary button is disabled while submitting and whenever the network is
                     // Near, whatever the wallet status.
                     boolean primaryEnabled = !uiState.submitting && uiState.network != Network2.Near;
-                    L.a1_2.g(primaryClick, null, primaryEnabled, null, null, null, AuthStateFactory.primaryButtonContent, composer11, 805306368, 506);
+                    L.a1_2.g(primaryClick, null, primaryEnabled, null, null, null, LambdaCache.cachedLambda20, composer11, 805306368, 506);
                     composer11.S(5004770);
                     boolean secondaryChanged = composer11.g(navigator);
                     Object secondaryHandler = composer11.H();
@@ -469,7 +469,7 @@ public final class HomeListItems implements H4.f {
                     // The secondary button ignores the network but is disabled while the wallet is
                     // busy or a submission is in progress.
                     boolean secondaryEnabled = !uiState.walletStatus.busy && !uiState.submitting;
-                    L.a1_2.g(secondaryClick, null, secondaryEnabled, null, null, null, AuthStateFactory.secondaryButtonContent, composer11, 805306368, 506);
+                    L.a1_2.g(secondaryClick, null, secondaryEnabled, null, null, null, LambdaCache.cachedLambda21, composer11, 805306368, 506);
                     // This closes the row opened by V(), after both buttons have been emitted.
                     composer11.p(true);
                 }

@@ -6,9 +6,9 @@ package app.wallet3;
 public final class LabelContent implements H4.e_2 {
     public final int mode;
 
-    public final FormField field;
+    public final NativeField field;
 
-    public LabelContent(final FormField formField, final int mode) {
+    public LabelContent(final NativeField formField, final int mode) {
         this.mode = mode;
         this.field = formField;
     }
@@ -24,10 +24,10 @@ public final class LabelContent implements H4.e_2 {
                 } else {
                     // Mode 0 shows the field value. If that is null it shows fallbackValue, and if
                     // both are null it shows an empty string.
-                    FormField formField = this.field;
+                    NativeField formField = this.field;
                     String text = formField.value;
                     if (text == null) {
-                        text = formField.fallbackValue;
+                        text = formField.label;
                         if (text == null) {
                             text = "";
                         }

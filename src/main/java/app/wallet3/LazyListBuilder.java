@@ -18,10 +18,10 @@ import lazy.LazyScope;
  */
 public final class LazyListBuilder implements ActionHandler {
     public final int kind;
-    public final TerminalState state;
+    public final UiState state;
     public final ActionHandler onAction;
 
-    public LazyListBuilder(TerminalState terminalState, ActionHandler actionHandler, int kind) {
+    public LazyListBuilder(UiState terminalState, ActionHandler actionHandler, int kind) {
         this.kind = kind;
         this.state = terminalState;
         this.onAction = actionHandler;
@@ -35,7 +35,7 @@ public final class LazyListBuilder implements ActionHandler {
             case 0: {
                 // The scope must be non-null, otherwise this check throws.
                 Checks.checkParameter(scope, "$this$LazyColumn");
-                TerminalState state = this.state;
+                UiState state = this.state;
                 ActionHandler onAction = this.onAction;
                 // Items appear in the order they are added: headers, action row, status banner,
                 // empty message, then rows.
@@ -71,7 +71,7 @@ public final class LazyListBuilder implements ActionHandler {
                 Checks.checkParameter(scope, "$this$LazyColumn");
                 // The cached header comes before the per-call header block.
                 LazyScope.item(scope, LambdaCache.cachedLambda22);
-                TerminalState state = this.state;
+                UiState state = this.state;
                 ActionHandler onAction = this.onAction;
                 TerminalHeaderBlock header = new TerminalHeaderBlock(state, onAction, 0);
                 LazyScope.item(scope, new RestartableLambda(494149887, header, true));
@@ -94,7 +94,7 @@ public final class LazyListBuilder implements ActionHandler {
             case 2: {
                 Checks.checkParameter(scope, "$this$LazyColumn");
                 LazyScope.item(scope, LambdaCache.cachedLambda13);
-                TerminalState state = this.state;
+                UiState state = this.state;
                 ActionHandler onAction = this.onAction;
                 TerminalHeaderBlock header = new TerminalHeaderBlock(state, onAction, 5);
                 LazyScope.item(scope, new RestartableLambda(-1154995210, header, true));
@@ -117,7 +117,7 @@ public final class LazyListBuilder implements ActionHandler {
             case 3: {
                 // This kind has no header block. The banner, when present, comes first.
                 Checks.checkParameter(scope, "$this$LazyColumn");
-                TerminalState state = this.state;
+                UiState state = this.state;
                 if (state.loading || state.error != null || state.notice != null) {
                     StatusBannerBlock banner = new StatusBannerBlock(state, 5);
                     LazyScope.item(scope, new RestartableLambda(-1175779171, banner, true));
@@ -151,7 +151,7 @@ public final class LazyListBuilder implements ActionHandler {
             default: {
                 Checks.checkParameter(scope, "$this$LazyColumn");
                 LazyScope.item(scope, LambdaCache.cachedLambda10);
-                TerminalState state = this.state;
+                UiState state = this.state;
                 ActionHandler onAction = this.onAction;
                 TerminalHeaderBlock header = new TerminalHeaderBlock(state, onAction, 1);
                 LazyScope.item(scope, new RestartableLambda(-1708285367, header, true));

@@ -40,15 +40,15 @@ public final class ListContent implements H4.e_2 {
                         composer.N();
                     } else {
                         // Scrollable column with the review items and an optional note below them
-                        a0.p_2 modifier = g0.a_2.V(androidx.compose.foundation.layout.c_2.d(a0.m_2.a, 0.0F, 440, 1),
+                        androidx.compose.ui.Modifier modifier = g0.a_2.V(androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.Modifier.Companion, 0.0F, 440, 1),
                                 g0.a_2.U(composer), true);
-                        x.c_2 arrangement = x.l_2.a;
-                        x.v_2 measurePolicy = x.u_2.a(new x.i_2(12), a0.c_2.t, composer, 6);
+                        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.l_2.a;
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = x.u_2.a(new x.i_2(12), a0.c_2.t, composer, 6);
                         int keyHash = composer.P_3;
                         O.k0_2 localMap = composer.m();
-                        a0.p_2 materialized = a0.a_2.c(composer, modifier);
+                        androidx.compose.ui.Modifier materialized = a0.a_2.c(composer, modifier);
                         z0.i_2.h.getClass();
-                        z0.y_2 factory = z0.h_2.b;
+                        kotlin.jvm.functions.Function0 factory = z0.h_2.b;
                         composer.V();
                         if (composer.O_3) {
                             composer.l(factory);
@@ -57,7 +57,7 @@ public final class ListContent implements H4.e_2 {
                         }
                         O.b_2.s(z0.h_2.e, composer, measurePolicy);
                         O.b_2.s(z0.h_2.d, composer, localMap);
-                        z0.g_2 setKeyHash = z0.h_2.f;
+                        kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
                         // keyHash is written only when composer.O_3 is set or the stored value
                         // differs from keyHash.
                         if (composer.O_3 || !I4.k_2.a(composer.H(), keyHash)) {
@@ -68,17 +68,17 @@ public final class ListContent implements H4.e_2 {
                         // next one, and the last pair wraps nothing. Keep the pairs in this order
                         // and count.
                         composer.S(30563768);
-                        // Every element of review.items must be a ReviewItem, or the loop throws
+                        // Every element of review.items must be a ReviewLine, or the loop throws
                         // ClassCastException.
-                        for (ReviewItem item : (List<ReviewItem>) review.items) {
-                            MarketScreens.ReviewItemRow(item.label, item.value, composer, 0);
+                        for (ReviewLine item : (List<ReviewLine>) review.lines) {
+                            MarketScreens.TwoColumnRow(item.label, item.value, composer, 0);
                         }
                         composer.p(false);
                         composer.S(30566119);
-                        String note = review.note;
+                        String note = review.warning;
                         // note is optional; when it is null nothing is drawn below the items.
                         if (note != null) {
-                            MarketScreens.ReviewNote(note, false, composer, 0, 2);
+                            MarketScreens.TagChip(note, false, composer, 0, 2);
                         }
                         composer.p(false);
                         composer.S(30567895);

@@ -25,7 +25,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
     public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0: {
-                z.b_2 scope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 O.o_2 composer = (O.o_2) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -67,7 +67,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
                 break;
             }
             case 1: {
-                z.b_2 scope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 O.o_2 composer = (O.o_2) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -83,7 +83,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
                 if (composer.K(dirty & 1, (dirty & 147) != 146)) {
                     NavTab tab = (NavTab) ((List) this.items).get(index);
                     composer.S(-819490294);
-                    String title = tab.title;
+                    String title = tab.label;
                     int ordinal = tab.ordinal();
                     // The subtitle depends on NavTab declaration order. Ordinals 3 and 6 get their
                     // own text and every other tab gets the notifications text, so reordering
@@ -92,7 +92,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
                             ? ordinal != 6 ? "Manage Telegram notifications."
                             : "Review receipts and check pending transactions."
                             : "Browse tokenized assets and available routes.";
-                    n0.f icon = MarketScreens.navigationIcon(tab, composer);
+                    androidx.compose.ui.graphics.vector.ImageVector icon = MarketScreens.navigationIcon(tab, composer);
                     composer.S(-1633490746);
                     H4.c_2 onSelect = (H4.c_2) this.onSelect;
                     // Keyed on the tab's ordinal, not the tab object as in case 0.
@@ -112,7 +112,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
                 break;
             }
             case 2: {
-                z.b_2 scope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 O.o_2 composer = (O.o_2) obj3;
                 int changed = ((Number) obj4).intValue();
@@ -129,7 +129,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
                     ToolKind tool = (ToolKind) ((List) this.items).get(index);
                     composer.S(-1838272495);
                     String title = tool.title;
-                    n0.f icon = MarketScreens.categoryIcon(tool);
+                    androidx.compose.ui.graphics.vector.ImageVector icon = MarketScreens.categoryIcon(tool);
                     composer.S(-1633490746);
                     H4.c_2 onSelect = (H4.c_2) this.onSelect;
                     boolean argsChanged = composer.g(onSelect) | composer.e(tool.ordinal());
@@ -140,7 +140,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
                     }
                     H4.a_2 clickAction = (H4.a_2) onClick;
                     composer.p(false);
-                    MarketScreens.OpenLinkRow(title, tool.subtitle, icon, clickAction, composer, 0);
+                    MarketScreens.OpenLinkRow(title, tool.getSubtitle(), icon, clickAction, composer, 0);
                     composer.p(false);
                 } else {
                     composer.N();
@@ -148,7 +148,7 @@ public final class ListItemLambda2 extends I4.l_2 implements H4.g_2 {
                 break;
             }
             case 3: {
-                z.b_2 scope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 O.o_2 composer = (O.o_2) obj3;
                 int changed = ((Number) obj4).intValue();

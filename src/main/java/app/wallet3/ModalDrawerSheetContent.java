@@ -12,15 +12,15 @@ import t4.Unit;
 
 /**
  * Drawer body, in this order: a logo row with a header action, a section label, one item per main
- * Screen, a divider, then one item per OrderParams tool.
+ * NavTab, a divider, then one item per ToolKind tool.
  */
 public final class ModalDrawerSheetContent implements Function3 {
     public final kotlinx.coroutines.CoroutineScope owner;
-    public final L.W_2 drawerState;
-    public final TerminalState selectedTab;
+    public final androidx.compose.material3.DrawerState drawerState;
+    public final UiState selectedTab;
     public final Function1 onSelect;
 
-    public ModalDrawerSheetContent(kotlinx.coroutines.CoroutineScope coroutineScope, L.W_2 drawerState, TerminalState tabState, Function1 onSelect) {
+    public ModalDrawerSheetContent(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.material3.DrawerState drawerState, UiState tabState, Function1 onSelect) {
         this.owner = coroutineScope;
         this.drawerState = drawerState;
         this.selectedTab = tabState;
@@ -29,7 +29,7 @@ public final class ModalDrawerSheetContent implements Function3 {
 
     @Override
     public final Object g(Object obj, Object obj2, Object obj3) {
-        x.w_2 columnScope = (x.w_2) obj;
+        androidx.compose.foundation.layout.ColumnScope columnScope = (androidx.compose.foundation.layout.ColumnScope) obj;
         O.o_2 composer = (O.o_2) obj2;
         int intValue = ((Number) obj3).intValue();
         Intrinsics.e(columnScope, "$this$ModalDrawerSheet");
@@ -39,17 +39,17 @@ public final class ModalDrawerSheetContent implements Function3 {
         if (dirty == 16 && composer.x()) {
             composer.N();
         } else {
-            a0.m_2 companion = a0.m_2.a;
-            a0.p_2 scrollable = g0.a_2.V(companion, g0.a_2.U(composer), true);
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier scrollable = g0.a_2.V(companion, g0.a_2.U(composer), true);
             // The same 12 is used for the column padding and for the logo row padding.
             float padding = 12;
-            a0.p_2 columnPadding = androidx.compose.foundation.layout.b_2.h(scrollable, padding);
-            x.v_2 columnPolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
+            androidx.compose.ui.Modifier columnPadding = androidx.compose.foundation.layout.b_2.h(scrollable, padding);
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
             int columnKey = composer.P_3;
             O.k0_2 columnLocals = composer.m();
-            a0.p_2 columnModifier = a0.a_2.c(composer, columnPadding);
+            androidx.compose.ui.Modifier columnModifier = a0.a_2.c(composer, columnPadding);
             z0.i_2.h.getClass();
-            z0.y_2 nodeFactory = z0.h_2.b;
+            kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
             // The row below repeats this node setup sequence (policy, locals, key, modifier). Keep
             // the two copies in the same order.
             composer.V();
@@ -58,22 +58,22 @@ public final class ModalDrawerSheetContent implements Function3 {
             } else {
                 composer.f0();
             }
-            z0.g_2 setMeasurePolicy = z0.h_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = z0.h_2.e;
             O.b_2.s(setMeasurePolicy, composer, columnPolicy);
-            z0.g_2 setLocals = z0.h_2.d;
+            kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
             O.b_2.s(setLocals, composer, columnLocals);
-            z0.g_2 setKey = z0.h_2.f;
+            kotlin.jvm.functions.Function2 setKey = z0.h_2.f;
             if (composer.O_3 || !Intrinsics.a(composer.H(), columnKey)) {
                 n0.F_2.n(columnKey, composer, columnKey, setKey);
             }
-            z0.g_2 setModifier = z0.h_2.c;
+            kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
             O.b_2.s(setModifier, composer, columnModifier);
-            a0.p_2 rowPadding = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, padding);
-            a0.g_2 alignment = a0.c_2.s;
-            x.X_2 rowPolicy = x.W_2.a(x.l_2.a, alignment, composer, 48);
+            androidx.compose.ui.Modifier rowPadding = androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.layout.c_2.a, padding);
+            androidx.compose.ui.Alignment.Vertical alignment = a0.c_2.s;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(x.l_2.a, alignment, composer, 48);
             int rowKey = composer.P_3;
             O.k0_2 rowLocals = composer.m();
-            a0.p_2 rowModifier = a0.a_2.c(composer, rowPadding);
+            androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer, rowPadding);
             composer.V();
             if (composer.O_3) {
                 composer.l(nodeFactory);
@@ -86,7 +86,7 @@ public final class ModalDrawerSheetContent implements Function3 {
                 n0.F_2.n(rowKey, composer, rowKey, setKey);
             }
             O.b_2.s(setModifier, composer, rowModifier);
-            m0.b_2 logo = k2.a_2.O(2131230865, composer);
+            androidx.compose.ui.graphics.painter.Painter logo = k2.a_2.O(2131230865, composer);
             // Guard on the weight passed below. With 1.0F the message branch never runs; it would
             // run only if the weight became zero or negative.
             if (!(1.0F > 0.0)) {
@@ -97,10 +97,10 @@ public final class ModalDrawerSheetContent implements Function3 {
             composer.S(-1633490746);
             kotlinx.coroutines.CoroutineScope coroutineScope = this.owner;
             boolean scopeChanged = composer.i(coroutineScope);
-            L.W_2 drawerState = this.drawerState;
+            androidx.compose.material3.DrawerState drawerState = this.drawerState;
             boolean changed = scopeChanged | composer.g(drawerState);
             Object cached = composer.H();
-            O.U_2 empty = O.k_2.a;
+            Object empty = O.k_2.a;
             // The header action is rebuilt only when the scope or drawer state changes, or when
             // the slot still holds the empty marker. Otherwise the stored instance is reused.
             if (changed || cached == empty) {
@@ -109,7 +109,7 @@ public final class ModalDrawerSheetContent implements Function3 {
             }
             Function0 headerAction = (Function0) cached;
             composer.p(false);
-            L.a1_2.e(headerAction, null, false, null, LambdaCache.headerIconContent, composer, 196608, 30);
+            L.a1_2.e(headerAction, null, false, null, LambdaCache.cachedLambda1, composer, 196608, 30);
             composer.p(true);
             long labelColor = MarketScreens.textColor;
             long fontSize = D5.l_2.D(11);
@@ -118,10 +118,10 @@ public final class ModalDrawerSheetContent implements Function3 {
             L.x1_2.b("YOUR CONNECTED WORKSPACE", androidx.compose.foundation.layout.b_2.h(companion, sectionPadding), labelColor, fontSize, null, null, letterSpacing,
                     null, 0L, 0, false, 0, 0, null, composer, 12586422, 0, 130928);
             composer.S(-55251018);
-            // Main pages in display order. Screen.Tool is not listed because tools get their own
+            // Main pages in display order. NavTab.Tool is not listed because tools get their own
             // section below the divider.
-            Iterator it = u4.m_2.A0(new Screen[]{Screen.Markets, Screen.Trade, Screen.Arbitrage, Screen.Rwa, Screen.Wallets, Screen.Rewards, Screen.Activity, Screen.Alerts, Screen.More}).iterator();
-            TerminalState selectedTab;
+            Iterator it = u4.m_2.A0(new NavTab[]{NavTab.Markets, NavTab.Trade, NavTab.Arbitrage, NavTab.Rwa, NavTab.Wallets, NavTab.Rewards, NavTab.Activity, NavTab.Alerts, NavTab.More}).iterator();
+            UiState selectedTab;
             Function1 onSelect;
             // selectedTab and onSelect are assigned before the exit test, so they are set even
             // when the list is empty. The tool loop below reads them.
@@ -132,11 +132,11 @@ public final class ModalDrawerSheetContent implements Function3 {
                 if (!hasNext) {
                     break;
                 }
-                Screen pageKind = (Screen) it.next();
+                NavTab pageKind = (NavTab) it.next();
                 // A main item is highlighted by page alone. When the page is Tool, none of these
                 // items match.
                 boolean isSelected = selectedTab.page == pageKind;
-                W.d_2 itemLabel = W.j_2.d(-1009099640, new ScreenItemContent(pageKind, 0), composer);
+                W.d_2 itemLabel = W.j_2.d(-1009099640, new ScreenComposable(pageKind, 0), composer);
                 composer.S(-1224400529);
                 // The ordinal is part of the key, so each item keeps a handler built for its own
                 // page.
@@ -149,16 +149,16 @@ public final class ModalDrawerSheetContent implements Function3 {
                 }
                 Function0 onClick = (Function0) itemCached;
                 composer.p(false);
-                L.G0_2.d(itemLabel, isSelected, onClick, null, W.j_2.d(448144524, new ScreenItemContent(pageKind, 1), composer), null, null, composer, 24582);
+                L.G0_2.d(itemLabel, isSelected, onClick, null, W.j_2.d(448144524, new ScreenComposable(pageKind, 1), composer), null, null, composer, 24582);
             }
             composer.p(false);
             L.a1_2.d(androidx.compose.foundation.layout.b_2.j(companion, 0.0F, sectionPadding, 1), 0.0F, MarketScreens.borderColor, composer, 390, 2);
             composer.S(-55228813);
-            for (OrderParams orderParams : (Iterable<OrderParams>) OrderParams.entries) {
+            for (ToolKind orderParams : (Iterable<ToolKind>) ToolKind.entries) {
                 // A tool item is highlighted only when the page is Tool and the tool matches, so
                 // at most one tool item is ever highlighted.
-                boolean isSelected = selectedTab.page == Screen.Tool && selectedTab.tool == orderParams;
-                W.d_2 itemLabel = W.j_2.d(209693320, new ToolItemContent(orderParams, 0), composer);
+                boolean isSelected = selectedTab.page == NavTab.Tool && selectedTab.tool == orderParams;
+                W.d_2 itemLabel = W.j_2.d(209693320, new LabelContent2(orderParams, 0), composer);
                 composer.S(-1224400529);
                 // Same caching rule as the main items, keyed on the tool's ordinal. The
                 // DispatchAction built here takes 1 where main items pass 0.
@@ -171,7 +171,7 @@ public final class ModalDrawerSheetContent implements Function3 {
                 }
                 Function0 onClick = (Function0) itemCached;
                 composer.p(false);
-                L.G0_2.d(itemLabel, isSelected, onClick, null, W.j_2.d(461996428, new ToolItemContent(orderParams, 1), composer), null, null, composer, 24582);
+                L.G0_2.d(itemLabel, isSelected, onClick, null, W.j_2.d(461996428, new LabelContent2(orderParams, 1), composer), null, null, composer, 24582);
             }
             composer.p(false);
             x.d_2.b(composer, androidx.compose.foundation.layout.c_2.b(companion, sectionPadding));

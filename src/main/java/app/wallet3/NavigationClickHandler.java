@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Click handler whose index picks the action sent to onAction. Renumbering indices changes what
  * existing buttons do.
  */
-public final class NavigationClickHandler implements Function0 {
+public final class NavigationClickHandler implements functions.Callback {
 
     public final int index;
     public final Function1 onAction;

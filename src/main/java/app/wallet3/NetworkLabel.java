@@ -1,5 +1,7 @@
 package app.wallet3;
 
+import compose.*;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;

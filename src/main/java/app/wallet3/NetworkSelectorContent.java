@@ -1,12 +1,15 @@
 package app.wallet3;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
+import compose.*;
+import androidx.compose.ui.platform.TestTagKt;
+import errors.ExhaustiveError;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
 
 import java.util.Locale;
 
@@ -73,18 +76,18 @@ public final class NetworkSelectorContent implements Function3 {
             // then only threshold can shorten labels.
             boolean shortLabels = Float.compare(maxWidth, 360) < 0 || threshold > 1.15F;
 
-            FillElement fill = SizeKt.fillElement;
+            Modifier fill = SizeKt.fillElement;
             modifier = SemanticsModifier.semantics(
                     PaddingKt.fillElementWidth(fill),
                     false,
                     SemanticsLambdas.groupProperties
             );
-            ColumnMeasurePolicy columnPolicy = ColumnKt.measurePolicy(new SpacedArrangement(7),
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.measurePolicy(new SpacedArrangement(7),
                     Alignment.Companion.getStart(), composer, 6);
             int columnKey = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize(composer, modifier);
-            Provider constructor = ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Companion.getConstructor();
             composer.startReusableNode();
             // The layout node is created on first insertion and reused afterwards. Policy, locals
             // and modifier are set again on every pass.
@@ -95,7 +98,7 @@ public final class NetworkSelectorContent implements Function3 {
             }
             Updater.set(composer, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
             Updater.set(composer, columnLocals, ComposeUiNode.Companion.getSetLocalMap());
-            SetBlock columnSetBlock = ComposeUiNode.Companion.getSetBlock();
+            kotlin.jvm.functions.Function2 columnSetBlock = ComposeUiNode.Companion.getSetBlock();
             // The set block runs only on insertion or when the remembered key differs from the
             // current compound key hash.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), (Object) columnKey)) {
@@ -222,11 +225,11 @@ public final class NetworkSelectorContent implements Function3 {
                 if (!compact) {
                     spacing = 5;
                 }
-                RowMeasurePolicy rowPolicy = RowKt.measurePolicy(new SpacedArrangement(spacing), vCenter, composer, 48);
+                androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.measurePolicy(new SpacedArrangement(spacing), vCenter, composer, 48);
                 int rowKey = composer.getCompoundKeyHash();
                 CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                 Modifier rowM = Materializer.materialize(composer, padded);
-                Provider rowConstructor = ComposeUiNode.Companion.getConstructor();
+                kotlin.jvm.functions.Function0 rowConstructor = ComposeUiNode.Companion.getConstructor();
                 composer.startReusableNode();
                 if (composer.getInserting()) {
                     composer.createNode(rowConstructor);
@@ -235,7 +238,7 @@ public final class NetworkSelectorContent implements Function3 {
                 }
                 Updater.set(composer, rowPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
                 Updater.set(composer, rowLocals, ComposeUiNode.Companion.getSetLocalMap());
-                SetBlock rowSetBlock = ComposeUiNode.Companion.getSetBlock();
+                kotlin.jvm.functions.Function2 rowSetBlock = ComposeUiNode.Companion.getSetBlock();
                 if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), (Object) rowKey)) {
                     StringFunctions.reconcileNode(rowKey, composer, rowKey, rowSetBlock);
                 }
@@ -259,7 +262,7 @@ public final class NetworkSelectorContent implements Function3 {
                     composer.endReplaceableGroup();
                 } else {
                     composer.startReplaceableGroup(-808370302);
-                    MarketScreens.MarketBadge(network,
+                    MarketScreens.NetworkBadge(network,
                             null,
                             composer,
                             0,

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import t4.Unit;
 
 /**
  * Two content bodies chosen by kind. Kind 0 reads payload as a coroutine scope, stateHolder as
- * drawer state and value as TerminalState. Any other kind reads payload as a NativeField and value
+ * drawer state and value as UiState. Any other kind reads payload as a NativeField and value
  * as the list of rows.
  */
 public final class PageContentLambda implements Function2 {
@@ -44,10 +44,10 @@ public final class PageContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
                     composer.N();
                 } else {
-                    a0.p_2 sheetWidth = androidx.compose.foundation.layout.c_2.k(328);
+                    androidx.compose.ui.Modifier sheetWidth = androidx.compose.foundation.layout.c_2.k(328);
                     long accentColor = MarketScreens.accentColor;
-                    L.W_2 drawerState = (L.W_2) stateHolder;
-                    TerminalState terminalState = (TerminalState) value;
+                    androidx.compose.material3.DrawerState drawerState = (androidx.compose.material3.DrawerState) stateHolder;
+                    UiState terminalState = (UiState) value;
                     kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) payload;
                     // Builds the drawer sheet with a width of 328 and the accent colour.
                     // ModalDrawerSheetContent receives the same onClick as its selection callback.
@@ -61,15 +61,15 @@ public final class PageContentLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.x()) {
                     composer.N();
                 } else {
-                    x.c_2 arrangement = x.l_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.l_2.a;
                     x.i_2 spacing = new x.i_2(12);
-                    a0.m_2 companion = a0.m_2.a;
-                    x.v_2 columnPolicy = x.u_2.a(spacing, a0.c_2.t, composer, 6);
+                    androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = x.u_2.a(spacing, a0.c_2.t, composer, 6);
                     int columnKey = composer.P_3;
                     O.k0_2 columnLocals = composer.m();
-                    a0.p_2 columnModifier = a0.a_2.c(composer, companion);
+                    androidx.compose.ui.Modifier columnModifier = a0.a_2.c(composer, companion);
                     z0.i_2.h.getClass();
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer.V();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
@@ -78,7 +78,7 @@ public final class PageContentLambda implements Function2 {
                     }
                     O.b_2.s(z0.h_2.e, composer, columnPolicy);
                     O.b_2.s(z0.h_2.d, composer, columnLocals);
-                    z0.g_2 setKey = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKey = z0.h_2.f;
                     if (composer.O_3 || !Intrinsics.a(composer.H(), columnKey)) {
                         n0.F_2.n(columnKey, composer, columnKey, setKey);
                     }
@@ -89,14 +89,14 @@ public final class PageContentLambda implements Function2 {
                     // rows come from value. A filtered empty list therefore keeps the search field
                     // visible.
                     int size = nativeField.options.size();
-                    O.U_2 empty = O.k_2.a;
+                    Object empty = O.k_2.a;
                     // Long option lists get a search field above them
                     if (size > 12) {
                         // stateHolder is cast only in this branch. With 12 or fewer options it is
                         // never read.
-                        O.P0_2 query = (O.Z_2) stateHolder;
+                        androidx.compose.runtime.State query = (androidx.compose.runtime.MutableState) stateHolder;
                         String text = (String) query.getValue();
-                        FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
+                        Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
                         composer.S(5004770);
                         boolean queryChanged = composer.g(query);
                         Object cached = composer.H();
@@ -107,7 +107,7 @@ public final class PageContentLambda implements Function2 {
                         }
                         Function1 onQueryChange = (Function1) cached;
                         composer.p(false);
-                        L.R0_2.a(text, onQueryChange, fillWidth, false, null, LambdaCache.searchLabelContent, null, LambdaCache.searchIconContent, null, false, null, null, null, true, 0,
+                        L.R0_2.a(text, onQueryChange, fillWidth, false, null, LambdaCache.cachedLambda29, null, LambdaCache.cachedLambda30, null, false, null, null, null, true, 0,
                                 0, null, null, composer, 102236544, 12582912, 8257208);
                     }
                     composer.p(false);
@@ -120,7 +120,7 @@ public final class PageContentLambda implements Function2 {
                                 null, composer, 390, 0, 131066);
                     }
                     composer.p(false);
-                    a0.p_2 listModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a,
+                    androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a,
                             0.0F, 360, 1);
                     composer.S(-1746271574);
                     // Row content is rebuilt when the list, the click handler or the field

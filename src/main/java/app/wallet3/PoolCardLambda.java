@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 /**
  * One function object serves two bodies chosen by index: 0 builds the pools header, any other
@@ -20,11 +20,11 @@ public final class PoolCardLambda implements H4.f {
     public final Object g(Object p0, Object p1, Object p2) {
         t4.y_2 unit = t4.y_2.a;
         t4.e_2 arg = this.arg;
-        a0.m_2 modifier = a0.m_2.a;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
 
         switch (this.index) {
             case 0: {
-                z.b_2 scope = (z.b_2) p0;
+                androidx.compose.foundation.lazy.LazyItemScope scope = (androidx.compose.foundation.lazy.LazyItemScope) p0;
                 O.o_2 composer = (O.o_2) p1;
                 int changed = ((Number) p2).intValue();
 
@@ -34,17 +34,17 @@ public final class PoolCardLambda implements H4.f {
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.N();
                 } else {
-                    FillElement fillWidth = androidx.compose.foundation.layout.c_2.a;
-                    a0.g_2 headerAlignment = a0.c_2.s;
-                    x.c_2 arrangement = x.l_2.a;
-                    x.X_2 headerPolicy = x.W_2.a(arrangement, headerAlignment, composer, 48);
+                    Modifier fillWidth = androidx.compose.foundation.layout.c_2.a;
+                    androidx.compose.ui.Alignment.Vertical headerAlignment = a0.c_2.s;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.l_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = x.W_2.a(arrangement, headerAlignment, composer, 48);
                     // This key is read before the node is emitted. The key hash further down is
                     // written only when O_3 is set or the stored value differs from this key.
                     int headerKey = composer.P_3;
                     O.k0_2 headerLocals = composer.m();
-                    a0.p_2 headerModifier = a0.a_2.c(composer, fillWidth);
+                    androidx.compose.ui.Modifier headerModifier = a0.a_2.c(composer, fillWidth);
                     z0.i_2.h.getClass();
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
 
                     // For every node in this lambda, the steps from V() through setModifier run in
                     // the same order. The header node opened here is matched by p(true) at 153,
@@ -56,23 +56,23 @@ public final class PoolCardLambda implements H4.f {
                         composer.f0();
                     }
 
-                    z0.g_2 setPolicy = z0.h_2.e;
+                    kotlin.jvm.functions.Function2 setPolicy = z0.h_2.e;
                     O.b_2.s(setPolicy, composer, headerPolicy);
-                    z0.g_2 setLocals = z0.h_2.d;
+                    kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
                     O.b_2.s(setLocals, composer, headerLocals);
-                    z0.g_2 setKeyHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
 
                     if (composer.O_3 || !I4.k_2.a(composer.H(), headerKey)) {
                         n0.F_2.n(headerKey, composer, headerKey, setKeyHash);
                     }
 
-                    z0.g_2 setModifier = z0.h_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
                     O.b_2.s(setModifier, composer, headerModifier);
-                    x.Y_2 rowScope = x.Y_2.a;
+                    androidx.compose.foundation.layout.RowScope rowScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
 
                     long titleSize = D5.l_2.D(13);
-                    O0.t_2 titleWeight = O0.t_2.o;
-                    L.x1_2.b("Liquidity pools", rowScope.a(modifier, 1.0F, true), 0L, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0,
+                    androidx.compose.ui.text.font.FontWeight titleWeight = O0.t_2.o;
+                    L.x1_2.b("Liquidity pools", rowScope.weight(modifier, 1.0F, true), 0L, titleSize, titleWeight, null, 0L, null, 0L, 0, false, 0, 0,
                             null, composer, 199686, 0, 131028);
 
                     // S(5004770) is paired with p(false) at 151, so the handler lookup must stay
@@ -90,15 +90,15 @@ public final class PoolCardLambda implements H4.f {
                     }
                     H4.a_2 buttonClick = (H4.a_2) clickHandler;
                     composer.p(false);
-                    L.a1_2.g(buttonClick, null, false, null, null, null, MarketComposables.poolsActionIcon, composer, 805306368, 510);
+                    L.a1_2.g(buttonClick, null, false, null, null, null, LambdaCache.cachedLambda6, composer, 805306368, 510);
                     composer.p(true);
 
                     // Column header row
-                    a0.p_2 columnsModifier = androidx.compose.foundation.layout.b_2.i(fillWidth, 12, 7);
-                    x.X_2 columnsPolicy = x.W_2.a(arrangement, a0.c_2.r, composer, 0);
+                    androidx.compose.ui.Modifier columnsModifier = androidx.compose.foundation.layout.b_2.i(fillWidth, 12, 7);
+                    androidx.compose.ui.layout.MeasurePolicy columnsPolicy = x.W_2.a(arrangement, a0.c_2.r, composer, 0);
                     int columnsKey = composer.P_3;
                     O.k0_2 columnsLocals = composer.m();
-                    a0.p_2 columnsNodeModifier = a0.a_2.c(composer, columnsModifier);
+                    androidx.compose.ui.Modifier columnsNodeModifier = a0.a_2.c(composer, columnsModifier);
 
                     composer.V();
                     if (composer.O_3) {
@@ -121,15 +121,15 @@ public final class PoolCardLambda implements H4.f {
                     // pass V0.k_2(6).
                     long textColor = MarketScreens.textColor;
                     long assetSize = D5.l_2.D(10);
-                    L.x1_2.b("Asset / Venue", rowScope.a(modifier, 1.35F, true), textColor, assetSize, null, null, 0L, null, 0L, 0, false, 0,
+                    L.x1_2.b("Asset / Venue", rowScope.weight(modifier, 1.35F, true), textColor, assetSize, null, null, 0L, null, 0L, 0, false, 0,
                             0, null, composer, 3462, 0, 131056);
 
                     long priceSize = D5.l_2.D(10);
-                    L.x1_2.b("Price", rowScope.a(modifier, 0.9F, true), textColor, priceSize, null, null, 0L, new V0.k_2(6), 0L, 0, false, 0,
+                    L.x1_2.b("Price", rowScope.weight(modifier, 0.9F, true), textColor, priceSize, null, null, 0L, new V0.k_2(6), 0L, 0, false, 0,
                             0, null, composer, 3462, 0, 130544);
 
                     long changeSize = D5.l_2.D(10);
-                    L.x1_2.b("24h", rowScope.a(modifier, 0.65F, true), textColor, changeSize, null, null, 0L, new V0.k_2(6), 0L, 0, false, 0,
+                    L.x1_2.b("24h", rowScope.weight(modifier, 0.65F, true), textColor, changeSize, null, null, 0L, new V0.k_2(6), 0L, 0, false, 0,
                             0, null, composer, 3462, 0, 130544);
 
                     composer.p(true);
@@ -138,7 +138,7 @@ public final class PoolCardLambda implements H4.f {
             }
 
             default: {
-                x.w_2 scope = (x.w_2) p0;
+                androidx.compose.foundation.layout.ColumnScope scope = (androidx.compose.foundation.layout.ColumnScope) p0;
                 O.o_2 composer = (O.o_2) p1;
                 int changed = ((Number) p2).intValue();
 
@@ -148,14 +148,14 @@ public final class PoolCardLambda implements H4.f {
                 if ((changed & 0x11) == 16 && composer.x()) {
                     composer.N();
                 } else {
-                    a0.p_2 padding = androidx.compose.foundation.layout.b_2.h(modifier, 14);
-                    x.c_2 arrangement = x.l_2.a;
-                    x.v_2 columnPolicy = x.u_2.a(new x.i_2(10), a0.c_2.t, composer, 6);
+                    androidx.compose.ui.Modifier padding = androidx.compose.foundation.layout.b_2.h(modifier, 14);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.l_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = x.u_2.a(new x.i_2(10), a0.c_2.t, composer, 6);
                     int columnKey = composer.P_3;
                     O.k0_2 columnLocals = composer.m();
-                    a0.p_2 columnModifier = a0.a_2.c(composer, padding);
+                    androidx.compose.ui.Modifier columnModifier = a0.a_2.c(composer, padding);
                     z0.i_2.h.getClass();
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
 
                     composer.V();
                     if (composer.O_3) {
@@ -166,7 +166,7 @@ public final class PoolCardLambda implements H4.f {
 
                     O.b_2.s(z0.h_2.e, composer, columnPolicy);
                     O.b_2.s(z0.h_2.d, composer, columnLocals);
-                    z0.g_2 setKeyHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
 
                     if (composer.O_3 || !I4.k_2.a(composer.H(), columnKey)) {
                         n0.F_2.n(columnKey, composer, columnKey, setKeyHash);

@@ -9,19 +9,19 @@ import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
 import layout.InsetsHolder;
 import layout.InsetsHolders;
-import material.FlowController;
+import androidx.compose.material3.DrawerState;
 import material.Scaffolds;
 import runtime.Composer;
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Scaffold body for a form screen on one navigation tab.
  */
 public final class ScaffoldContent implements ComposableFunction2 {
 
-    public final TaskScope scope;
+    public final CoroutineScope scope;
 
-    public final FlowController controller;
+    public final DrawerState controller;
 
     public final UiState uiState;
 
@@ -31,7 +31,7 @@ public final class ScaffoldContent implements ComposableFunction2 {
 
     public final String title;
 
-    public ScaffoldContent(String str, TaskScope taskScope, FlowController flowController, UiState uiState, ActionHandler actionHandler, NavTab navTab) {
+    public ScaffoldContent(String str, CoroutineScope taskScope, DrawerState flowController, UiState uiState, ActionHandler actionHandler, NavTab navTab) {
         this.title = str;
         this.scope = taskScope;
         this.controller = flowController;
@@ -47,11 +47,11 @@ public final class ScaffoldContent implements ComposableFunction2 {
             long j = MarketScreens.positiveColor;
             WeakHashMap byView = InsetsHolder.byView;
             InsetsHolder insetsHolder = InsetsHolders.current(composer);
-            FlowController flowController = this.controller;
+            DrawerState flowController = this.controller;
             UiState uiState = this.uiState;
             ActionHandler actionHandler = this.onAction;
             String str = this.title;
-            TaskScope taskScope = this.scope;
+            CoroutineScope taskScope = this.scope;
             // Each slot lambda is remembered under its own fixed key.
             ComposableLambda content = ComposableLambdas.remember(-1880091946, new FormScreenContent(str, taskScope, flowController, uiState, actionHandler), composer);
             NavTab navTab = this.tab;

@@ -20,7 +20,7 @@ public final class ScreenActionHandler implements H4.e_2 {
   }
 
   /**
-   * kind is always 2 here, so this instance takes the FormField branch.
+   * kind is always 2 here, so this instance takes the NativeField branch.
    */
   public ScreenActionHandler(String str, NativeField nativeField, boolean isRequired, H4.c_2 callback, int i1) {
     this.kind = 2;

@@ -2,13 +2,12 @@ package app.wallet3;
 
 import java.util.Arrays;
 
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.y_2;
-import context.CoroutineContext;
-import context.EmptyCoroutineContext;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 import core.UnitValue;
-import flow.TerminalStore;
+import kotlinx.coroutines.flow.StateFlow;
 import functions.ActionHandler;
 import functions.ComposableFunction2;
 import functions.Provider2;
@@ -24,12 +23,12 @@ import menus.MenuVectors;
 import reference.ActionReference;
 import runtime.Composer;
 import runtime.ComposerCompanion;
-import runtime.EmptyValue;
+
 import runtime.LaunchedEffectTask;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.ProduceStateTask;
 import runtime.RuntimeHelpers;
-import oauth.session.OAuthSessionStore;
+import kotlin.Lazy;
 import vectors.IconVectors;
 import xyz.sanvio.app.MainActivity;
 
@@ -57,19 +56,19 @@ public final class ScreenLambda implements ComposableFunction2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.getSkipping()) {
                     // collect the view model's state while the lifecycle is at least STARTED
                     Object[] objArr = new Object[4];
-                    OAuthSessionStore oAuthSessionStore = ((MainActivity) this.target).viewModelState;
+                    Lazy oAuthSessionStore = ((MainActivity) this.target).viewModelState;
                     TerminalViewModel terminalViewModel = (TerminalViewModel) oAuthSessionStore.getValue();
-                    w_2 lifecycleOwner = (w_2) composer.consume(LifecycleLocals.LOCAL_OWNER);
-                    p_2 minState = p_2.STARTED;
+                    LifecycleOwner lifecycleOwner = (LifecycleOwner) composer.consume(LifecycleLocals.LOCAL_OWNER);
+                    Lifecycle.State minState = Lifecycle.State.STARTED;
                     EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-                    TerminalStore terminalStore = terminalViewModel.tradeActions;
+                    StateFlow terminalStore = terminalViewModel.tradeActions;
                     // These four keys (store, lifecycle, minimum state, context) decide when the
                     // launched effect restarts.
                     objArr[0] = terminalStore;
                     // The store's current value is read up front, so the first frame shows it
                     // before collection starts.
                     Object initialValue = terminalStore.getValue();
-                    y_2 lifecycle = lifecycleOwner.h();
+                    Lifecycle lifecycle = lifecycleOwner.getLifecycle();
                     objArr[1] = lifecycle;
                     objArr[2] = minState;
                     objArr[3] = emptyContext;
@@ -78,7 +77,7 @@ public final class ScreenLambda implements ComposableFunction2 {
                     // changes. The constant 3 is compared so its slot stays in step.
                     boolean zI = composer.changed(3) | lifecycleChanged | composer.changedInstance(emptyContext) | composer.changedInstance(terminalStore);
                     Object objH = composer.rememberedValue();
-                    EmptyValue empty = ComposerCompanion.Empty;
+                    Object empty = ComposerCompanion.Empty;
                     if (zI || objH == empty) {
                         objH = new LifecycleCollector(lifecycle, minState, emptyContext, terminalStore, null);
                         composer.updateRememberedValue(objH);
@@ -145,7 +144,7 @@ public final class ScreenLambda implements ComposableFunction2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer3.getSkipping()) {
-                    Buttons.button((Provider2) this.target, null, false, null, null, null, ScreenSingletons.content, composer3, 805306368, 510);
+                    Buttons.button((Provider2) this.target, null, false, null, null, null, LambdaCache.cachedLambda33, composer3, 805306368, 510);
                 } else {
                     composer3.skipToGroupEnd();
                 }

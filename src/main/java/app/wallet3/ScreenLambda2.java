@@ -33,7 +33,7 @@ public final class ScreenLambda2 implements H4.e_2 {
                     int changed = O.b_2.u(changedFlags | 1);
                     boolean enabled = this.enabled;
                     int defaults = this.defaultFlags;
-                    MarketScreens.OrderSettings((UiState) target, onAction, enabled, composer, changed, defaults);
+                    MarketScreens.OrderForm((UiState) target, onAction, enabled, composer, changed, defaults);
                     return t4.y_2.a;
                 }
             default:
@@ -43,7 +43,7 @@ public final class ScreenLambda2 implements H4.e_2 {
                     int changed = O.b_2.u(changedFlags | 1);
                     boolean enabled = this.enabled;
                     int defaults = this.defaultFlags;
-                    MarketScreens.NetworkPicker((Network2) target, onAction, enabled, composer, changed, defaults);
+                    MarketScreens.NetworkSelector((Network2) target, onAction, enabled, composer, changed, defaults);
                     return t4.y_2.a;
                 }
         }

@@ -14,24 +14,23 @@ import intrinsics.Checks;
 import layout.BoxPolicies;
 import material.IconViews;
 import material.TextViews;
-import measure.LayoutPolicy;
-import node.KeyHashSetter;
-import node.NodeConstructor;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import node.NodeSetters;
 import node.UiNode;
-import painter.ResourcePainter;
+import androidx.compose.ui.graphics.painter.Painter;
 import paths.PathCommands;
 import runtime.Composer;
-import runtime.LocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 import runtime.Updaters;
 import ui.Alignments;
 import ui.ComposedModifiers;
-import ui.ModifierCompanion;
-import ui.UiModifier;
+import androidx.compose.ui.Modifier;
 import vector.StringFunctions;
 import vector.VectorBuilder;
 import vector.VectorDefaults;
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
  * One class serves twelve composable slot bodies, and `index` picks which body `invoke` runs. The
@@ -76,7 +75,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         UnitValue unitValue = UnitValue.INSTANCE;
         switch (this.index) {
             case 0:
@@ -88,7 +87,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                     composer.skipToGroupEnd();
                 } else {
                     // The resource id is passed as is; changing it changes which drawable loads.
-                    ResourcePainter icon = Drawables.painterResource(2131230865, composer);
+                    Painter icon = Drawables.painterResource(2131230865, composer);
                     Images.image(icon, "Lumeria", androidx.compose.foundation.layout.c_2.b(androidx.compose.foundation.layout.c_2.j(106), 25), Alignments.logoAlignment, null, 0.0f, composer, 3504, 112);
                 }
                 return unitValue;
@@ -97,16 +96,16 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer2.isSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    UiModifier sizeModifier = androidx.compose.foundation.layout.c_2.g(modifier, 80);
-                    LayoutPolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
+                    Modifier sizeModifier = androidx.compose.foundation.layout.c_2.g(modifier, 80);
+                    MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.boxAlignment, false);
                     // The key hash, local map and materialized modifier are read before
                     // `startReusableNode`, so they come from the enclosing group rather than the
                     // new node.
                     int keyHash = composer2.compoundKeyHash;
-                    LocalMap localMap = composer2.currentLocalMap();
-                    UiModifier materialized = ComposedModifiers.materialize(composer2, sizeModifier);
+                    CompositionLocalMap localMap = composer2.currentLocalMap();
+                    Modifier materialized = ComposedModifiers.materialize(composer2, sizeModifier);
                     UiNode.companion.getClass();
-                    NodeConstructor constructor = NodeSetters.constructor;
+                    Function0 constructor = NodeSetters.constructor;
                     // On first composition a node is created. On recomposition the existing node
                     // is reused and only its setters run again.
                     composer2.startReusableNode();
@@ -117,7 +116,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                     }
                     Updaters.set(NodeSetters.setMeasurePolicy, composer2, measurePolicy);
                     Updaters.set(NodeSetters.setLocalMap, composer2, localMap);
-                    KeyHashSetter keyHashSetter = NodeSetters.setKeyHash;
+                    Function2 keyHashSetter = NodeSetters.setKeyHash;
                     // The key hash is written only on insert or when the remembered value differs,
                     // so an unchanged node skips the write.
                     if (composer2.inserting || !Checks.areEqual(composer2.rememberedValue(), keyHash)) {
@@ -126,8 +125,8 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                     Updaters.set(NodeSetters.setModifier, composer2, materialized);
                     // The icon is emitted inside the box node, so it must come before the matching
                     // `end(true)`.
-                    ResourcePainter icon2 = Drawables.painterResource(2131230848, composer2);
-                    long tint = Palette.accent;
+                    Painter icon2 = Drawables.painterResource(2131230848, composer2);
+                    long tint = MarketScreens.accentColor;
                     IconViews.painterIcon(icon2, null, androidx.compose.foundation.layout.c_2.g(modifier, 36), tint, composer2, 3504);
                     // This closes the node opened by `startReusableNode`. The two calls must stay
                     // paired, or the composer's group structure breaks.
@@ -149,7 +148,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer4.isSkipping()) {
                     composer4.skipToGroupEnd();
                 } else {
-                    IconViews.vectorIcon(Drawables.askAiIcon(), "Ask AI", androidx.compose.foundation.layout.c_2.g(modifier, 21), Palette.accent, composer4, 3504, 0);
+                    IconViews.vectorIcon(Drawables.askAiIcon(), "Ask AI", androidx.compose.foundation.layout.c_2.g(modifier, 21), MarketScreens.accentColor, composer4, 3504, 0);
                 }
                 return unitValue;
             case 4:
@@ -167,7 +166,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer6.isSkipping()) {
                     composer6.skipToGroupEnd();
                 } else {
-                    TextViews.text("Enter your email", null, Palette.muted, CommonIcons.textSize(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 3462, 0, 131058);
+                    TextViews.text("Enter your email", null, MarketScreens.mutedColor, CommonIcons.textSize(13), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer6, 3462, 0, 131058);
                 }
                 return unitValue;
             case 6:
@@ -182,7 +181,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer8.isSkipping()) {
                     composer8.skipToGroupEnd();
                 } else {
-                    VectorImage menuIcon = CommonIcons.menuIcon;
+                    ImageVector menuIcon = CommonIcons.menuIcon;
                     // This reads a shared static. After the first build, later calls reuse the
                     // stored image and never rebuild the path.
                     if (menuIcon == null) {
@@ -212,7 +211,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                         path.lineTo(3.0f, 6.0f);
                         path.close();
                         VectorBuilder.addPath(builder, (ArrayList) path.nodes, fill);
-                        VectorImage built = builder.build();
+                        ImageVector built = builder.build();
                         // The icon is stored before use so the null check above fails on every
                         // later call.
                         CommonIcons.menuIcon = built;
@@ -234,7 +233,7 @@ public final class ScreenSlotLambda implements ComposableFunction2 {
                 if ((((Number) changedObject).intValue() & 3) == 2 && composer10.isSkipping()) {
                     composer10.skipToGroupEnd();
                 } else {
-                    IconViews.vectorIcon(CommonIcons.close(), "Close sign in", null, Palette.muted, composer10, 3120, 4);
+                    IconViews.vectorIcon(CommonIcons.close(), "Close sign in", null, MarketScreens.mutedColor, composer10, 3120, 4);
                 }
                 return unitValue;
             case 10:

@@ -4,10 +4,10 @@ package app.wallet3;
  * Click action that writes a fixed value into a boolean state.
  */
 public final class SetFlagAction implements H4.a_2 {
-   public final O.Z_2 $flag$delegate;
+   public final androidx.compose.runtime.MutableState $flag$delegate;
    public final int $switch_field;
 
-   public SetFlagAction(O.Z_2 flag, int switchField) {
+   public SetFlagAction(androidx.compose.runtime.MutableState flag, int switchField) {
       this.$switch_field = switchField;
       this.$flag$delegate = flag;
    }
@@ -15,7 +15,7 @@ public final class SetFlagAction implements H4.a_2 {
    @Override
    public final Object b() {
       t4.y_2 unit = t4.y_2.a;
-      O.Z_2 flag = this.$flag$delegate;
+      androidx.compose.runtime.MutableState flag = this.$flag$delegate;
       L.C_2 colors;
       // Case 1 clears the flag. Case 0 and every other value set it.
       switch(this.$switch_field) {

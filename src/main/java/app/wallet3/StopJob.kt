@@ -1,10 +1,16 @@
 package app.wallet3
 
-import app.controls.FlowController
+import androidx.compose.material3.DrawerState as FlowController
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-internal class StopJob(private val flow: FlowController) {
+internal class StopJob(private val flow: FlowController) : suspend (CoroutineScope) -> Unit {
+    constructor(flow: FlowController, completion: Continuation<*>?) : this(flow)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
-        // Calls flow.start(); errors from it reach the caller uncaught.
-        flow.start()
+        // Closes the drawer; errors from it reach the caller uncaught.
+        flow.close()
     }
 }

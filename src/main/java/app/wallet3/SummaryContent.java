@@ -48,46 +48,46 @@ public final class SummaryContent implements H4.e_2 {
                         ((L.E1_2) composer.k(L.F1_2.a)).h, composer, 196608, 0, 65502);
             }
             composer.p(false);
-            String subtitle = review.subtitle;
+            String subtitle = review.description;
             composer.S(-1929671763);
             if (subtitle != null) {
-                L.x1_2.b(subtitle, null, ReviewComponents.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                L.x1_2.b(subtitle, null, MarketScreens.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         ((L.E1_2) composer.k(L.F1_2.a)).k, composer, 384, 0, 65530);
             }
             composer.p(false);
             composer.S(-1929668667);
-            for (FormField formField : (List<FormField>) review.fields) {
-                ReviewComponents.FormFieldRow(review.id, formField, this.compact, this.callback, composer, 0);
+            for (NativeField formField : (List<NativeField>) review.fields) {
+                MarketScreens.FormField(review.id, formField, this.compact, this.callback, composer, 0);
             }
             composer.p(false);
             composer.S(-1929666118);
             final List summary = review.summary;
             // The divider and the two-column rows appear only when the summary is non-empty.
             if (!summary.isEmpty()) {
-                L.a1_2.d(null, 0.0F, ReviewComponents.borderColor, composer, 384, 3);
+                L.a1_2.d(null, 0.0F, MarketScreens.borderColor, composer, 384, 3);
                 for (ReviewLine line : (List<ReviewLine>) summary) {
-                    ReviewComponents.TwoColumnRow(line.label, line.value, composer, 0);
+                    MarketScreens.TwoColumnRow(line.label, line.value, composer, 0);
                 }
             }
             composer.p(false);
             composer.S(-1929660615);
-            String note = review.note;
+            String note = review.message;
             if (note != null) {
-                ReviewComponents.TagChip(note, false, composer, 0, 2);
+                MarketScreens.TagChip(note, false, composer, 0, 2);
             }
             composer.p(false);
             composer.S(-1929659159);
-            String warning = review.warning;
+            String warning = review.error;
             if (warning != null) {
-                ReviewComponents.TagChip(warning, true, composer, 48, 0);
+                MarketScreens.TagChip(warning, true, composer, 48, 0);
             }
             composer.p(false);
             if (this.showSummary) {
                 // The button is disabled in compact mode even when the review is submittable.
-                final boolean enabled = review.submittable && !this.compact;
-                a0.p_2 modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a, 50,
+                final boolean enabled = review.canSubmit && !this.compact;
+                androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a, 50,
                         0.0F, 2);
-                D.d_2 shape = D.e_2.a(12);
+                androidx.compose.foundation.shape.RoundedCornerShape shape = D.e_2.a(12);
                 composer.S(-1633490746);
                 final H4.c_2 callback = this.callback;
                 // The click handler is rebuilt only when callback or review changed or nothing is

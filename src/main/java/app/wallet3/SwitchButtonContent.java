@@ -1,5 +1,6 @@
 package app.wallet3;
 
+import compose.*;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -8,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 
 public final class SwitchButtonContent implements Function2 {
     public final Function1 onClick;
-    public final GuardState item;
+    public final Review item;
     public final boolean enabled;
 
-    public SwitchButtonContent(Function1 onClick, GuardState item, boolean enabled) {
+    public SwitchButtonContent(Function1 onClick, Review item, boolean enabled) {
         this.onClick = onClick;
         this.item = item;
         this.enabled = enabled;
@@ -41,10 +42,10 @@ public final class SwitchButtonContent implements Function2 {
 
             // The button is enabled only when item.checked is true and the enabled field is false.
             // The label is drawn by SwitchLabel from the same two values.
-            ButtonKt.Button((Function0) rememberedValue, null, item.checked && !enabled, null, null, null, null, null,
+            ButtonKt.Button((Function0) rememberedValue, null, item.canConfirm && !enabled, null, null, null, null, null,
                     ComposableLambdaKt.composableLambda(
                             -1496635612,
-                            new SwitchLabel(enabled, item),
+                            new ConfirmButtonContent(enabled, item),
                             composer
                     ),
                     composer,

@@ -1,11 +1,11 @@
 package app.wallet3;
 
 public final class TopBarContent implements H4.f {
-    public final TerminalState form;
+    public final UiState form;
     public final H4.c_2 content;
     public final String formId;
 
-    public TopBarContent(TerminalState terminalState, H4.c_2 content, String formId) {
+    public TopBarContent(UiState terminalState, H4.c_2 content, String formId) {
         this.form = terminalState;
         this.content = content;
         this.formId = formId;
@@ -13,7 +13,7 @@ public final class TopBarContent implements H4.f {
 
     @Override
     public final Object g(Object scopeArg, Object composerArg, Object changedArg) {
-        x.Y_2 topAppBarScope = (x.Y_2) scopeArg;
+        androidx.compose.foundation.layout.RowScope topAppBarScope = (androidx.compose.foundation.layout.RowScope) scopeArg;
         O.o_2 composer = (O.o_2) composerArg;
         int changed = ((Number) changedArg).intValue();
         I4.k_2.e(topAppBarScope, "$this$TopAppBar");
@@ -23,10 +23,10 @@ public final class TopBarContent implements H4.f {
             composer.N();
         } else {
             composer.S(-492061612);
-            TerminalState form = this.form;
-            Screen page = form.page;
-            Screen rewards = Screen.Rewards;
-            O.U_2 empty = O.k_2.a;
+            UiState form = this.form;
+            NavTab page = form.page;
+            NavTab rewards = NavTab.Rewards;
+            Object empty = O.k_2.a;
             H4.c_2 content = this.content;
             // The first button appears on every page except Rewards. It is enabled only while the
             // form is neither refreshing nor loading.
@@ -58,7 +58,7 @@ public final class TopBarContent implements H4.f {
             }
             H4.a_2 onClick2 = (H4.a_2) objH2;
             composer.p(false);
-            L.a1_2.e(onClick2, null, false, null, LambdaCache.secondaryActionIcon, composer, 196608, 30);
+            L.a1_2.e(onClick2, null, false, null, LambdaCache.cachedLambda3, composer, 196608, 30);
             composer.S(5004770);
             boolean zG3 = composer.g(content);
             Object objH3 = composer.H();
@@ -68,7 +68,7 @@ public final class TopBarContent implements H4.f {
             }
             H4.a_2 onClick3 = (H4.a_2) objH3;
             composer.p(false);
-            L.a1_2.e(onClick3, null, false, null, LambdaCache.trailingActionIcon, composer, 196608, 30);
+            L.a1_2.e(onClick3, null, false, null, LambdaCache.cachedLambda4, composer, 196608, 30);
         }
         return t4.y_2.a;
     }

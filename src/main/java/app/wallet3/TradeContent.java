@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import java.util.Iterator;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  * above it.
  */
 public final class TradeContent implements H4.f {
-   public final O.Z_2 $tradeView$delegate;
+   public final androidx.compose.runtime.MutableState $tradeView$delegate;
    public final H4.c_2 $onEvent;
-   public final s.l0_2 $amountField;
+   public final androidx.compose.foundation.ScrollState $amountField;
    public final PoolUi $selectedPool;
-   public final TerminalState $state;
+   public final UiState $state;
 
-   public TradeContent(TerminalState state, H4.c_2 onEvent, PoolUi selectedPool, s.l0_2 amountField, O.Z_2 tradeView) {
+   public TradeContent(UiState state, H4.c_2 onEvent, PoolUi selectedPool, androidx.compose.foundation.ScrollState amountField, androidx.compose.runtime.MutableState tradeView) {
       this.$state = state;
       this.$onEvent = onEvent;
       this.$selectedPool = selectedPool;
@@ -55,23 +55,23 @@ public final class TradeContent implements H4.f {
          // Only heights strictly below 720 take the compact branch, so exactly 720 gets two
          // columns. NaN compares above every value, so it also gets two columns.
          int compare = Float.compare(maxHeight, (float)720);
-         a0.g_2 verticalAlignment = a0.c_2.r;
-         a0.f horizontalAlignment = a0.c_2.t;
-         a0.m_2 modifierCompanion = a0.m_2.a;
+         androidx.compose.ui.Alignment.Vertical verticalAlignment = a0.c_2.r;
+         androidx.compose.ui.Alignment.Horizontal horizontalAlignment = a0.c_2.t;
+         androidx.compose.ui.Modifier modifierCompanion = androidx.compose.ui.Modifier.Companion;
          PoolUi selectedPool = this.$selectedPool;
-         TerminalState state = this.$state;
+         UiState state = this.$state;
          // Compact layout with Chart/Order tabs when the height is limited
          if (compare < 0) {
             composer.S(-1157711675);
             // This opens an outer column, a header column and a tab row. The p(true) calls further
             // down close them in reverse order.
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
-            x.v_2 outerPolicy = x.u_2.a(x.l_2.c, horizontalAlignment, composer, 0);
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            androidx.compose.ui.layout.MeasurePolicy outerPolicy = x.u_2.a(x.l_2.c, horizontalAlignment, composer, 0);
             int outerHash = composer.P_3;
             O.k0_2 outerLocals = composer.m();
-            a0.p_2 outerModifier = a0.a_2.c(composer, fillMaxSize);
+            androidx.compose.ui.Modifier outerModifier = a0.a_2.c(composer, fillMaxSize);
             z0.i_2.h.getClass();
-            z0.y_2 nodeConstructor = z0.h_2.b;
+            kotlin.jvm.functions.Function0 nodeConstructor = z0.h_2.b;
             composer.V();
             if (composer.O_3) {
                composer.l(nodeConstructor);
@@ -79,26 +79,26 @@ public final class TradeContent implements H4.f {
                composer.f0();
             }
 
-            z0.g_2 setMeasurePolicy = z0.h_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = z0.h_2.e;
             O.b_2.s(setMeasurePolicy, composer, outerPolicy);
-            z0.g_2 setLocals = z0.h_2.d;
+            kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
             O.b_2.s(setLocals, composer, outerLocals);
-            z0.g_2 setHash = z0.h_2.f;
+            kotlin.jvm.functions.Function2 setHash = z0.h_2.f;
             // The hash is written only on insertion or when the stored value differs. Every node
             // below repeats this pattern.
             if (composer.O_3 || !I4.k_2.a(composer.H(), outerHash)) {
                n0.F_2.n(outerHash, composer, outerHash, setHash);
             }
 
-            z0.g_2 setModifier = z0.h_2.c;
+            kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
             O.b_2.s(setModifier, composer, outerModifier);
             float horizontalPadding = 16;
-            a0.p_2 headerPadding = androidx.compose.foundation.layout.b_2.j(modifierCompanion, horizontalPadding, 0.0F, 2);
+            androidx.compose.ui.Modifier headerPadding = androidx.compose.foundation.layout.b_2.j(modifierCompanion, horizontalPadding, 0.0F, 2);
             float spacing = 4;
-            x.v_2 headerPolicy = x.u_2.a(new x.i_2(spacing), horizontalAlignment, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy headerPolicy = x.u_2.a(new x.i_2(spacing), horizontalAlignment, composer, 6);
             int headerHash = composer.P_3;
             O.k0_2 headerLocals = composer.m();
-            a0.p_2 headerModifier = a0.a_2.c(composer, headerPadding);
+            androidx.compose.ui.Modifier headerModifier = a0.a_2.c(composer, headerPadding);
             composer.V();
             if (composer.O_3) {
                composer.l(nodeConstructor);
@@ -115,15 +115,15 @@ public final class TradeContent implements H4.f {
             O.b_2.s(setModifier, composer, headerModifier);
             H4.c_2 onEvent = this.$onEvent;
             MarketScreens.PoolSelector(state, selectedPool, onEvent, composer, 0);
-            a0.p_2 tabsClip = D5.l_2.m(androidx.compose.foundation.layout.c_2.a, D.e_2.a(12));
+            androidx.compose.ui.Modifier tabsClip = D5.l_2.m(androidx.compose.foundation.layout.c_2.a, D.e_2.a(12));
             long accentColor = MarketScreens.accentColor;
-            P1.i_2 shape = ui.graphics.canvas.E_2.a;
-            a0.p_2 tabsBackground = H0.k_2.a(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(tabsClip,
+            androidx.compose.ui.graphics.Shape shape = ui.graphics.canvas.E_2.a;
+            androidx.compose.ui.Modifier tabsBackground = H0.k_2.a(androidx.compose.foundation.layout.b_2.h(androidx.compose.foundation.a_2.b(tabsClip,
                     accentColor, shape), 3), false, C.a_2.j);
-            x.X_2 tabsPolicy = x.W_2.a(new x.i_2(spacing), verticalAlignment, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy tabsPolicy = x.W_2.a(new x.i_2(spacing), verticalAlignment, composer, 6);
             int tabsHash = composer.P_3;
             O.k0_2 tabsLocals = composer.m();
-            a0.p_2 tabsModifier = a0.a_2.c(composer, tabsBackground);
+            androidx.compose.ui.Modifier tabsModifier = a0.a_2.c(composer, tabsBackground);
             composer.V();
             if (composer.O_3) {
                composer.l(nodeConstructor);
@@ -147,8 +147,8 @@ public final class TradeContent implements H4.f {
             Boolean orderTab = Boolean.TRUE;
             tabs[1] = new t4.i_2(orderTab, "Order");
             Iterator iterator = u4.m_2.A0(tabs).iterator();
-            O.U_2 emptyValue;
-            O.Z_2 tradeView;
+            Object emptyValue;
+            androidx.compose.runtime.MutableState tradeView;
 
             while(true) {
                boolean hasNext = iterator.hasNext();
@@ -165,7 +165,7 @@ public final class TradeContent implements H4.f {
                   y.a_2.a("invalid weight; must be greater than zero");
                }
 
-               a0.p_2 tabBackground = androidx.compose.foundation.a_2.b(D5.l_2.m(new LayoutWeightElement(1.0F, true),
+               androidx.compose.ui.Modifier tabBackground = androidx.compose.foundation.a_2.b(D5.l_2.m(new LayoutWeightElement(1.0F, true),
                        D.e_2.a(9)),
                        ((Boolean)tradeView.getValue()).booleanValue() == isOrderTab ? ui.graphics.canvas.E_2.d(4280893496L) : h0.q_2.f,
                        shape);
@@ -186,14 +186,14 @@ public final class TradeContent implements H4.f {
                H4.a_2 onSelect = (H4.a_2)remembered;
                // This closes the S(-1633490746) group opened above, so keep the two calls paired.
                composer.p(false);
-               a0.p_2 tabModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.selection.b_2.b(tabBackground,
+               androidx.compose.ui.Modifier tabModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.selection.b_2.b(tabBackground,
                        selected, role, onSelect), isOrderTab ? "trade-order-view" : "trade-chart-view"), 44, 0.0F, 2);
-               x0.H_2 boxPolicy = x.p_2.d(a0.c_2.m, false);
+               androidx.compose.ui.layout.MeasurePolicy boxPolicy = x.p_2.d(a0.c_2.m, false);
                int tabHash = composer.P_3;
                O.k0_2 tabLocals = composer.m();
-               a0.p_2 tabNodeModifier = a0.a_2.c(composer, tabModifier);
+               androidx.compose.ui.Modifier tabNodeModifier = a0.a_2.c(composer, tabModifier);
                z0.i_2.h.getClass();
-               z0.y_2 tabConstructor = z0.h_2.b;
+               kotlin.jvm.functions.Function0 tabConstructor = z0.h_2.b;
                composer.V();
                if (composer.O_3) {
                   composer.l(tabConstructor);
@@ -203,7 +203,7 @@ public final class TradeContent implements H4.f {
 
                O.b_2.s(z0.h_2.e, composer, boxPolicy);
                O.b_2.s(z0.h_2.d, composer, tabLocals);
-               z0.g_2 tabSetHash = z0.h_2.f;
+               kotlin.jvm.functions.Function2 tabSetHash = z0.h_2.f;
                if (composer.O_3 || !I4.k_2.a(composer.H(), tabHash)) {
                   n0.F_2.n(tabHash, composer, tabHash, tabSetHash);
                }
@@ -223,15 +223,15 @@ public final class TradeContent implements H4.f {
                y.a_2.a("invalid weight; must be greater than zero");
             }
 
-            a0.p_2 contentScroll = androidx.compose.foundation.layout.b_2.i(g0.a_2.V(new LayoutWeightElement(1.0F, true)
-                    .c(androidx.compose.foundation.layout.c_2.a), this.$amountField, true), horizontalPadding, 8);
-            x.c_2 arrangement = x.l_2.a;
-            x.v_2 contentPolicy = x.u_2.a(new x.i_2(10), horizontalAlignment, composer, 6);
+            androidx.compose.ui.Modifier contentScroll = androidx.compose.foundation.layout.b_2.i(g0.a_2.V(new LayoutWeightElement(1.0F, true)
+                    .then(androidx.compose.foundation.layout.c_2.a), this.$amountField, true), horizontalPadding, 8);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.l_2.a;
+            androidx.compose.ui.layout.MeasurePolicy contentPolicy = x.u_2.a(new x.i_2(10), horizontalAlignment, composer, 6);
             int contentHash = composer.P_3;
             O.k0_2 contentLocals = composer.m();
-            a0.p_2 contentModifier = a0.a_2.c(composer, contentScroll);
+            androidx.compose.ui.Modifier contentModifier = a0.a_2.c(composer, contentScroll);
             z0.i_2.h.getClass();
-            z0.y_2 contentConstructor = z0.h_2.b;
+            kotlin.jvm.functions.Function0 contentConstructor = z0.h_2.b;
             composer.V();
             if (composer.O_3) {
                composer.l(contentConstructor);
@@ -241,7 +241,7 @@ public final class TradeContent implements H4.f {
 
             O.b_2.s(z0.h_2.e, composer, contentPolicy);
             O.b_2.s(z0.h_2.d, composer, contentLocals);
-            z0.g_2 contentSetHash = z0.h_2.f;
+            kotlin.jvm.functions.Function2 contentSetHash = z0.h_2.f;
             if (composer.O_3 || !I4.k_2.a(composer.H(), contentHash)) {
                n0.F_2.n(contentHash, composer, contentHash, contentSetHash);
             }
@@ -310,16 +310,16 @@ public final class TradeContent implements H4.f {
             // Two columns in one row, with padding 16 around the edge and spacing 16 between the
             // columns.
             composer.S(-1158607203);
-            FillElement fillMaxSize = androidx.compose.foundation.layout.c_2.c;
+            Modifier fillMaxSize = androidx.compose.foundation.layout.c_2.c;
             float padding = 16;
-            a0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(fillMaxSize, padding);
-            x.c_2 arrangement = x.l_2.a;
-            x.X_2 rowPolicy = x.W_2.a(new x.i_2(padding), verticalAlignment, composer, 6);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(fillMaxSize, padding);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.l_2.a;
+            androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(new x.i_2(padding), verticalAlignment, composer, 6);
             int rowHash = composer.P_3;
             O.k0_2 rowLocals = composer.m();
-            a0.p_2 rowModifier = a0.a_2.c(composer, paddedModifier);
+            androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer, paddedModifier);
             z0.i_2.h.getClass();
-            z0.y_2 nodeConstructor = z0.h_2.b;
+            kotlin.jvm.functions.Function0 nodeConstructor = z0.h_2.b;
             composer.V();
             if (composer.O_3) {
                composer.l(nodeConstructor);
@@ -327,16 +327,16 @@ public final class TradeContent implements H4.f {
                composer.f0();
             }
 
-            z0.g_2 setMeasurePolicy = z0.h_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = z0.h_2.e;
             O.b_2.s(setMeasurePolicy, composer, rowPolicy);
-            z0.g_2 setLocals = z0.h_2.d;
+            kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
             O.b_2.s(setLocals, composer, rowLocals);
-            z0.g_2 setHash = z0.h_2.f;
+            kotlin.jvm.functions.Function2 setHash = z0.h_2.f;
             if (composer.O_3 || !I4.k_2.a(composer.H(), rowHash)) {
                n0.F_2.n(rowHash, composer, rowHash, setHash);
             }
 
-            z0.g_2 setModifier = z0.h_2.c;
+            kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
             O.b_2.s(setModifier, composer, rowModifier);
             // Weights 1.3 and 1.0 split the free width. For example, 460 of free width gives 260
             // on the left and 200 on the right.
@@ -345,13 +345,13 @@ public final class TradeContent implements H4.f {
                y.a_2.a("invalid weight; must be greater than zero");
             }
 
-            a0.p_2 leftScroll = g0.a_2.V(new LayoutWeightElement(1.3F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true),
+            androidx.compose.ui.Modifier leftScroll = g0.a_2.V(new LayoutWeightElement(1.3F > Float.MAX_VALUE ? Float.MAX_VALUE : leftWeight, true),
                     g0.a_2.U(composer), true);
             float spacing = 10;
-            x.v_2 leftPolicy = x.u_2.a(new x.i_2(spacing), horizontalAlignment, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy leftPolicy = x.u_2.a(new x.i_2(spacing), horizontalAlignment, composer, 6);
             int leftHash = composer.P_3;
             O.k0_2 leftLocals = composer.m();
-            a0.p_2 leftModifier = a0.a_2.c(composer, leftScroll);
+            androidx.compose.ui.Modifier leftModifier = a0.a_2.c(composer, leftScroll);
             composer.V();
             if (composer.O_3) {
                composer.l(nodeConstructor);
@@ -378,12 +378,12 @@ public final class TradeContent implements H4.f {
                y.a_2.a("invalid weight; must be greater than zero");
             }
 
-            a0.p_2 rightScroll = g0.a_2.V(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
+            androidx.compose.ui.Modifier rightScroll = g0.a_2.V(new LayoutWeightElement(1.0F > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0F, true),
                     g0.a_2.U(composer), true);
-            x.v_2 rightPolicy = x.u_2.a(new x.i_2(spacing), horizontalAlignment, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy rightPolicy = x.u_2.a(new x.i_2(spacing), horizontalAlignment, composer, 6);
             int rightHash = composer.P_3;
             O.k0_2 rightLocals = composer.m();
-            a0.p_2 rightModifier = a0.a_2.c(composer, rightScroll);
+            androidx.compose.ui.Modifier rightModifier = a0.a_2.c(composer, rightScroll);
             composer.V();
             if (composer.O_3) {
                composer.l(nodeConstructor);

@@ -14,9 +14,9 @@ public final class TradeListContent implements Function1 {
     public final Function1 itemContent;
     public final WalletUi colors;
     public final float spacing;
-    public final O.Z_2 modifier;
+    public final androidx.compose.runtime.MutableState modifier;
 
-    public TradeListContent(UiState state, ArrayList items, Function1 itemContent, WalletUi colors, float spacing, O.Z_2 modifier) {
+    public TradeListContent(UiState state, ArrayList items, Function1 itemContent, WalletUi colors, float spacing, androidx.compose.runtime.MutableState modifier) {
         this.state = state;
         this.items = items;
         this.itemContent = itemContent;
@@ -71,7 +71,7 @@ public final class TradeListContent implements Function1 {
         // keys must be unique among the trades.
         ListItemKey key = new ListItemKey(4, keySelector, trades);
         I.L_2 contentType = new I.L_2(3, trades);
-        O.Z_2 modifier = this.modifier;
+        androidx.compose.runtime.MutableState modifier = this.modifier;
         WalletItemContent row = new WalletItemContent(trades, itemContent, modifier, state);
         lazyColumn.items(size, key, contentType, new W.d_2(-632812321, row, true));
         // The footer is added after every row, and only for a signed-in user.

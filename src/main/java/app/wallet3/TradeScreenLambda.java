@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class TradeScreenLambda implements H4.e_2 {
      * Builds the default (trade button) branch. reviewing goes into first, terminalState into
      * second and onEvent into third, which matches the casts in the default case.
      */
-    public TradeScreenLambda(TerminalState terminalState, H4.c_2 onEvent, O.Z_2 reviewing) {
+    public TradeScreenLambda(UiState terminalState, H4.c_2 onEvent, androidx.compose.runtime.MutableState reviewing) {
         this.variant = 3;
         this.second = terminalState;
         this.third = onEvent;
@@ -44,14 +44,14 @@ public final class TradeScreenLambda implements H4.e_2 {
      */
     @Override
     public final Object h(Object composerArg, Object flags) {
-        a0.m_2 modifier = a0.m_2.a;
-        O.U_2 empty = O.k_2.a;
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+        Object empty = O.k_2.a;
         t4.y_2 unit = t4.y_2.a;
         Object third = this.third;
         Object second = this.second;
         Object first = this.first;
-        // Variant 0 casts first to ActivityUi, variant 1 to SignalUi, variant 2 to n0.f, and the
-        // default to O.Z_2. second and third are also cast differently per branch.
+        // Variant 0 casts first to ActivityUi, variant 1 to SignalUi, variant 2 to androidx.compose.ui.graphics.vector.ImageVector, and the
+        // default to androidx.compose.runtime.MutableState. second and third are also cast differently per branch.
         switch (this.variant) {
             case 0: {
                 O.o_2 composer = (O.o_2) composerArg;
@@ -60,44 +60,44 @@ public final class TradeScreenLambda implements H4.e_2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.x()) {
                     composer.N();
                 } else {
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
-                    x.c_2 startArrangement = x.l_2.a;
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = x.l_2.a;
                     // The row uses 12 between children, and its single weighted child takes the
                     // width left over after the status text.
-                    x.X_2 rowPolicy = x.W_2.a(new x.i_2(12), a0.c_2.r, composer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(new x.i_2(12), a0.c_2.r, composer, 54);
                     int rowHash = composer.P_3;
                     O.k0_2 rowLocals = composer.m();
-                    a0.p_2 rowModifier = a0.a_2.c(composer, fillElement);
+                    androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer, fillElement);
                     z0.i_2.h.getClass();
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer.V();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
                     } else {
                         composer.f0();
                     }
-                    z0.g_2 setPolicy = z0.h_2.e;
+                    kotlin.jvm.functions.Function2 setPolicy = z0.h_2.e;
                     O.b_2.s(setPolicy, composer, rowPolicy);
-                    z0.g_2 setLocals = z0.h_2.d;
+                    kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
                     O.b_2.s(setLocals, composer, rowLocals);
-                    z0.g_2 setHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setHash = z0.h_2.f;
                     // The hash is only written when composer.O_3 is set or when composer.H() no
                     // longer equals rowHash. Otherwise the stored value is left alone.
                     if (composer.O_3 || !I4.k_2.a(composer.H(), rowHash)) {
                         n0.F_2.n(rowHash, composer, rowHash, setHash);
                     }
-                    z0.g_2 setModifier = z0.h_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
                     O.b_2.s(setModifier, composer, rowModifier);
                     if (!(1.0F > 0.0)) {
                         y.a_2.a("invalid weight; must be greater than zero");
                     }
                     LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0F, true);
-                    x.e_2 columnArrangement = x.l_2.c;
-                    a0.f columnAlignment = a0.c_2.t;
-                    x.v_2 columnPolicy = x.u_2.a(columnArrangement, columnAlignment, composer, 0);
+                    androidx.compose.foundation.layout.Arrangement.Vertical columnArrangement = x.l_2.c;
+                    androidx.compose.ui.Alignment.Horizontal columnAlignment = a0.c_2.t;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = x.u_2.a(columnArrangement, columnAlignment, composer, 0);
                     int columnHash = composer.P_3;
                     O.k0_2 columnLocals = composer.m();
-                    a0.p_2 columnModifier = a0.a_2.c(composer, layoutWeightElement);
+                    androidx.compose.ui.Modifier columnModifier = a0.a_2.c(composer, layoutWeightElement);
                     composer.V();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
@@ -112,7 +112,7 @@ public final class TradeScreenLambda implements H4.e_2 {
                     O.b_2.s(setModifier, composer, columnModifier);
                     ActivityUi activityUi = (ActivityUi) first;
                     L.x1_2.b(activityUi.title, null, 0L, 0L, O0.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
-                    String kindLabel = activityUi.kind.label;
+                    String kindLabel = activityUi.network.label;
                     long mutedColor = MarketScreens.mutedColor;
                     L.x1_2.b(kindLabel, null, mutedColor, D5.l_2.D(12), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                     // This closes the weighted column, so the status text below lands in the row,
@@ -134,26 +134,26 @@ public final class TradeScreenLambda implements H4.e_2 {
                     }
                     composer.p(false);
                     composer.S(-172439783);
-                    String timestamp = activityUi.timestamp;
+                    String timestamp = activityUi.date;
                     if (timestamp != null) {
                         L.x1_2.b(timestamp, null, mutedColor, D5.l_2.D(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                     }
                     composer.p(false);
                     composer.S(-172436736);
-                    String reference = activityUi.reference;
+                    String reference = activityUi.transactionHash;
                     if (reference != null) {
                         L.x1_2.b(reference, null, mutedColor, D5.l_2.D(11), null, O0.i_2.k, 0L, null, 0L, 2, false, 2, 0, null, composer, 3456, 3120, 120754);
                     }
                     composer.p(false);
-                    String actionTarget = activityUi.actionTarget;
-                    boolean hasAction = activityUi.hasAction;
+                    String actionTarget = activityUi.explorerUrl;
+                    boolean hasAction = activityUi.canReconcile;
                     // The action column is emitted only if at least one action exists. It may hold
                     // one or both buttons.
                     if (hasAction || actionTarget != null) {
-                        x.v_2 actionPolicy = x.u_2.a(columnArrangement, columnAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy actionPolicy = x.u_2.a(columnArrangement, columnAlignment, composer, 0);
                         int actionHash = composer.P_3;
                         O.k0_2 actionLocals = composer.m();
-                        a0.p_2 actionModifier = a0.a_2.c(composer, modifier);
+                        androidx.compose.ui.Modifier actionModifier = a0.a_2.c(composer, modifier);
                         composer.V();
                         if (composer.O_3) {
                             composer.l(nodeFactory);
@@ -171,7 +171,7 @@ public final class TradeScreenLambda implements H4.e_2 {
                         if (hasAction) {
                             // The primary action is disabled while the terminal is refreshing. The
                             // actionTarget button gets no such check.
-                            boolean enabled = !((TerminalState) second).refreshing;
+                            boolean enabled = !((UiState) second).refreshing;
                             composer.S(-1633490746);
                             // The cached ActivityAction is rebuilt only when onEvent or activityUi
                             // changes, or when nothing is stored yet.
@@ -212,13 +212,13 @@ public final class TradeScreenLambda implements H4.e_2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.x()) {
                     composer.N();
                 } else {
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
-                    x.X_2 rowPolicy = x.W_2.a(x.l_2.f, a0.c_2.r, composer, 6);
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(x.l_2.f, a0.c_2.r, composer, 6);
                     int rowHash = composer.P_3;
                     O.k0_2 rowLocals = composer.m();
-                    a0.p_2 rowModifier = a0.a_2.c(composer, fillElement);
+                    androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer, fillElement);
                     z0.i_2.h.getClass();
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer.V();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
@@ -227,27 +227,27 @@ public final class TradeScreenLambda implements H4.e_2 {
                     }
                     O.b_2.s(z0.h_2.e, composer, rowPolicy);
                     O.b_2.s(z0.h_2.d, composer, rowLocals);
-                    z0.g_2 setHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setHash = z0.h_2.f;
                     if (composer.O_3 || !I4.k_2.a(composer.H(), rowHash)) {
                         n0.F_2.n(rowHash, composer, rowHash, setHash);
                     }
                     O.b_2.s(z0.h_2.c, composer, rowModifier);
                     SignalUi signalUi = (SignalUi) first;
-                    String title = signalUi.title;
-                    O0.t_2 titleWeight = O0.t_2.p;
+                    String title = signalUi.symbol;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = O0.t_2.p;
                     if (!(1.0F > 0.0)) {
                         y.a_2.a("invalid weight; must be greater than zero");
                     }
                     // The title takes weight 1, which pushes the badge to the row's end.
                     L.x1_2.b(title, new LayoutWeightElement(1.0F, true), 0L, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131036);
                     long accentColor = MarketScreens.accentColor;
-                    O0.t_2 badgeWeight = O0.t_2.o;
-                    L.x1_2.b(signalUi.badge, null, accentColor, 0L, badgeWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034);
+                    androidx.compose.ui.text.font.FontWeight badgeWeight = O0.t_2.o;
+                    L.x1_2.b(signalUi.status, null, accentColor, 0L, badgeWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196992, 0, 131034);
                     // This closes the title/badge row. Everything after it is stacked below.
                     composer.p(true);
                     long mutedColor = MarketScreens.mutedColor;
                     long subtitleSize = D5.l_2.D(12);
-                    L.x1_2.b(signalUi.subtitle, null, mutedColor, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
+                    L.x1_2.b(signalUi.networkSummary, null, mutedColor, subtitleSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                     MarketScreens.TwoColumnRow("Buy venue", signalUi.buyVenue, composer, 6);
                     // The sell side always shows the fixed text "Return route", not a field of
                     // signalUi.
@@ -258,17 +258,17 @@ public final class TradeScreenLambda implements H4.e_2 {
                         MarketScreens.TwoColumnRow("Estimated net", estimatedNet, composer, 6);
                     }
                     composer.p(false);
-                    K0.M_2 bodyStyle = ((L.E1_2) composer.k(L.F1_2.a)).l;
-                    L.x1_2.b(signalUi.note, null, mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530);
+                    androidx.compose.ui.text.TextStyle bodyStyle = ((L.E1_2) composer.k(L.F1_2.a)).l;
+                    L.x1_2.b(signalUi.spread, null, mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530);
                     composer.S(1092924195);
-                    String updatedAt = signalUi.updatedAt;
+                    String updatedAt = signalUi.updated;
                     if (updatedAt != null) {
                         L.x1_2.b("Updated ".concat(updatedAt), null, mutedColor, D5.l_2.D(11), null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 3456, 0, 131058);
                     }
                     composer.p(false);
                     // The button is enabled only for an actionable signal while no submission is
                     // running.
-                    boolean enabled = signalUi.actionable && !((TerminalState) second).submitting;
+                    boolean enabled = signalUi.canReview && !((UiState) second).submitting;
                     composer.S(-1633490746);
                     H4.c_2 onEvent = (H4.c_2) third;
                     // The callback is rebuilt only when onEvent or signalUi changes.
@@ -290,43 +290,43 @@ public final class TradeScreenLambda implements H4.e_2 {
                     composer.N();
                 } else {
                     // first is the icon, second the title and third the body text.
-                    a0.g_2 centerAlignment = a0.c_2.s;
-                    x.c_2 startArrangement = x.l_2.a;
-                    x.X_2 rowPolicy = x.W_2.a(new x.i_2(14), centerAlignment, composer, 54);
+                    androidx.compose.ui.Alignment.Vertical centerAlignment = a0.c_2.s;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = x.l_2.a;
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(new x.i_2(14), centerAlignment, composer, 54);
                     int rowHash = composer.P_3;
                     O.k0_2 rowLocals = composer.m();
-                    a0.p_2 rowModifier = a0.a_2.c(composer, modifier);
+                    androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer, modifier);
                     z0.i_2.h.getClass();
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer.V();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
                     } else {
                         composer.f0();
                     }
-                    z0.g_2 setPolicy = z0.h_2.e;
+                    kotlin.jvm.functions.Function2 setPolicy = z0.h_2.e;
                     O.b_2.s(setPolicy, composer, rowPolicy);
-                    z0.g_2 setLocals = z0.h_2.d;
+                    kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
                     O.b_2.s(setLocals, composer, rowLocals);
-                    z0.g_2 setHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setHash = z0.h_2.f;
                     if (composer.O_3 || !I4.k_2.a(composer.H(), rowHash)) {
                         n0.F_2.n(rowHash, composer, rowHash, setHash);
                     }
-                    z0.g_2 setModifier = z0.h_2.c;
+                    kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
                     O.b_2.s(setModifier, composer, rowModifier);
                     long accentColor = MarketScreens.accentColor;
                     // The icon gets 24, and the text column takes the remaining width through
                     // weight 1.
-                    a0.p_2 iconModifier = androidx.compose.foundation.layout.c_2.g(modifier, 24);
-                    L.d0_2.b((n0.f) first, null, iconModifier, accentColor, composer, 3504, 0);
+                    androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.c_2.g(modifier, 24);
+                    L.d0_2.b((androidx.compose.ui.graphics.vector.ImageVector) first, null, iconModifier, accentColor, composer, 3504, 0);
                     if (!(1.0F > 0.0)) {
                         y.a_2.a("invalid weight; must be greater than zero");
                     }
                     LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0F, true);
-                    x.v_2 columnPolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
                     int columnHash = composer.P_3;
                     O.k0_2 columnLocals = composer.m();
-                    a0.p_2 columnModifier = a0.a_2.c(composer, layoutWeightElement);
+                    androidx.compose.ui.Modifier columnModifier = a0.a_2.c(composer, layoutWeightElement);
                     composer.V();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
@@ -339,12 +339,12 @@ public final class TradeScreenLambda implements H4.e_2 {
                         n0.F_2.n(columnHash, composer, columnHash, setHash);
                     }
                     O.b_2.s(setModifier, composer, columnModifier);
-                    O0.t_2 titleWeight = O0.t_2.o;
+                    androidx.compose.ui.text.font.FontWeight titleWeight = O0.t_2.o;
                     L.x1_2.b((String) second, null, 0L, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
                     // 4 separates the title from the body text.
                     x.d_2.b(composer, androidx.compose.foundation.layout.c_2.b(modifier, 4));
                     long mutedColor = MarketScreens.mutedColor;
-                    K0.M_2 bodyStyle = ((L.E1_2) composer.k(L.F1_2.a)).l;
+                    androidx.compose.ui.text.TextStyle bodyStyle = ((L.E1_2) composer.k(L.F1_2.a)).l;
                     L.x1_2.b((String) third, null, mutedColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 384, 0, 65530);
                     // Closes the text column, then the row, in that order.
                     composer.p(true);
@@ -357,17 +357,17 @@ public final class TradeScreenLambda implements H4.e_2 {
                 if ((((Number) flags).intValue() & 3) == 2 && composer.x()) {
                     composer.N();
                 } else {
-                    FillElement fillElement = androidx.compose.foundation.layout.c_2.a;
+                    Modifier fillElement = androidx.compose.foundation.layout.c_2.a;
                     // spacing (10) is reused for the vertical padding, the button corner shape and
                     // the gap between buy and sell buttons.
                     float spacing = 10;
-                    a0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.i(fillElement, 16, spacing);
-                    x.v_2 columnPolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.i(fillElement, 16, spacing);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = x.u_2.a(x.l_2.c, a0.c_2.t, composer, 0);
                     int columnHash = composer.P_3;
                     O.k0_2 columnLocals = composer.m();
-                    a0.p_2 columnModifier = a0.a_2.c(composer, paddedModifier);
+                    androidx.compose.ui.Modifier columnModifier = a0.a_2.c(composer, paddedModifier);
                     z0.i_2.h.getClass();
-                    z0.y_2 nodeFactory = z0.h_2.b;
+                    kotlin.jvm.functions.Function0 nodeFactory = z0.h_2.b;
                     composer.V();
                     if (composer.O_3) {
                         composer.l(nodeFactory);
@@ -376,28 +376,28 @@ public final class TradeScreenLambda implements H4.e_2 {
                     }
                     O.b_2.s(z0.h_2.e, composer, columnPolicy);
                     O.b_2.s(z0.h_2.d, composer, columnLocals);
-                    z0.g_2 setHash = z0.h_2.f;
+                    kotlin.jvm.functions.Function2 setHash = z0.h_2.f;
                     if (composer.O_3 || !I4.k_2.a(composer.H(), columnHash)) {
                         n0.F_2.n(columnHash, composer, columnHash, setHash);
                     }
                     O.b_2.s(z0.h_2.c, composer, columnModifier);
-                    O.Z_2 reviewing = (O.Z_2) first;
+                    androidx.compose.runtime.MutableState reviewing = (androidx.compose.runtime.MutableState) first;
                     L.C_2 colorScheme = MarketScreens.colorScheme;
                     // Reading reviewing here picks the branch. While true, only the review button
                     // shows.
                     boolean booleanValue = (Boolean) reviewing.getValue();
-                    TerminalState terminalState = (TerminalState) second;
+                    UiState terminalState = (UiState) second;
                     H4.c_2 onEvent = (H4.c_2) third;
                     if (booleanValue) {
                         composer.S(1442498539);
                         NativeForm form = terminalState.tradeForm;
                         // Review stays disabled until a form exists, reports ready, and no
                         // submission is running.
-                        boolean enabled = form != null && form.ready && !terminalState.submitting;
+                        boolean enabled = form != null && form.canSubmit && !terminalState.submitting;
                         // The modifier carries the string "trade-review-order".
-                        a0.p_2 reviewModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(fillElement,
+                        androidx.compose.ui.Modifier reviewModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(fillElement,
                                 48, 0.0F, 2), "trade-review-order");
-                        D.d_2 shape = D.e_2.a(spacing);
+                        androidx.compose.foundation.shape.RoundedCornerShape shape = D.e_2.a(spacing);
                         composer.S(-1633490746);
                         // ReviewCallback is rebuilt only when the form or onEvent changes.
                         boolean changed = composer.g(form) | composer.g(onEvent);
@@ -422,7 +422,7 @@ public final class TradeScreenLambda implements H4.e_2 {
                             Iterable fields = form.fields;
                             if (fields != null) {
                                 for (Object candidate : fields) {
-                                    if (I4.k_2.a(((NativeField) candidate).key, "side")) {
+                                    if (I4.k_2.a(((NativeField) candidate).id, "side")) {
                                         found = candidate;
                                         break;
                                     }
@@ -445,23 +445,23 @@ public final class TradeScreenLambda implements H4.e_2 {
                                             if (!iterator.hasNext()) {
                                                 break sidePicker;
                                             }
-                                        } while (!I4.k_2.a(((NativeOption) iterator.next()).value, "buy"));
+                                        } while (!I4.k_2.a(((FormOption) iterator.next()).value, "buy"));
                                         if (!options.isEmpty()) {
                                             Iterator sellIterator = options.iterator();
                                             do {
                                                 if (!sellIterator.hasNext()) {
                                                     break sidePicker;
                                                 }
-                                            } while (!I4.k_2.a(((NativeOption) sellIterator.next()).value, "sell"));
+                                            } while (!I4.k_2.a(((FormOption) sellIterator.next()).value, "sell"));
                                             composer.S(1443483657);
-                                            FillElement rowFill = androidx.compose.foundation.layout.c_2.a;
-                                            x.c_2 startArrangement = x.l_2.a;
-                                            x.X_2 rowPolicy = x.W_2.a(new x.i_2(spacing), a0.c_2.r, composer, 6);
+                                            Modifier rowFill = androidx.compose.foundation.layout.c_2.a;
+                                            androidx.compose.foundation.layout.Arrangement.Horizontal startArrangement = x.l_2.a;
+                                            androidx.compose.ui.layout.MeasurePolicy rowPolicy = x.W_2.a(new x.i_2(spacing), a0.c_2.r, composer, 6);
                                             int rowHash = composer.P_3;
                                             O.k0_2 rowLocals = composer.m();
-                                            a0.p_2 rowModifier = a0.a_2.c(composer, rowFill);
+                                            androidx.compose.ui.Modifier rowModifier = a0.a_2.c(composer, rowFill);
                                             z0.i_2.h.getClass();
-                                            z0.y_2 rowFactory = z0.h_2.b;
+                                            kotlin.jvm.functions.Function0 rowFactory = z0.h_2.b;
                                             composer.V();
                                             if (composer.O_3) {
                                                 composer.l(rowFactory);
@@ -470,7 +470,7 @@ public final class TradeScreenLambda implements H4.e_2 {
                                             }
                                             O.b_2.s(z0.h_2.e, composer, rowPolicy);
                                             O.b_2.s(z0.h_2.d, composer, rowLocals);
-                                            z0.g_2 setRowHash = z0.h_2.f;
+                                            kotlin.jvm.functions.Function2 setRowHash = z0.h_2.f;
                                             if (composer.O_3 || !I4.k_2.a(composer.H(), rowHash)) {
                                                 n0.F_2.n(rowHash, composer, rowHash, setRowHash);
                                             }
@@ -483,20 +483,20 @@ public final class TradeScreenLambda implements H4.e_2 {
                                                 String sideValue = (String) side.i;
                                                 String sideLabel = (String) side.j;
                                                 boolean enabled = !submitting;
-                                                x.Q_2 defaultPadding = L.s_2.a;
+                                                androidx.compose.foundation.layout.PaddingValues defaultPadding = L.s_2.a;
                                                 // Only "buy" gets buyColor. Any other value gets
                                                 // sellColor.
                                                 long containerColor = I4.k_2.a(sideValue, "buy") ? MarketScreens.buyColor : MarketScreens.sellColor;
                                                 long contentColor = MarketScreens.buttonContentColor;
                                                 long transparent = h0.q_2.g;
                                                 L.r_2 buttonColors = L.s_2.a((L.C_2) composer.k(L.E_2.a)).a(containerColor, contentColor, transparent, transparent);
-                                                D.d_2 shape = D.e_2.a(spacing);
+                                                androidx.compose.foundation.shape.RoundedCornerShape shape = D.e_2.a(spacing);
                                                 if (!(1.0F > 0.0)) {
                                                     y.a_2.a("invalid weight; must be greater than zero");
                                                 }
                                                 // Each button's modifier gets "trade-open-" plus the
                                                 // side value, for example "trade-open-buy".
-                                                a0.p_2 sideModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(new LayoutWeightElement(1.0F,
+                                                androidx.compose.ui.Modifier sideModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.d(new LayoutWeightElement(1.0F,
                                                         true), 48, 0.0F, 2), "trade-open-" + sideValue);
                                                 composer.S(-1224400529);
                                                 // found holds the same object as sideField, so the
@@ -527,9 +527,9 @@ public final class TradeScreenLambda implements H4.e_2 {
                             // Fallback: one full-width button, disabled only while submitting.
                             composer.S(1444352184);
                             boolean enabled = !submitting;
-                            a0.p_2 buttonModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a,
+                            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.c_2.d(androidx.compose.foundation.layout.c_2.a,
                                     48, 0.0F, 2);
-                            D.d_2 shape = D.e_2.a(spacing);
+                            androidx.compose.foundation.shape.RoundedCornerShape shape = D.e_2.a(spacing);
                             composer.S(5004770);
                             // SetFlagAction is rebuilt only when reviewing changes.
                             boolean changed = composer.g(reviewing);

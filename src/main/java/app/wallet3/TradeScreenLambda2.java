@@ -1,14 +1,14 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 public final class TradeScreenLambda2 implements H4.e_2 {
     // 0 renders the Telegram alerts card, any other value the main screen scaffold.
     public final int kind;
-    public final TerminalState state;
+    public final UiState state;
     public final H4.c_2 onSelect;
 
-    public TradeScreenLambda2(TerminalState state, H4.c_2 onSelect, int kind) {
+    public TradeScreenLambda2(UiState state, H4.c_2 onSelect, int kind) {
         this.kind = kind;
         this.state = state;
         this.onSelect = onSelect;
@@ -24,7 +24,7 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                 // 0 or 1, always runs the body.
                 if (($changed & 3) != 2 || !$composer.x()) {
                     O.Q0_2 typography = L.F1_2.a;
-                    TerminalState terminalState = state;
+                    UiState terminalState = state;
                     L.x1_2.b("Telegram alerts", null, 0L, 0L, O0.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, ((L.E1_2) $composer.k(typography)).h, $composer, 196614, 0, 65502);
                     TelegramUiState state2 = terminalState.telegram;
                     // connected is checked first, so configured is ignored once connected. A state
@@ -41,7 +41,7 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                     $composer.p(false);
                     $composer.S(-95298623);
                     $composer.p(false);
-                    O.U_2 entry = O.k_2.a;
+                    Object entry = O.k_2.a;
                     H4.c_2 onSelect = this.onSelect;
                     // The unconnected branch passes configured as the third argument to L.a1_2.b,
                     // while the connected branch passes true there. Each branch uses its own
@@ -49,7 +49,7 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                     if (!state2.connected) {
                         $composer.S(1341078513);
                         boolean enabled$iv = state2.configured;
-                        FillElement modifier$iv = androidx.compose.foundation.layout.c_2.a;
+                        Modifier modifier$iv = androidx.compose.foundation.layout.c_2.a;
                         $composer.S(5004770);
                         boolean job = $composer.g(onSelect);
                         Object provider = $composer.H();
@@ -59,11 +59,11 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                         }
                         H4.a_2 onClick = (H4.a_2) provider;
                         $composer.p(false);
-                        L.a1_2.b(onClick, modifier$iv, enabled$iv, null, null, null, null, null, W.j_2.d(789241802, new TelegramSettingsLambda(terminalState, 2), $composer), $composer, 805306416, 504);
+                        L.a1_2.b(onClick, modifier$iv, enabled$iv, null, null, null, null, null, W.j_2.d(789241802, new WalletScreenContent(terminalState, 2), $composer), $composer, 805306416, 504);
                         $composer.p(false);
                     } else {
                         $composer.S(1340831846);
-                        FillElement modifier$iv2 = androidx.compose.foundation.layout.c_2.a;
+                        Modifier modifier$iv2 = androidx.compose.foundation.layout.c_2.a;
                         $composer.S(5004770);
                         boolean invalid = $composer.g(onSelect);
                         Object merged = $composer.H();
@@ -73,7 +73,7 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                         }
                         H4.a_2 onClick2 = (H4.a_2) merged;
                         $composer.p(false);
-                        L.a1_2.f(onClick2, modifier$iv2, true, null, null, null, null, W.j_2.d(-2019391293, new TelegramSettingsLambda(terminalState, 1), $composer), $composer, 805306416, 504);
+                        L.a1_2.f(onClick2, modifier$iv2, true, null, null, null, null, W.j_2.d(-2019391293, new WalletScreenContent(terminalState, 1), $composer), $composer, 805306416, 504);
                         $composer.p(false);
                     }
                 } else {
@@ -84,9 +84,9 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                 O.o_2 $composer2 = (O.o_2) obj;
                 int $changed2 = ((Number) obj2).intValue();
                 if (($changed2 & 3) != 2 || !$composer2.x()) {
-                    L.W_2 drawerState = L.G0_2.f($composer2);
+                    androidx.compose.material3.DrawerState drawerState = L.G0_2.f($composer2);
                     Object job2 = $composer2.H();
-                    O.U_2 empty = O.k_2.a;
+                    Object empty = O.k_2.a;
                     // job2 is created once through O.b_2.j and reused afterwards. It is replaced
                     // only while the slot still holds O.k_2.a.
                     if (job2 == empty) {
@@ -95,8 +95,8 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                     }
                     kotlinx.coroutines.CoroutineScope ui = (kotlinx.coroutines.CoroutineScope) job2;
                     // If drawerState.c() is true, gestures stay on for every page. Otherwise they
-                    // are off only on Screen.Markets.
-                    boolean drawerGesturesEnabled = drawerState.c() ? true : state.page != Screen.Markets;
+                    // are off only on NavTab.Markets.
+                    boolean drawerGesturesEnabled = drawerState.isOpen() ? true : state.page != NavTab.Markets;
                     $composer2.S(-1746271574);
                     boolean status3 = $composer2.g(drawerState);
                     boolean entry3 = status3 | $composer2.i(ui);
@@ -110,10 +110,10 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                     H4.a_2 onNavigate = (H4.a_2) data3;
                     $composer2.p(false);
                     k2.a_2.a(drawerGesturesEnabled, onNavigate, $composer2, 0);
-                    TerminalState $this$screen$iv = state;
-                    Screen page = $this$screen$iv.page;
+                    UiState $this$screen$iv = state;
+                    NavTab page = $this$screen$iv.page;
                     // Pages without their own bottom-bar entry are shown under "More".
-                    Screen screen;
+                    NavTab screen;
                     switch (page.ordinal()) {
                         case 0:
                         case 1:
@@ -123,11 +123,11 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                             screen = page;
                             break;
                         default:
-                            screen = Screen.More;
+                            screen = NavTab.More;
                             break;
                     }
                     String title;
-                    // Both switches go by ordinal, so reordering Screen constants changes which
+                    // Both switches go by ordinal, so reordering NavTab constants changes which
                     // pages fall under More and which titles apply. Ordinals 3 and 8 fall under
                     // More but keep their own title. Ordinal 4 keeps its page yet is titled
                     // "Assets".
@@ -143,24 +143,24 @@ public final class TradeScreenLambda2 implements H4.e_2 {
                             break;
                         case 9:
                             // Falls back to "Workspace" when no tool is selected.
-                            OrderParams tool = $this$screen$iv.tool;
-                            title = tool != null ? tool.label : "Workspace";
+                            ToolKind tool = $this$screen$iv.tool;
+                            title = tool != null ? tool.title : "Workspace";
                             break;
                         default:
                             title = page.label;
                             break;
                     }
-                    L.G0_2.c(W.j_2.d(-906836353, new PageContentLambda(ui, drawerState, $this$screen$iv, onSelect2, 0), $composer2), null, drawerState, false, 0L, W.j_2.d(1859958298, new ScaffoldContent(title, ui, drawerState, state, this.onSelect, screen), $composer2), $composer2, 196614);
+                    L.G0_2.c(W.j_2.d(-906836353, new PageContentLambda(ui, drawerState, $this$screen$iv, (H4.Function1) onSelect2, 0), $composer2), null, drawerState, false, 0L, W.j_2.d(1859958298, new ScaffoldContent(title, ui, drawerState, state, (functions.ActionHandler) this.onSelect, screen), $composer2), $composer2, 196614);
                     // While authForm is set, the provider row is shown and a pending review dialog
                     // is not, even if review is non-null.
                     if ($this$screen$iv.authForm != null) {
                         $composer2.S(-1189966068);
-                        AuthState auth = $this$screen$iv.auth;
+                        AuthUi auth = $this$screen$iv.auth;
                         MarketScreens.AuthProviderRow($this$screen$iv.authForm, auth.busy, this.onSelect, $this$screen$iv.error, $composer2, 0);
                         $composer2.p(false);
                     } else {
                         $composer2.S(1765867670);
-                        PendingReview review = $this$screen$iv.review;
+                        Review review = $this$screen$iv.review;
                         if (review != null) {
                             MarketScreens.AlertDialog(review, $this$screen$iv.submitting, onSelect2, $composer2, 0);
                         }

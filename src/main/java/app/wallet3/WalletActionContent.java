@@ -1,19 +1,18 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.PaddingKt;
-import androidx.compose.foundation.layout.SizeKt;
+import compose.*;
 import composable.ComposableLambda;
 import composable.ComposableLambdas;
 import functions.ActionHandler;
 import functions.Callback;
 import functions.ComposableFunction2;
-import graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import graphics.StringFunctions;
 import icons.AppIcons;
 import kotlin.jvm.internal.Intrinsics;
-import layout.Arrangement;
+import androidx.compose.foundation.layout.Arrangement.Horizontal;
 import layout.Arrangements;
-import layout.RowMeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowPolicies;
 import layout.SpacedArrangement;
 import material.Buttons;
@@ -24,18 +23,17 @@ import material.TextComposables;
 import material.Typography;
 import material.TypographyLocals;
 import node.ComposeUiNodes;
-import node.NodeFactory;
-import node.NodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import runtime.Composer;
 import runtime.ComposerDefaults;
-import runtime.CompositionLocalMap;
-import runtime.EmptyMarker;
+import androidx.compose.runtime.CompositionLocalMap;
+
 import runtime.Updater;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import ui.Alignment;
 import ui.ComposedModifiers;
-import ui.EmptyModifier;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import base.UnitValue;
 
 /**
@@ -69,7 +67,7 @@ public final class WalletActionContent implements ComposableFunction2 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      EmptyMarker empty = ComposerDefaults.EMPTY;
+      Object empty = ComposerDefaults.EMPTY;
       UnitValue unit = UnitValue.INSTANCE;
       Object payload = this.payload;
       boolean active = this.active;
@@ -94,7 +92,7 @@ public final class WalletActionContent implements ComposableFunction2 {
                Callback onClick = (Callback) remembered;
                composer.end(false);
                // The button is disabled while active is true.
-               Buttons.textButton(onClick, null, !active, null, null, null, LambdaCache.actionButtonLabel, composer, 805306368, 506);
+               Buttons.textButton(onClick, null, !active, null, null, null, LambdaCache.cachedLambda28, composer, 805306368, 506);
             }
             return unit;
          }
@@ -103,7 +101,7 @@ public final class WalletActionContent implements ComposableFunction2 {
             if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               ComposableLambda title = LambdaCache.panelTitle;
+               ComposableLambda title = LambdaCache.cachedLambda34;
                ComposableLambda content = ComposableLambdas.rememberComposableLambda(-1604861433, new ConfirmButtonContent((ActionHandler) payload, active), composer);
                float elevation = SurfaceDefaults.TONAL_ELEVATION;
                Panels.panel(title, null, null, content, 0.0F, null, SurfaceDefaults.contentColorFor(MarketScreens.positiveColor, composer), composer, 3078, 182);
@@ -126,7 +124,7 @@ public final class WalletActionContent implements ComposableFunction2 {
                }
                Callback onClick = (Callback) remembered;
                composer.end(false);
-               Buttons.textButton(onClick, null, !active, null, null, null, LambdaCache.alternateButtonLabel, composer, 805306368, 506);
+               Buttons.textButton(onClick, null, !active, null, null, null, LambdaCache.cachedLambda31, composer, 805306368, 506);
             }
             return unit;
          }
@@ -135,14 +133,14 @@ public final class WalletActionContent implements ComposableFunction2 {
             if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                composer.skipToGroupEnd();
             } else {
-               EmptyModifier baseModifier = EmptyModifier.INSTANCE;
+               Modifier baseModifier = Modifier.Companion;
                Modifier padded = PaddingKt.padding(baseModifier, 14);
-               Arrangement start = Arrangements.START;
-               RowMeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(10), Alignment.CENTER_VERTICALLY, composer, 54);
+               Horizontal start = Arrangements.START;
+               MeasurePolicy rowPolicy = RowPolicies.rowMeasurePolicy(new SpacedArrangement(10), Alignment.CENTER_VERTICALLY, composer, 54);
                int keyHash = composer.compoundKeyHash;
                CompositionLocalMap localMap = composer.currentCompositionLocalMap();
                Modifier modifier = ComposedModifiers.materializeModifier(composer, padded);
-               NodeFactory factory = ComposeUiNodes.CONSTRUCTOR;
+               Function0 factory = ComposeUiNodes.CONSTRUCTOR;
                composer.startReusableNode();
                // A new layout node is created on first insertion; otherwise the existing one is
                // reused.
@@ -153,7 +151,7 @@ public final class WalletActionContent implements ComposableFunction2 {
                }
                Updater.set(ComposeUiNodes.SET_MEASURE_POLICY, composer, rowPolicy);
                Updater.set(ComposeUiNodes.SET_RESOLVED_COMPOSITION_LOCALS, composer, localMap);
-               NodeSetter setKeyHash = ComposeUiNodes.SET_COMPOSITE_KEY_HASH;
+               Function2 setKeyHash = ComposeUiNodes.SET_COMPOSITE_KEY_HASH;
                // The key hash is written only when inserting or when it differs from the
                // remembered one. This avoids redundant node updates.
                if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {

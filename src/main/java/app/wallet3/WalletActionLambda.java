@@ -129,7 +129,7 @@ public final class WalletActionLambda extends Lambda implements Function1 {
                   EffectScope componentX = (EffectScope)value;
                   CoroutineStart start = CoroutineStart.DEFAULT;
                   HostJob action = new HostJob((EntryHost) capturedArg, null);
-                  BuildersKt.launch((CoroutineScope) captured, null, action, 1);
+                  T4.A_2.u((CoroutineScope) captured, null, action, 1);
                   return new NoOpDisposal();
         }
         // Like case 5, but the entry goes into the host's StateList and the result uses code 5.

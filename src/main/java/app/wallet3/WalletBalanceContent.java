@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import java.util.ArrayList;
@@ -14,11 +14,11 @@ import xyz.sanvio.app.R;
 public final class WalletBalanceContent implements H4.e_2 {
     public final float $containerSize;
     public final H4.c_2 $onAction;
-    public final TerminalState $state;
+    public final UiState $state;
     public final ArrayList $wallets;
     public final WalletUi $wallet;
 
-    public WalletBalanceContent(TerminalState terminalState, WalletUi walletUi, H4.c_2 actionHandler, float f, ArrayList arrayList) {
+    public WalletBalanceContent(UiState terminalState, WalletUi walletUi, H4.c_2 actionHandler, float f, ArrayList arrayList) {
         this.$state = terminalState;
         this.$wallet = walletUi;
         this.$onAction = actionHandler;
@@ -31,37 +31,37 @@ public final class WalletBalanceContent implements H4.e_2 {
         String str;
         O.o_2 composer = (O.o_2) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.x()) {
-            a0.m_2 companion = a0.m_2.a;
-            a0.p_2 paddedModifier = androidx.compose.foundation.layout.b_2.h(companion, 16);
-            x.c_2 arrangement = x.l_2.a;
+            androidx.compose.ui.Modifier companion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.b_2.h(companion, 16);
+            androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = x.l_2.a;
             x.i_2 spacedBy = new x.i_2(12);
-            a0.f verticalAlignment = a0.c_2.t;
-            x.v_2 rowMeasurePolicy = x.u_2.a(spacedBy, verticalAlignment, composer, 6);
+            androidx.compose.ui.Alignment.Horizontal verticalAlignment = a0.c_2.t;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = x.u_2.a(spacedBy, verticalAlignment, composer, 6);
             int compositeKeyHash = composer.P_3;
             O.k0_2 currentCompositionLocalMap = composer.m();
-            a0.p_2 materializeModifier = a0.a_2.c(composer, paddedModifier);
-            z0.y_2 factory = z0.h_2.b;
+            androidx.compose.ui.Modifier materializeModifier = a0.a_2.c(composer, paddedModifier);
+            kotlin.jvm.functions.Function0 factory = z0.h_2.b;
             composer.V();
             if (composer.O_3) {
                 composer.l(factory);
             } else {
                 composer.f0();
             }
-            z0.g_2 setterBlock = z0.h_2.e;
+            kotlin.jvm.functions.Function2 setterBlock = z0.h_2.e;
             O.b_2.s(setterBlock, composer, rowMeasurePolicy);
-            z0.g_2 setterBlock2 = z0.h_2.d;
+            kotlin.jvm.functions.Function2 setterBlock2 = z0.h_2.d;
             O.b_2.s(setterBlock2, composer, currentCompositionLocalMap);
-            z0.g_2 setterBlock3 = z0.h_2.f;
+            kotlin.jvm.functions.Function2 setterBlock3 = z0.h_2.f;
             if (composer.O_3 || !I4.k_2.a(composer.H(), Integer.valueOf(compositeKeyHash))) {
                 n0.F_2.n(compositeKeyHash, composer, compositeKeyHash, setterBlock3);
             }
-            z0.g_2 setterBlock4 = z0.h_2.c;
+            kotlin.jvm.functions.Function2 setterBlock4 = z0.h_2.c;
             O.b_2.s(setterBlock4, composer, materializeModifier);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
-            x.X_2 columnMeasurePolicy = x.W_2.a(new x.i_2(10), a0.c_2.s, composer, 54);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = x.W_2.a(new x.i_2(10), a0.c_2.s, composer, 54);
             int compositeKeyHash2 = composer.P_3;
             O.k0_2 currentCompositionLocalMap2 = composer.m();
-            a0.p_2 materializeModifier2 = a0.a_2.c(composer, fillMaxWidth);
+            androidx.compose.ui.Modifier materializeModifier2 = a0.a_2.c(composer, fillMaxWidth);
             composer.V();
             if (composer.O_3) {
                 composer.l(factory);
@@ -78,10 +78,10 @@ public final class WalletBalanceContent implements H4.e_2 {
                 y.a_2.a("invalid weight; must be greater than zero");
             }
             LayoutWeightElement weightElement = new LayoutWeightElement(1.0f, true);
-            x.v_2 rowMeasurePolicy2 = x.u_2.a(new x.i_2(7), verticalAlignment, composer, 6);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy2 = x.u_2.a(new x.i_2(7), verticalAlignment, composer, 6);
             int compositeKeyHash3 = composer.P_3;
             O.k0_2 currentCompositionLocalMap3 = composer.m();
-            a0.p_2 materializeModifier3 = a0.a_2.c(composer, weightElement);
+            androidx.compose.ui.Modifier materializeModifier3 = a0.a_2.c(composer, weightElement);
             composer.V();
             if (composer.O_3) {
                 composer.l(factory);
@@ -109,7 +109,7 @@ public final class WalletBalanceContent implements H4.e_2 {
                 if (z) {
                     // With 3 wallets this reads "3 wallets · " followed by the network's
                     // displayName.
-                    str2 = this.$wallets.size() + " wallets · " + this.$state.network.displayName;
+                    str2 = this.$wallets.size() + " wallets · " + this.$state.network.label;
                 } else {
                     str2 = "View balances and manage your wallets.";
                 }
@@ -126,7 +126,7 @@ public final class WalletBalanceContent implements H4.e_2 {
                 L.x1_2.b(authUi.message, null, MarketScreens.textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((L.E1_2) composer.k(L.F1_2.a)).l, composer, 384, 0, 65530);
             }
             composer.p(false);
-            O.U_2 empty = O.k_2.a;
+            Object empty = O.k_2.a;
             H4.c_2 actionHandler = this.$onAction;
             if (authUi.signedIn) {
                 composer.S(359159404);
@@ -162,8 +162,8 @@ public final class WalletBalanceContent implements H4.e_2 {
                 composer.S(359732842);
                 // The login button is enabled only when canLogin is true and busy is false.
                 boolean z2 = authUi.canLogin && !authUi.busy;
-                a0.p_2 minSizeModifier = androidx.compose.foundation.layout.c_2.d(fillMaxWidth, 48, 0.0f, 2);
-                D.d_2 buttonShape = D.e_2.a(12);
+                androidx.compose.ui.Modifier minSizeModifier = androidx.compose.foundation.layout.c_2.d(fillMaxWidth, 48, 0.0f, 2);
+                androidx.compose.foundation.shape.RoundedCornerShape buttonShape = D.e_2.a(12);
                 composer.S(5004770);
                 boolean changed2 = composer.g(actionHandler);
                 Object rememberedValue2 = composer.H();
@@ -173,7 +173,7 @@ public final class WalletBalanceContent implements H4.e_2 {
                 }
                 composer.p(false);
                 // The button content comes from WalletScreenContent id 8, built from the same
-                // TerminalState.
+                // UiState.
                 L.a1_2.b((H4.a_2) rememberedValue2, minSizeModifier, z2, buttonShape, null, null, null, null, W.j_2.d(-509986329, new WalletScreenContent(this.$state, 8), composer), composer, 805306416, 496);
                 composer.p(false);
             }

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import control.FlowController;
+import androidx.compose.material3.DrawerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -10,12 +10,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Before starting a connection, checks that the wallet is ready.
  */
-public final class WalletCheckAction implements Function0 {
-    public final FlowController wallet;
+public final class WalletCheckAction implements H4.Function0 {
+    public final DrawerState wallet;
     public final CoroutineScope scope;
     public final Function1 onResult;
 
-    public WalletCheckAction(FlowController wallet, CoroutineScope scope, Function1 onResult) {
+    public WalletCheckAction(DrawerState wallet, CoroutineScope scope, Function1 onResult) {
         this.wallet = wallet;
         this.scope = scope;
         this.onResult = onResult;
@@ -23,11 +23,11 @@ public final class WalletCheckAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        FlowController wallet = this.wallet;
+        DrawerState wallet = this.wallet;
         // ConnectionJob is launched only when the wallet is ready.
-        if (wallet.isReady()) {
+        if (wallet.isOpen()) {
             ConnectionJob job = new ConnectionJob(wallet, null);
-            BuildersKt.launch(scope, null, job, 3);
+            T4.A_2.u(scope, null, job, 3);
         } else {
             // Otherwise Dismiss is passed to onResult at once and nothing is launched.
             Dismiss dismiss = Dismiss.INSTANCE;

@@ -1,8 +1,8 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import compose.*;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.compose.foundation.layout.SizeKt;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -33,10 +33,10 @@ public final class WalletComposables implements Function2 {
     }
 
     /**
-     * Shortcut for kind 2: a label string plus the TerminalState whose refreshing flag picks
+     * Shortcut for kind 2: a label string plus the UiState whose refreshing flag picks
      * spinner or icon.
      */
-    public WalletComposables(TerminalState state, String label) {
+    public WalletComposables(UiState state, String label) {
         this.kind = 2;
         this.extra = state;
         this.payload = label;
@@ -44,7 +44,7 @@ public final class WalletComposables implements Function2 {
 
     @Override // Function2
     public final Object invoke(Object composerArg, Object changedArg) {
-        runtime.EmptyMarker empty = runtime.ComposerDefaults.empty;
+        java.lang.Object empty = runtime.ComposerDefaults.empty;
         Unit unitValue = Unit.INSTANCE;
         Object extra = this.extra;
         Object payload = this.payload;
@@ -59,15 +59,15 @@ public final class WalletComposables implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        font.Weight titleWeight = font.Weight.emphasized;
-                        runtime.LocalKey typographyKey = material.TypographyLocals.localTypography;
+                        androidx.compose.ui.text.font.FontWeight titleWeight = font.Weight.emphasized;
+                        androidx.compose.runtime.CompositionLocal typographyKey = material.TypographyLocals.localTypography;
                         // Typography is read from the composition local, so the title follows the
                         // current theme.
-                        text.TextAppearance titleStyle = ((material.TypographySet) composer.consume(typographyKey)).titleStyle;
+                        androidx.compose.ui.text.TextStyle titleStyle = ((material.TypographySet) composer.consume(typographyKey)).titleStyle;
                         material.TextComponent.text((String) payload, null, 0L, 0L, titleWeight, null, 0L, null, 0L, 0, false, 0, 0,
                                 titleStyle, composer, 196608, 0, 65502);
                         long textColor = MarketScreens.textColor;
-                        text.TextAppearance bodyStyle = ((material.TypographySet) composer.consume(typographyKey)).bodyStyle;
+                        androidx.compose.ui.text.TextStyle bodyStyle = ((material.TypographySet) composer.consume(typographyKey)).bodyStyle;
                         // The extra string is the secondary line under the title, drawn in
                         // textColor with the body style.
                         material.TextComponent.text((String) extra, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
@@ -84,9 +84,9 @@ public final class WalletComposables implements Function2 {
                         // Every start group here must be matched by the end below. The remembered
                         // click lives inside this group.
                         composer.startReplaceGroup(-1633490746);
-                        reflect.CallableRef callable = (reflect.CallableRef) payload;
+                        kotlinx.coroutines.CoroutineScope callable = (kotlinx.coroutines.CoroutineScope) payload;
                         boolean callableChanged = composer.changedInstance(callable);
-                        material.FlowController controller = (material.FlowController) extra;
+                        androidx.compose.material3.DrawerState controller = (androidx.compose.material3.DrawerState) extra;
                         // Using | rather than || makes both changed calls always run. Each call
                         // also records its argument in the composition, so the slot layout must
                         // not depend on the first result.
@@ -96,12 +96,12 @@ public final class WalletComposables implements Function2 {
                         // when nothing is stored yet. Otherwise the same instance is reused and
                         // iconButton sees a stable argument.
                         if (invalid || remembered == empty) {
-                            remembered = new DismissAction(callable, controller, 1);
+                            remembered = new WalletStartAction(callable, controller, 1);
                             composer.updateRememberedValue(remembered);
                         }
                         Function0 onClick = (Function0) remembered;
                         composer.end(false);
-                        material.Buttons.iconButton(onClick, null, false, null, LambdaCache.iconButtonContent, composer, 196608, 30);
+                        material.Buttons.iconButton(onClick, null, false, null, LambdaCache.cachedLambda2, composer, 196608, 30);
                     }
                     return unitValue;
                 }
@@ -111,8 +111,8 @@ public final class WalletComposables implements Function2 {
                     if ((((Number) changedArg).intValue() & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        boolean refreshing = ((TerminalState) extra).refreshing;
-                        ui.BlankModifier modifier = ui.BlankModifier.instance;
+                        boolean refreshing = ((UiState) extra).refreshing;
+                        androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
                         // The spinner and the icon sit in groups with different keys. Switching
                         // refreshing therefore replaces the content instead of reusing the other
                         // branch's slots.
@@ -122,7 +122,7 @@ public final class WalletComposables implements Function2 {
                             composer.end(false);
                         } else {
                             composer.startReplaceGroup(1079267415);
-                            vector.VectorIcon icon = icons.FilledIcons.refresh;
+                            androidx.compose.ui.graphics.vector.ImageVector icon = icons.FilledIcons.refresh;
                             // The icon is built on first use and stored in a static field. Later
                             // compositions reuse that instance.
                             if (icon == null) {
@@ -185,13 +185,13 @@ public final class WalletComposables implements Function2 {
                     } else {
                         // The row spans the full width. The column inside takes the leftover space
                         // through weight 1.
-                        FillElement fillWidth = SizeKt.FillWholeMaxWidth;
-                        layout.RowPolicy rowPolicy = layout.RowPolicies.rowPolicy(layout.Arrangements.rowArrangement, ui.Alignments.rowAlignment, composer, 6);
+                        Modifier fillWidth = SizeKt.FillWholeMaxWidth;
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = layout.RowPolicies.rowPolicy(layout.Arrangements.rowArrangement, ui.Alignments.rowAlignment, composer, 6);
                         int rowHash = composer.compoundKeyHash;
-                        runtime.LocalsMap rowLocals = composer.currentLocals();
-                        ui.UiModifier rowModifier = ui.ModifierMaterializer.materialize(composer, fillWidth);
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.currentLocals();
+                        androidx.compose.ui.Modifier rowModifier = ui.ModifierMaterializer.materialize(composer, fillWidth);
                         node.UiNodeType.companion.getClass();
-                        node.NodeFactory factory = node.UiNodeSetters.constructor;
+                        kotlin.jvm.functions.Function0 factory = node.UiNodeSetters.constructor;
                         composer.startReusableNode();
                         // A new node is created only while inserting. Otherwise the existing node
                         // at this position is reused.
@@ -200,26 +200,26 @@ public final class WalletComposables implements Function2 {
                         } else {
                             composer.useNode();
                         }
-                        node.NodeSetter setMeasurePolicy = node.UiNodeSetters.setMeasurePolicy;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = node.UiNodeSetters.setMeasurePolicy;
                         runtime.Updaters.set(setMeasurePolicy, composer, rowPolicy);
-                        node.NodeSetter setLocals = node.UiNodeSetters.setResolvedCompositionLocals;
+                        kotlin.jvm.functions.Function2 setLocals = node.UiNodeSetters.setResolvedCompositionLocals;
                         runtime.Updaters.set(setLocals, composer, rowLocals);
-                        node.NodeSetter setKeyHash = node.UiNodeSetters.setCompositeKeyHash;
+                        kotlin.jvm.functions.Function2 setKeyHash = node.UiNodeSetters.setCompositeKeyHash;
                         // The key hash is written only on insert or when it differs from the
                         // stored value, so unchanged nodes get no redundant update.
                         if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowHash)) {
                             vector.StringFunctions.applyCompositeKeyHash(rowHash, composer, rowHash, setKeyHash);
                         }
-                        node.NodeSetter setModifier = node.UiNodeSetters.setModifier;
+                        kotlin.jvm.functions.Function2 setModifier = node.UiNodeSetters.setModifier;
                         runtime.Updaters.set(setModifier, composer, rowModifier);
                         if (!(1.0F > 0.0)) {
                             preconditions.Checks.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
                         LayoutWeightElement layoutWeightElement = new LayoutWeightElement(1.0F, true);
-                        layout.ColumnPolicy columnPolicy = layout.ColumnPolicies.columnPolicy(layout.Arrangements.columnArrangement, ui.Alignments.columnAlignment, composer, 0);
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = layout.ColumnPolicies.columnPolicy(layout.Arrangements.columnArrangement, ui.Alignments.columnAlignment, composer, 0);
                         int columnHash = composer.compoundKeyHash;
-                        runtime.LocalsMap columnLocals = composer.currentLocals();
-                        ui.UiModifier columnModifier = ui.ModifierMaterializer.materialize(composer, layoutWeightElement);
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.currentLocals();
+                        androidx.compose.ui.Modifier columnModifier = ui.ModifierMaterializer.materialize(composer, layoutWeightElement);
                         composer.startReusableNode();
                         if (composer.inserting) {
                             composer.createNode(factory);
@@ -236,8 +236,8 @@ public final class WalletComposables implements Function2 {
                         material.TextComponent.text(rwaUi.symbol, null, 0L, 0L, font.Weight.strong, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 196608, 0, 131038);
                         long textColor = MarketScreens.textColor;
-                        runtime.LocalKey typographyKey = material.TypographyLocals.localTypography;
-                        text.TextAppearance assetNameStyle = ((material.TypographySet) composer.consume(typographyKey)).labelStyle;
+                        androidx.compose.runtime.CompositionLocal typographyKey = material.TypographyLocals.localTypography;
+                        androidx.compose.ui.text.TextStyle assetNameStyle = ((material.TypographySet) composer.consume(typographyKey)).labelStyle;
                         material.TextComponent.text(rwaUi.assetName, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 assetNameStyle, composer, 384, 0, 65530);
                         // The first end(true) closes the column node, and the empty group between
@@ -264,7 +264,7 @@ public final class WalletComposables implements Function2 {
                         material.TextComponent.text(collections.ListConverter.joinToString(rwaUi.networks, " \u00b7 ", null, null, actionHandler, 30), null,
                                 MarketScreens.secondaryTextColor, units.TextUnits.sp(12), null, null, 0L, null, 0L, 0, false, 0, 0, null,
                                 composer, 3456, 0, 131058);
-                        text.TextAppearance availabilityStyle = ((material.TypographySet) composer.consume(typographyKey)).labelStyle;
+                        androidx.compose.ui.text.TextStyle availabilityStyle = ((material.TypographySet) composer.consume(typographyKey)).labelStyle;
                         material.TextComponent.text(rwaUi.availability, null, textColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                                 availabilityStyle, composer, 384, 0, 65530);
                         composer.startReplaceGroup(-1633490746);
@@ -279,10 +279,10 @@ public final class WalletComposables implements Function2 {
                         }
                         Function0 onClick = (Function0) rememberedClick;
                         composer.end(false);
-                        lambdas.ComposableBlock buttonContent = LambdaCache.rwaButtonContent;
+                        lambdas.ComposableBlock buttonContent = LambdaCache.cachedLambda15;
                         // The button fills the width and is enabled only when the row's
                         // actionEnabled is true.
-                        material.Buttons.button(onClick, fillWidth, rwaUi.actionEnabled, null, null, null, null, buttonContent, composer,
+                        material.Buttons.button(onClick, fillWidth, rwaUi.canOpen, null, null, null, null, buttonContent, composer,
                                 805306416, 504);
                     }
                     return unitValue;

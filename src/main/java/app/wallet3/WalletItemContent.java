@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.shared.ClickAction;
 
@@ -13,21 +13,21 @@ import java.util.ArrayList;
 public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
     public final ArrayList wallets;
     public final H4.c_2 onSelect;
-    public final O.Z_2 selected;
+    public final androidx.compose.runtime.MutableState selected;
     public final UiState account;
 
-    public WalletItemContent(ArrayList wallets, H4.c_2 onSelect, O.Z_2 selected, UiState account) {
+    public WalletItemContent(ArrayList wallets, H4.c_2 onSelect, androidx.compose.runtime.MutableState selected, UiState account) {
+        // 4 is the arity, matching the four parameters of f.
+        super(4);
         this.wallets = wallets;
         this.onSelect = onSelect;
         this.selected = selected;
         this.account = account;
-        // 4 is the arity, matching the four parameters of f.
-        super(4);
     }
 
     @Override
     public final Object f(Object obj, Object obj2, Object obj3, Object obj4) {
-        z.b_2 items = (z.b_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope items = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int index = ((Number) obj2).intValue();
         O.o_2 g = (O.o_2) obj3;
         int changed = ((Number) obj4).intValue();
@@ -51,40 +51,40 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
         } else {
             WalletUi wallet = (WalletUi) this.wallets.get(index);
             g.S(-84602920);
-            a0.m_2 modifier = a0.m_2.a;
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
-            x.e_2 top = x.l_2.c;
-            a0.f start = a0.c_2.t;
-            x.v_2 columnMeasure = x.u_2.a(top, start, g, 0);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.Modifier.Companion;
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+            androidx.compose.foundation.layout.Arrangement.Vertical top = x.l_2.c;
+            androidx.compose.ui.Alignment.Horizontal start = a0.c_2.t;
+            androidx.compose.ui.layout.MeasurePolicy columnMeasure = x.u_2.a(top, start, g, 0);
             // Each layout node below is emitted the same way: create or reuse the node, then apply
             // measure policy, composition locals, key hash and modifier.
             int keyHash = g.P_3;
             O.k0_2 locals = g.m();
-            a0.p_2 materialized = a0.a_2.c(g, fillMaxWidth);
+            androidx.compose.ui.Modifier materialized = a0.a_2.c(g, fillMaxWidth);
             z0.i_2.h.getClass();
-            z0.y_2 factory = z0.h_2.b;
+            kotlin.jvm.functions.Function0 factory = z0.h_2.b;
             g.V();
             if (g.O_3) {
                 g.l(factory);
             } else {
                 g.f0();
             }
-            z0.g_2 setMeasurePolicy = z0.h_2.e;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = z0.h_2.e;
             O.b_2.s(setMeasurePolicy, g, columnMeasure);
-            z0.g_2 setLocals = z0.h_2.d;
+            kotlin.jvm.functions.Function2 setLocals = z0.h_2.d;
             O.b_2.s(setLocals, g, locals);
-            z0.g_2 setKeyHash = z0.h_2.f;
+            kotlin.jvm.functions.Function2 setKeyHash = z0.h_2.f;
             if (g.O_3 || !I4.k_2.a(g.H(), Integer.valueOf(keyHash))) {
                 n0.F_2.n(keyHash, g, keyHash, setKeyHash);
             }
-            z0.g_2 setModifier = z0.h_2.c;
+            kotlin.jvm.functions.Function2 setModifier = z0.h_2.c;
             O.b_2.s(setModifier, g, materialized);
-            a0.p_2 rowModifier = androidx.compose.foundation.layout.b_2.j(fillMaxWidth, 0.0f, 12, 1);
-            a0.g_2 centerVertically = a0.c_2.s;
-            x.X_2 rowMeasure = x.W_2.a(new x.i_2(10), centerVertically, g, 54);
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.b_2.j(fillMaxWidth, 0.0f, 12, 1);
+            androidx.compose.ui.Alignment.Vertical centerVertically = a0.c_2.s;
+            androidx.compose.ui.layout.MeasurePolicy rowMeasure = x.W_2.a(new x.i_2(10), centerVertically, g, 54);
             int keyHash2 = g.P_3;
             O.k0_2 locals2 = g.m();
-            a0.p_2 materialized2 = a0.a_2.c(g, rowModifier);
+            androidx.compose.ui.Modifier materialized2 = a0.a_2.c(g, rowModifier);
             g.V();
             if (g.O_3) {
                 g.l(factory);
@@ -97,7 +97,7 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
                 n0.F_2.n(keyHash2, g, keyHash2, setKeyHash);
             }
             O.b_2.s(setModifier, g, materialized2);
-            WalletComponents.NetworkIcon(wallet.network, null, g, 0, 2);
+            MarketScreens.NetworkBadge(wallet.network, null, g, 0, 2);
             if (!(1.0f > 0.0f)) {
                 y.a_2.a("invalid weight; must be greater than zero");
             }
@@ -116,18 +116,18 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
             // recompositions.
             boolean changedSelect = g.g(onSelect) | g.g(wallet);
             Object selectAction = g.H();
-            O.U_2 empty = O.k_2.a;
+            Object empty = O.k_2.a;
             if (changedSelect || selectAction == empty) {
                 selectAction = new WalletAction(onSelect, wallet, 0);
                 g.c0(selectAction);
             }
             H4.a_2 onClick = (H4.a_2) selectAction;
             g.p(false);
-            a0.p_2 clickable = androidx.compose.foundation.a_2.e(weight, enabled, label, onClick, 4);
-            x.v_2 columnMeasure2 = x.u_2.a(top, start, g, 0);
+            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.a_2.e(weight, enabled, label, onClick, 4);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasure2 = x.u_2.a(top, start, g, 0);
             int keyHash3 = g.P_3;
             O.k0_2 locals3 = g.m();
-            a0.p_2 materialized3 = a0.a_2.c(g, clickable);
+            androidx.compose.ui.Modifier materialized3 = a0.a_2.c(g, clickable);
             g.V();
             if (g.O_3) {
                 g.l(factory);
@@ -140,10 +140,10 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
                 n0.F_2.n(keyHash3, g, keyHash3, setKeyHash);
             }
             O.b_2.s(setModifier, g, materialized3);
-            x.X_2 titleRowMeasure = x.W_2.a(new x.i_2(5), centerVertically, g, 54);
+            androidx.compose.ui.layout.MeasurePolicy titleRowMeasure = x.W_2.a(new x.i_2(5), centerVertically, g, 54);
             int keyHash4 = g.P_3;
             O.k0_2 locals4 = g.m();
-            a0.p_2 materialized4 = a0.a_2.c(g, modifier);
+            androidx.compose.ui.Modifier materialized4 = a0.a_2.c(g, modifier);
             g.V();
             if (g.O_3) {
                 g.l(factory);
@@ -161,15 +161,15 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
             // The check icon is only drawn for a wallet flagged selected; its group is opened and
             // closed even when skipped.
             if (wallet.selected) {
-                n0.f checkIcon = D5.d_2.s();
-                long tint = WalletComponents.accentColor;
+                androidx.compose.ui.graphics.vector.ImageVector checkIcon = D5.d_2.s();
+                long tint = MarketScreens.accentColor;
                 L.d0_2.b(checkIcon, "Selected wallet", androidx.compose.foundation.layout.c_2.g(modifier, 14), tint, g, 3504, 0);
             }
             g.p(false);
             g.p(true);
             String address = wallet.address;
             String shortAddress = A.o_2.l(Q4.i_2.O0(address, 7), "…", Q4.i_2.P0(address, 5));
-            long mutedColor = WalletComponents.mutedColor;
+            long mutedColor = MarketScreens.mutedColor;
             long fontSize = D5.l_2.D(10);
             L.x1_2.b(shortAddress, androidx.compose.foundation.layout.b_2.k(modifier, 0.0f, 3, 0.0f, 0.0f, 13), mutedColor, fontSize, null, null, 0L, null, 0L, 0, false, 0, 0, null, g, 3504, 0, 131056);
             g.S(777540145);
@@ -183,13 +183,13 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
             String balance = wallet.balance;
             // A missing balance shows an em dash so the fixed-width balance slot is never empty.
             String balanceText = balance == null ? "—" : balance;
-            O0.t_2 fontWeight = O0.t_2.n;
+            androidx.compose.ui.text.font.FontWeight fontWeight = O0.t_2.n;
             long balanceSize = D5.l_2.D(12);
             L.x1_2.b(balanceText, androidx.compose.foundation.layout.c_2.k(116), 0L, balanceSize, fontWeight, null, 0L, null, 0L, 2, false, 2, 0, null, g, 199728, 3120, 120788);
             g.S(-1633490746);
             boolean changedWallet = g.g(wallet);
             Object toggleAction = g.H();
-            O.P0_2 selected = this.selected;
+            androidx.compose.runtime.State selected = this.selected;
             // This action is keyed on wallet only; the selected state it captures comes from the
             // first build of the slot.
             if (changedWallet || toggleAction == empty) {
@@ -198,16 +198,16 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
             }
             H4.a_2 onToggle = (H4.a_2) toggleAction;
             g.p(false);
-            L.a1_2.e(onToggle, androidx.compose.foundation.layout.c_2.g(modifier, 44), false, null, W.j_2.d(46145031, new WalletSlots(4, wallet), g), g, 196656, 28);
+            L.a1_2.e(onToggle, androidx.compose.foundation.layout.c_2.g(modifier, 44), false, null, W.j_2.d(46145031, new ScreenLambda(4, wallet), g), g, 196656, 28);
             g.p(true);
             g.S(424599775);
             // The action row is shown only for the wallet whose id is currently held in the state.
             if (I4.k_2.a((String) selected.getValue(), wallet.id)) {
                 L.x1_2.b(address, null, mutedColor, D5.l_2.D(11), null, null, 0L, null, 0L, 2, false, 3, 0, null, g, 3456, 3120, 120818);
-                x.X_2 actionsMeasure = x.W_2.a(new x.i_2(2), a0.c_2.r, g, 6);
+                androidx.compose.ui.layout.MeasurePolicy actionsMeasure = x.W_2.a(new x.i_2(2), a0.c_2.r, g, 6);
                 int keyHash5 = g.P_3;
                 O.k0_2 locals5 = g.m();
-                a0.p_2 materialized5 = a0.a_2.c(g, fillMaxWidth);
+                androidx.compose.ui.Modifier materialized5 = a0.a_2.c(g, fillMaxWidth);
                 g.V();
                 if (g.O_3) {
                     g.l(factory);
@@ -231,7 +231,7 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
                 }
                 H4.a_2 onFirst = (H4.a_2) firstAction;
                 g.p(false);
-                L.a1_2.g(onFirst, null, false, null, null, null, WalletSingletons.firstActionContent, g, 805306368, 510);
+                L.a1_2.g(onFirst, null, false, null, null, null, LambdaCache.cachedLambda17, g, 805306368, 510);
                 g.S(-1633490746);
                 boolean changedSecond = g.g(onSelect) | g.g(wallet);
                 Object secondAction = g.H();
@@ -243,7 +243,7 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
                 g.p(false);
                 UiState account = this.account;
                 // The second action is disabled while the account is busy.
-                L.a1_2.g(onSecond, null, !account.busy, null, null, null, WalletSingletons.secondActionContent, g, 805306368, 506);
+                L.a1_2.g(onSecond, null, !account.busy, null, null, null, LambdaCache.cachedLambda19, g, 805306368, 506);
                 g.S(-1633490746);
                 boolean changedThird = g.g(onSelect) | g.g(wallet);
                 Object thirdAction = g.H();
@@ -255,12 +255,12 @@ public final class WalletItemContent extends I4.l_2 implements H4.g_2 {
                 g.p(false);
                 // The third action also needs a non-archived status, the same rule that disables
                 // row selection.
-                L.a1_2.g(onThird, null, !account.busy && !Q4.p_2.c0(status, "archived"), null, null, null, WalletSingletons.thirdActionContent, g, 805306368, 506);
+                L.a1_2.g(onThird, null, !account.busy && !Q4.p_2.c0(status, "archived"), null, null, null, LambdaCache.cachedLambda18, g, 805306368, 506);
                 g.p(true);
             }
             g.p(false);
             // Every row, expanded or not, ends with a divider in dividerColor.
-            L.a1_2.d(null, 0.0f, WalletComponents.dividerColor, g, 384, 3);
+            L.a1_2.d(null, 0.0f, MarketScreens.borderColor, g, 384, 3);
             g.p(true);
             g.p(false);
         }

@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.ui.Modifier;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 public final class WalletItemLambda implements H4.f {
     public final float $containerSize;
     public final H4.c_2 $onAction;
-    public final TerminalState $state;
+    public final UiState $state;
     public final ArrayList $wallets;
     public final WalletUi $wallet;
 
-    public WalletItemLambda(TerminalState terminalState, WalletUi walletUi, H4.c_2 actionHandler, float f, ArrayList arrayList) {
+    public WalletItemLambda(UiState terminalState, WalletUi walletUi, H4.c_2 actionHandler, float f, ArrayList arrayList) {
         this.$state = terminalState;
         this.$wallet = walletUi;
         this.$onAction = actionHandler;
@@ -24,17 +24,17 @@ public final class WalletItemLambda implements H4.f {
 
     @Override
     public final java.lang.Object g(java.lang.Object obj, java.lang.Object obj2, java.lang.Object obj3) {
-        z.b_2 item = (z.b_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope item = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         O.o_2 composer = (O.o_2) obj2;
         int intValue = ((Number) obj3).intValue();
         I4.k_2.e(item, "$this$item");
         // composer.N() runs instead when intValue & 17 equals 16 and composer.x() is true.
         if ((intValue & 17) != 16 || !composer.x()) {
             long color = ui.graphics.canvas.E_2.d(4279509791L);
-            D.d_2 roundedShape = D.e_2.a(20);
-            FillElement fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
+            androidx.compose.foundation.shape.RoundedCornerShape roundedShape = D.e_2.a(20);
+            Modifier fillMaxWidth = androidx.compose.foundation.layout.c_2.a;
             ArrayList arrayList = this.$wallets;
-            TerminalState terminalState = this.$state;
+            UiState terminalState = this.$state;
             WalletUi walletUi = this.$wallet;
             H4.c_2 actionHandler = this.$onAction;
             float f = this.$containerSize;

@@ -19,24 +19,24 @@ public final class WalletScreenContent implements H4.f {
         int dirty = ((Number) obj3).intValue();
         switch (index) {
             case 0: {
-                z.b_2 itemScope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 I4.k_2.e(itemScope, "$this$item");
                 // 17 is 16+1; the skip branch is taken only when dirty&17 is exactly 16 and
                 // item.x() is true, otherwise the content is drawn.
                 if ((dirty & 17) != 16 || !item.x()) {
-                    WalletComponents.ScreenHeader(account, item, 0);
+                    MarketScreens.StatusMessage(account, item, 0);
                 } else {
                     item.N();
                 }
                 break;
             }
             case 1: {
-                x.Y_2 buttonScope = (x.Y_2) obj;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) obj;
                 // Case 1 runs inside an OutlinedButton scope, case 2 inside a Button scope; the
                 // receiver name checked differs accordingly.
                 I4.k_2.e(buttonScope, "$this$OutlinedButton");
                 if ((dirty & 17) != 16 || !item.x()) {
-                    TelegramState telegram = account.telegram;
+                    TelegramUiState telegram = account.telegram;
                     L.x1_2.b("Disconnect Telegram", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, item, 0, 0, 131070);
                 } else {
                     item.N();
@@ -44,10 +44,10 @@ public final class WalletScreenContent implements H4.f {
                 break;
             }
             case 2: {
-                x.Y_2 buttonScope = (x.Y_2) obj;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) obj;
                 I4.k_2.e(buttonScope, "$this$Button");
                 if ((dirty & 17) != 16 || !item.x()) {
-                    TelegramState telegram = account.telegram;
+                    TelegramUiState telegram = account.telegram;
                     L.x1_2.b("Connect Telegram", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, item, 0, 0, 131070);
                 } else {
                     item.N();
@@ -55,47 +55,47 @@ public final class WalletScreenContent implements H4.f {
                 break;
             }
             case 3: {
-                z.b_2 itemScope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 I4.k_2.e(itemScope, "$this$item");
                 if ((dirty & 17) != 16 || !item.x()) {
-                    WalletComponents.ScreenHeader(account, item, 0);
+                    MarketScreens.StatusMessage(account, item, 0);
                 } else {
                     item.N();
                 }
                 break;
             }
             case 4: {
-                z.b_2 itemScope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 I4.k_2.e(itemScope, "$this$item");
                 if ((dirty & 17) != 16 || !item.x()) {
-                    WalletComponents.ScreenHeader(account, item, 0);
+                    MarketScreens.StatusMessage(account, item, 0);
                 } else {
                     item.N();
                 }
                 break;
             }
             case 5: {
-                z.b_2 itemScope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 I4.k_2.e(itemScope, "$this$item");
                 if ((dirty & 17) != 16 || !item.x()) {
-                    WalletComponents.ScreenHeader(account, item, 0);
+                    MarketScreens.StatusMessage(account, item, 0);
                 } else {
                     item.N();
                 }
                 break;
             }
             case 6: {
-                z.b_2 itemScope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 I4.k_2.e(itemScope, "$this$item");
                 if ((dirty & 17) != 16 || !item.x()) {
-                    WalletComponents.ScreenHeader(account, item, 0);
+                    MarketScreens.StatusMessage(account, item, 0);
                 } else {
                     item.N();
                 }
                 break;
             }
             case 7: {
-                x.Y_2 buttonScope = (x.Y_2) obj;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) obj;
                 I4.k_2.e(buttonScope, "$this$Button");
                 if ((dirty & 17) != 16 || !item.x()) {
                     // Arbitrage and TakeProfitStopLoss get their own labels; every other trade
@@ -108,12 +108,12 @@ public final class WalletScreenContent implements H4.f {
                 break;
             }
             case 8: {
-                x.Y_2 buttonScope = (x.Y_2) obj;
+                androidx.compose.foundation.layout.RowScope buttonScope = (androidx.compose.foundation.layout.RowScope) obj;
                 I4.k_2.e(buttonScope, "$this$Button");
                 if ((dirty & 17) != 16 || !item.x()) {
                     // The label switches while sign-in is in progress so repeated taps show that
                     // it has started.
-                    String str4 = account.auth.inProgress ? "Opening sign in…" : "Sign in";
+                    String str4 = account.auth.busy ? "Opening sign in…" : "Sign in";
                     L.x1_2.b(str4, null, 0L, 0L, O0.t_2.o, null, 0L, null, 0L, 0, false, 0, 0, null, item, 196608, 0, 131038);
                 } else {
                     item.N();
@@ -121,22 +121,22 @@ public final class WalletScreenContent implements H4.f {
                 break;
             }
             case 9: {
-                z.b_2 itemScope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 I4.k_2.e(itemScope, "$this$item");
                 if ((dirty & 17) != 16 || !item.x()) {
-                    WalletComponents.ScreenHeader(account, item, 0);
+                    MarketScreens.StatusMessage(account, item, 0);
                 } else {
                     item.N();
                 }
                 break;
             }
             default: {
-                z.b_2 itemScope = (z.b_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 I4.k_2.e(itemScope, "$this$item");
                 if ((dirty & 17) != 16 || !item.x()) {
                     // The network's info is put into the message so the user sees which network
                     // has no wallets.
-                    WalletComponents.EmptyState("No wallets on " + account.network.info, "Create a supported wallet or choose another network.", item, 48);
+                    MarketScreens.EmptyState("No wallets on " + account.network.label, "Create a supported wallet or choose another network.", item, 48);
                 } else {
                     item.N();
                 }

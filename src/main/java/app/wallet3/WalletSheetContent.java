@@ -13,13 +13,13 @@ import kotlin.jvm.functions.Function2;
 public final class WalletSheetContent implements Function2 {
     public final Function1 content;
     public final boolean compact;
-    public final FormField leadingSlot;
-    public final FormField trailingSlot;
+    public final NativeField leadingSlot;
+    public final NativeField trailingSlot;
     public final String title;
     public final NativeForm details;
     public final boolean enabled;
 
-    public WalletSheetContent(Function1 content, String title, FormField leadingSlot, FormField trailingSlot, NativeForm details, boolean compact, boolean enabled) {
+    public WalletSheetContent(Function1 content, String title, NativeField leadingSlot, NativeField trailingSlot, NativeForm details, boolean compact, boolean enabled) {
         this.content = content;
         this.compact = compact;
         this.leadingSlot = leadingSlot;
@@ -43,7 +43,7 @@ public final class WalletSheetContent implements Function2 {
             Function1 actionHandler = this.content;
             // The fixed keys let each block be remembered and reused across recompositions rather
             // than rebuilt on every pass.
-            lambdas.ComposableBlock topBar = lambdas.ComposableBlocks.rememberBlock(172681302, new TopBarContent(actionHandler, this.compact, 1), composer);
+            lambdas.ComposableBlock topBar = lambdas.ComposableBlocks.rememberBlock(172681302, new WalletActionContent(actionHandler, this.compact, 1), composer);
             lambdas.ComposableBlock body = lambdas.ComposableBlocks.rememberBlock(1365175969, new AuthScreenContent(this.content, this.title, this.leadingSlot, this.trailingSlot, this.details, this.enabled, this.compact), composer);
             material.ScaffoldLayout.scaffold(null, topBar, null, null, null, 0, positiveColor, 0L, themes.contentInsets, body, composer, 806879280, 189);
         }

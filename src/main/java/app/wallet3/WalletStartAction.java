@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import control.FlowController;
+import androidx.compose.material3.DrawerState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * kind 0 launches BuildRoute and any other value launches ResumeJob. Both run in the given scope.
  */
-public final class WalletStartAction implements Function0 {
+public final class WalletStartAction implements H4.Function0 {
     public final int kind;
     public final CoroutineScope scope;
-    public final FlowController wallet;
+    public final DrawerState wallet;
 
-    public WalletStartAction(CoroutineScope scope, FlowController wallet, int kind) {
+    public WalletStartAction(CoroutineScope scope, DrawerState wallet, int kind) {
         this.kind = kind;
         this.scope = scope;
         this.wallet = wallet;
@@ -26,12 +26,12 @@ public final class WalletStartAction implements Function0 {
         switch (kind) {
             case 0: {
                 BuildRoute route = new BuildRoute(wallet, null);
-                BuildersKt.launch(scope, null, route, 3);
+                T4.A_2.u(scope, null, route, 3);
                 return Unit.INSTANCE;
             }
             default: {
                 ResumeJob resume = new ResumeJob(wallet, null);
-                BuildersKt.launch(scope, null, resume, 3);
+                T4.A_2.u(scope, null, resume, 3);
                 return Unit.INSTANCE;
             }
         }

@@ -1,0 +1,42 @@
+package app.wallet3
+
+/**
+ * Snapshot of the screen state; a change goes through copy, which builds a new instance. The
+ * fields are final, but the lists are stored as passed in, so mutating a list given here also
+ * changes this state.
+ */
+data class UiState(
+    @JvmField val page: NavTab = NavTab.Markets,
+    @JvmField val network: Network2 = Network2.Solana,
+    @JvmField val loading: Boolean = false,
+    @JvmField val refreshing: Boolean = false,
+    @JvmField val submitting: Boolean = false,
+    @JvmField val error: String? = null,
+    @JvmField val message: String? = null,
+    @JvmField val pools: List<*> = emptyList<Any>(),
+    @JvmField val candles: List<*> = emptyList<Any>(),
+    @JvmField val wallets: List<*> = emptyList<Any>(),
+    @JvmField val activity: List<*> = emptyList<Any>(),
+    @JvmField val rwaAssets: List<*> = emptyList<Any>(),
+    @JvmField val signals: List<*> = emptyList<Any>(),
+    @JvmField val auth: AuthUi = AuthUi(null, 64),
+    @JvmField val authForm: NativeForm? = null,
+    @JvmField val selectedPoolId: String? = null,
+    @JvmField val search: String = "",
+    @JvmField val timeframe: String? = null,
+    @JvmField val timeframes: List<*> = emptyList<Any>(),
+    @JvmField val tradeMode: TradeMode = TradeMode.Market,
+    @JvmField val tradeForm: NativeForm? = null,
+    @JvmField val tool: ToolKind? = null,
+    @JvmField val toolForm: NativeForm? = null,
+    @JvmField val review: Review? = null,
+    @JvmField val telegram: TelegramUiState = TelegramUiState(false, false, null, 0),
+    @JvmField val serviceSummary: String? = null,
+    @JvmField val showArchivedWallets: Boolean = false,
+    /** Whether a new embedded wallet can be made now, and whether one is being made. */
+    @JvmField val walletStatus: WalletStatus = WalletStatus(),
+    /** A transaction check of an Activity row is running. */
+    @JvmField val checkingTransaction: Boolean = false,
+    /** An account action (sign-in, settings, export) is running. */
+    @JvmField val busy: Boolean = false,
+)

@@ -1,0 +1,8 @@
+// Stand-in for Compose's ComposableLambda under a readable name: the lambda of W.d_2.
+package lambdas;
+
+public class ComposableBlock extends composable.ComposableLambda {
+    public ComposableBlock(int key, Object block, boolean tracked) {
+        super(key, block, tracked);
+    }
+}

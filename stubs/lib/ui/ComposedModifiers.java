@@ -1,0 +1,15 @@
+// Stand-in for Compose's materializeModifier under a readable name.
+package ui;
+
+public final class ComposedModifiers {
+    private ComposedModifiers() {
+    }
+
+    public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return a0.a_2.c(composer, modifier);
+    }
+
+    public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return a0.a_2.c(composer, modifier);
+    }
+}
