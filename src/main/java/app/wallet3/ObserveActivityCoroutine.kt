@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import xyz.sanvio.app.MainActivity
 
 internal suspend fun observeActivityCoroutine(activity: MainActivity, input: CoroutineScope) {
-  val value = activity.viewModel
+  val value = activity.viewModel.value
   val r2 = StateCollector(input, activity)
-  // Suspends while linkHistory emits; cancelling the caller ends the collection.
-  value.linkHistory.flow.collect(r2)
+  // Suspends while the view model asks for links; cancelling the caller ends the collection.
+  value.externalLinks.collect(r2)
 }
