@@ -4,10 +4,9 @@
 
 package compose
 
+import androidx.compose.foundation.layout.b_2
+import androidx.compose.foundation.layout.c_2
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -21,19 +20,18 @@ object SizeKt {
     @JvmField val fillElement: Modifier = Modifier.fillMaxWidth()
     @JvmField val weightBase: Modifier = Modifier.fillMaxWidth()
 
-    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun size(modifier: Modifier, size: Float): Modifier = c_2.g(modifier, size)
 
-    @JvmStatic fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
-        modifier.heightIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
+    @JvmStatic fun heightIn(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = c_2.d(modifier, min, max, mask)
 
     @JvmStatic fun width(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier =
         modifier.widthIn(if (mask and 1 != 0) Dp.Unspecified else min.dp, if (mask and 2 != 0) Dp.Unspecified else max.dp)
 }
 
 object PaddingKt {
-    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    @JvmStatic fun padding(modifier: Modifier, all: Float): Modifier = b_2.h(modifier, all)
 
-    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = b_2.i(modifier, horizontal, vertical)
 
     @JvmStatic fun fillElementWidth(modifier: Modifier): Modifier = modifier
 }

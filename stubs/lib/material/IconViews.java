@@ -5,8 +5,8 @@ package material;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class IconViews {
-    private IconViews() {
+public class IconViews {
+    protected IconViews() {
     }
 
     public static void icon(Object icon, String description, Modifier modifier, long tint, Composer composer, int changed, int mask) {

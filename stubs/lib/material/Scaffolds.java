@@ -4,8 +4,8 @@ package material;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-public final class Scaffolds {
-    private Scaffolds() {
+public class Scaffolds {
+    protected Scaffolds() {
     }
 
     public static void scaffold(Modifier modifier, Object topBar, Object bottomBar, Object snackbarHost, Object floatingActionButton,

@@ -1,14 +1,7 @@
-// Stand-in for material3's Text under another readable name: the same call as L.x1_2.b.
+// Stand-in for material3's Text under another readable name: the members of Texts.
 package material;
 
-public final class TextComponent {
+public final class TextComponent extends Texts {
     private TextComponent() {
-    }
-
-    public static void text(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, Object fontWeight,
-            Object fontFamily, long letterSpacing, Object textAlign, long lineHeight, int overflow, boolean softWrap,
-            int maxLines, int minLines, Object style, androidx.compose.runtime.Composer composer, int changed, int changed1, int mask) {
-        L.x1_2.b(text, modifier, color, fontSize, fontWeight, fontFamily, letterSpacing, textAlign, lineHeight, overflow,
-                softWrap, maxLines, minLines, style, composer, changed, changed1, mask);
     }
 }

@@ -1,8 +1,8 @@
 // Stand-in for material3's Text under a readable name: the same call as L.x1_2.b.
 package material;
 
-public final class Texts {
-    private Texts() {
+public class Texts {
+    protected Texts() {
     }
 
     public static void text(String text, androidx.compose.ui.Modifier modifier, long color, long fontSize, Object fontWeight,

@@ -1,9 +1,9 @@
 // Stand-in for Compose's ComposeUiNode under a readable name: companion is its companion.
 package node;
 
-public final class UiNode {
+public class UiNode {
     public static final androidx.compose.ui.node.ComposeUiNode.Companion companion = androidx.compose.ui.node.ComposeUiNode.Companion;
 
-    private UiNode() {
+    protected UiNode() {
     }
 }

@@ -1,9 +1,7 @@
-// Stand-in for Compose's ComposeUiNode under another readable name: companion is its companion.
+// Stand-in for Compose's ComposeUiNode under another readable name: the members of UiNode.
 package node;
 
-public final class UiNodeType {
-    public static final androidx.compose.ui.node.ComposeUiNode.Companion companion = androidx.compose.ui.node.ComposeUiNode.Companion;
-
+public final class UiNodeType extends UiNode {
     private UiNodeType() {
     }
 }

@@ -2,8 +2,8 @@
 // inserting or when the value changed (as O.b_2.s).
 package runtime;
 
-public final class Updater {
-    private Updater() {
+public class Updater {
+    protected Updater() {
     }
 
     @SuppressWarnings("rawtypes")

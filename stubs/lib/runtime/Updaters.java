@@ -1,13 +1,7 @@
-// Stand-in for Compose's node Updater under another readable name: set applies a node setter when
-// inserting or when the value changed (as O.b_2.s).
+// Stand-in for Compose's node Updater under another readable name: the members of Updater.
 package runtime;
 
-public final class Updaters {
+public final class Updaters extends Updater {
     private Updaters() {
-    }
-
-    @SuppressWarnings("rawtypes")
-    public static void set(kotlin.jvm.functions.Function2 setter, androidx.compose.runtime.Composer composer, Object value) {
-        O.b_2.s(setter, composer, value);
     }
 }

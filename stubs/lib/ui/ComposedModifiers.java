@@ -1,8 +1,8 @@
 // Stand-in for Compose's materializeModifier under a readable name.
 package ui;
 
-public final class ComposedModifiers {
-    private ComposedModifiers() {
+public class ComposedModifiers {
+    protected ComposedModifiers() {
     }
 
     public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {

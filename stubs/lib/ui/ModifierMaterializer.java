@@ -1,15 +1,7 @@
-// Stand-in for Compose's materializeModifier under another readable name.
+// Stand-in for Compose's materializeModifier under another readable name: the members of ComposedModifiers.
 package ui;
 
-public final class ModifierMaterializer {
+public final class ModifierMaterializer extends ComposedModifiers {
     private ModifierMaterializer() {
-    }
-
-    public static androidx.compose.ui.Modifier materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return a0.a_2.c(composer, modifier);
-    }
-
-    public static androidx.compose.ui.Modifier materializeModifier(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
-        return a0.a_2.c(composer, modifier);
     }
 }

@@ -92,15 +92,15 @@ private fun argb(value: Long): Long = Color(value).value.toLong()
 
 @JvmField val colorScheme: L.C_2 = L.C_2(
     darkColorScheme(
-        primary = Color(accentColor.toULong()),
-        onPrimary = Color(buttonContentColor.toULong()),
-        background = Color(positiveColor.toULong()),
-        surface = Color(topBarColor.toULong()),
-        surfaceVariant = Color(gridColor.toULong()),
-        onSurface = Color(textColor.toULong()),
-        onSurfaceVariant = Color(secondaryTextColor.toULong()),
-        outline = Color(borderColor.toULong()),
-        error = Color(lossColor.toULong()),
+        primary = color(accentColor),
+        onPrimary = color(buttonContentColor),
+        background = color(positiveColor),
+        surface = color(topBarColor),
+        surfaceVariant = color(gridColor),
+        onSurface = color(textColor),
+        onSurfaceVariant = color(secondaryTextColor),
+        outline = color(borderColor),
+        error = color(lossColor),
     ),
 )
 @JvmField val colors: L.C_2 = colorScheme
