@@ -45,6 +45,15 @@ public final class BackendServer {
 
     /** Starts the server on 127.0.0.1:443 with the certificate in stubs/servers/tls. */
     public static BackendServer start() throws Exception {
+        HttpsServer https = https(443);
+        BackendServer backend = new BackendServer(https);
+        https.createContext("/", backend::handle);
+        https.start();
+        return backend;
+    }
+
+    /** An HTTPS server on 127.0.0.1 at the port, with the certificate in stubs/servers/tls. */
+    static HttpsServer https(int port) throws Exception {
         KeyStore keys = KeyStore.getInstance("PKCS12");
         char[] password = "changeit".toCharArray();
         try (InputStream in = new FileInputStream("stubs/servers/tls/localhost.p12")) {
@@ -54,12 +63,9 @@ public final class BackendServer {
         factory.init(keys, password);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(factory.getKeyManagers(), null, null);
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
-        BackendServer backend = new BackendServer(https);
-        https.createContext("/", backend::handle);
-        https.start();
-        return backend;
+        return https;
     }
 
     public void stop() {
@@ -232,7 +238,7 @@ public final class BackendServer {
         return new JSONObject().put("blockchain", blockchain).put("assetId", assetId).put("symbol", symbol);
     }
 
-    private static void send(HttpExchange exchange, int status, String body) throws java.io.IOException {
+    static void send(HttpExchange exchange, int status, String body) throws java.io.IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);

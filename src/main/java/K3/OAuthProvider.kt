@@ -1,0 +1,3 @@
+package K3
+
+typealias OAuthProvider = oauth.OAuthProvider

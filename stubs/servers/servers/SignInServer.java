@@ -1,0 +1,217 @@
+/*
+ * Stand-in for the sign-in service the SDK talks to, which can't be had: a small HTTPS server on
+ * 127.0.0.1:8443 (same certificate as BackendServer), its state in memory. It serves the auth API
+ * under /api/v1/: passwordless/init and {type}/authenticate (email code), sessions (refresh),
+ * users/me and sessions/logout. Users get subjects with the prefix the app's journal requires;
+ * access tokens are HS256 JWTs with exp, signed with a key made at start. The emailed code is not
+ * mailed: lastCode(email) gives it to the tests and the start command.
+ */
+package servers;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SignInServer {
+    public static final int PORT = 8443;
+    private final HttpsServer server;
+    private final SecureRandom random = new SecureRandom();
+    private final byte[] key = new byte[32];
+    private final String subjectPrefix;
+    /** Email to the code sent to it and not used yet. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Email to the subject of its user. */
+    private final Map<String, String> users = new ConcurrentHashMap<>();
+    /** Refresh token to {subject, session id}. */
+    private final Map<String, String[]> refreshTokens = new ConcurrentHashMap<>();
+    /** Session ids ended by logout; their access tokens are refused. */
+    private final Map<String, Boolean> ended = new ConcurrentHashMap<>();
+    /** How long an access token lives. */
+    public volatile long tokenSeconds = 3600;
+    /** How many sessions/logout calls ended a session, and how many refreshes were served. */
+    public volatile int logouts;
+    public volatile int refreshes;
+
+    private SignInServer(HttpsServer server, String subjectPrefix) {
+        this.server = server;
+        this.subjectPrefix = subjectPrefix;
+        random.nextBytes(key);
+    }
+
+    /** Starts the server. Subjects get the prefix the journal job requires, read from its class file. */
+    public static SignInServer start() throws Exception {
+        String subjectPrefix;
+        try (InputStream in = app.wallet3.SaveJournalJob.class.getResourceAsStream("SaveJournalJob.class")) {
+            Matcher prefix = Pattern.compile("did:[a-z]+:").matcher(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+            subjectPrefix = prefix.find() ? prefix.group() : "";
+        }
+        HttpsServer https = BackendServer.https(PORT);
+        SignInServer signIn = new SignInServer(https, subjectPrefix);
+        https.createContext("/api/v1/", signIn::handle);
+        https.start();
+        return signIn;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The code last sent to an email and not used yet, or null. */
+    public String lastCode(String email) {
+        return codes.get(email);
+    }
+
+    /** The subject of a valid, unexpired access token from this server, or null. */
+    public String verify(String token) {
+        String[] parts = token.split("\\.");
+        if (parts.length != 3 || !parts[2].equals(sign(parts[0] + "." + parts[1]))) {
+            return null;
+        }
+        try {
+            JSONObject claims = new JSONObject(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+            boolean live = claims.getLong("exp") * 1000 > System.currentTimeMillis();
+            return live && !ended.containsKey(claims.getString("sid")) ? claims.getString("sub") : null;
+        } catch (JSONException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws java.io.IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            String path = exchange.getRequestURI().getPath().substring("/api/v1/".length());
+            String method = exchange.getRequestMethod();
+            Matcher authenticate = Pattern.compile("([a-z_]+)/authenticate").matcher(path);
+            if (method.equals("POST") && path.equals("passwordless/init")) {
+                String email = body.getString("email");
+                String code = String.format("%06d", random.nextInt(1_000_000));
+                codes.put(email, code);
+                BackendServer.send(exchange, 200, new JSONObject().put("success", true).toString());
+            } else if (method.equals("POST") && authenticate.matches() && authenticate.group(1).equals("passwordless")) {
+                String email = body.getString("email");
+                if (!body.getString("code").equals(codes.get(email))) {
+                    error(exchange, 422, "invalid_credentials", "Invalid email and code combination");
+                    return;
+                }
+                codes.remove(email);
+                String subject = users.computeIfAbsent(email, e -> subjectPrefix + UUID.randomUUID().toString().replace("-", ""));
+                BackendServer.send(exchange, 200, session(subject, email, UUID.randomUUID().toString()).toString());
+            } else if (method.equals("POST") && path.equals("sessions")) {
+                String[] owner = refreshTokens.remove(body.optString("refresh_token"));
+                if (owner == null || ended.containsKey(owner[1])) {
+                    error(exchange, 401, "invalid_refresh_token", "Invalid refresh token");
+                    return;
+                }
+                refreshes++;
+                BackendServer.send(exchange, 200, session(owner[0], emailOf(owner[0]), owner[1]).toString());
+            } else if (method.equals("GET") && path.equals("users/me")) {
+                String subject = bearer(exchange);
+                if (subject == null) {
+                    error(exchange, 401, "invalid_token", "Invalid access token");
+                    return;
+                }
+                BackendServer.send(exchange, 200, new JSONObject().put("user", user(subject, emailOf(subject)))
+                        .put("identity_token", JSONObject.NULL).toString());
+            } else if (method.equals("POST") && path.equals("sessions/logout")) {
+                String token = header(exchange);
+                String subject = token == null ? null : verify(token);
+                if (subject == null) {
+                    error(exchange, 401, "invalid_token", "Invalid access token");
+                    return;
+                }
+                ended.put(claim(token, "sid"), true);
+                logouts++;
+                BackendServer.send(exchange, 200, "{}");
+            } else {
+                error(exchange, 404, "not_found", "No such path");
+            }
+        } catch (JSONException e) {
+            error(exchange, 400, "invalid_data", "Invalid request body");
+        }
+    }
+
+    /** A "set" session answer: a new access token and a new refresh token for the session. */
+    private JSONObject session(String subject, String email, String sessionId) throws JSONException {
+        long now = System.currentTimeMillis() / 1000;
+        JSONObject claims = new JSONObject().put("sub", subject).put("sid", sessionId).put("iat", now).put("exp", now + tokenSeconds);
+        String unsigned = base64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + base64(claims.toString().getBytes(StandardCharsets.UTF_8));
+        byte[] refresh = new byte[24];
+        random.nextBytes(refresh);
+        String refreshToken = base64(refresh);
+        refreshTokens.put(refreshToken, new String[] {subject, sessionId});
+        return new JSONObject().put("user", user(subject, email)).put("token", unsigned + "." + sign(unsigned))
+                .put("refresh_token", refreshToken).put("session_update_action", "set").put("identity_token", JSONObject.NULL);
+    }
+
+    private static JSONObject user(String subject, String email) throws JSONException {
+        JSONArray accounts = new JSONArray();
+        if (email != null) {
+            accounts.put(new JSONObject().put("type", "email").put("address", email)
+                    .put("first_verified_at", 0).put("latest_verified_at", 0));
+        }
+        return new JSONObject().put("id", subject).put("linked_accounts", accounts).put("mfa_methods", new JSONArray());
+    }
+
+    private String emailOf(String subject) {
+        for (Map.Entry<String, String> entry : users.entrySet()) {
+            if (entry.getValue().equals(subject)) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
+
+    private String bearer(HttpExchange exchange) {
+        String token = header(exchange);
+        return token == null ? null : verify(token);
+    }
+
+    private static String header(HttpExchange exchange) {
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
+    }
+
+    private static String claim(String token, String name) throws JSONException {
+        return new JSONObject(new String(Base64.getUrlDecoder().decode(token.split("\\.")[1]), StandardCharsets.UTF_8)).getString(name);
+    }
+
+    private String sign(String unsigned) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            return base64(mac.doFinal(unsigned.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String base64(byte[] bytes) {
+        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
+    }
+
+    private static void error(HttpExchange exchange, int status, String code, String message) throws java.io.IOException {
+        try {
+            BackendServer.send(exchange, status, new JSONObject().put("code", code).put("message", message).toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
