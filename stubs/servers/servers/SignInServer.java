@@ -44,9 +44,8 @@ public final class SignInServer {
     private final Map<String, Boolean> ended = new ConcurrentHashMap<>();
     /** How long an access token lives. */
     public volatile long tokenSeconds = 3600;
-    /** How many sessions/logout calls ended a session, and how many refreshes were served. */
+    /** How many sessions/logout calls ended a session. */
     public volatile int logouts;
-    public volatile int refreshes;
 
     private SignInServer(HttpsServer server, String subjectPrefix) {
         this.server = server;
@@ -54,15 +53,21 @@ public final class SignInServer {
         random.nextBytes(key);
     }
 
-    /** Starts the server. Subjects get the prefix the journal job requires, read from its class file. */
-    public static SignInServer start() throws Exception {
-        String subjectPrefix;
+    /** The subject prefix the journal job requires, read from its own class file. */
+    public static String subjectPrefix() throws java.io.IOException {
         try (InputStream in = app.wallet3.SaveJournalJob.class.getResourceAsStream("SaveJournalJob.class")) {
             Matcher prefix = Pattern.compile("did:[a-z]+:").matcher(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
-            subjectPrefix = prefix.find() ? prefix.group() : "";
+            if (!prefix.find()) {
+                throw new IllegalStateException("SaveJournalJob names no subject prefix");
+            }
+            return prefix.group();
         }
+    }
+
+    /** Starts the server. Subjects get the journal's prefix. */
+    public static SignInServer start() throws Exception {
         HttpsServer https = BackendServer.https(PORT);
-        SignInServer signIn = new SignInServer(https, subjectPrefix);
+        SignInServer signIn = new SignInServer(https, subjectPrefix());
         https.createContext("/api/v1/", signIn::handle);
         https.start();
         return signIn;
@@ -119,7 +124,6 @@ public final class SignInServer {
                     error(exchange, 401, "invalid_refresh_token", "Invalid refresh token");
                     return;
                 }
-                refreshes++;
                 BackendServer.send(exchange, 200, session(owner[0], emailOf(owner[0]), owner[1]).toString());
             } else if (method.equals("GET") && path.equals("users/me")) {
                 String subject = bearer(exchange);

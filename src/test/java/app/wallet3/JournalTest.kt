@@ -8,14 +8,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import servers.SignInServer
 import xyz.sanvio.app.NativeApplication
 
 @RunWith(RobolectricTestRunner::class)
 class JournalTest {
-    /** The subject prefix the journal requires, read from the job's own class file. */
-    private val prefix: String = SaveJournalJob::class.java.getResourceAsStream("SaveJournalJob.class")!!
-        .use { String(it.readBytes(), Charsets.ISO_8859_1) }
-        .let { Regex("did:[a-z]+:").find(it)!!.value }
+    /** The subject prefix the journal requires. */
+    private val prefix: String = SignInServer.subjectPrefix()
 
     @Test
     fun entriesAreKeptPerSubjectAndReplacedBySubjectKindAndId() = runBlocking {
