@@ -1,5 +1,6 @@
 package auth2
 
+import api.AuthApi
 import app.api.ApiException
 import app.api.ApiResult
 import app.api.UnitValue
@@ -23,7 +24,6 @@ import app.session.AuthResultSource
 import app.session.AuthTokens
 import app.storage.StoredSession
 import app.wallet.WalletMigrationHelper
-import auth.SessionCoordinator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -36,7 +36,7 @@ import kotlinx.datetime.Clock
 import logging.error
 
 internal class InternalAuthManager(
-    private val authApi: SessionCoordinator,
+    private val authApi: AuthApi,
     private val stateStore: MfaConfig,
     private val logger: Logger,
     private val tokenChecker: JwtParser,
@@ -454,7 +454,7 @@ Alternatively, you may call Privy.onNetworkRestored once you determine network i
         if (tokenChecker.parse(session.accessToken).isExpired()) {
             return refreshWithSession(session)
         }
-        val refreshed = ResultUtils.toResult(authApi.fetchUser(session.accessToken))
+        val refreshed = ResultUtils.toResult(authApi.fetchCurrentUser(session.accessToken))
             .getOrElse { failure -> return Result.failure(failure) }
 
         return Result.success(

@@ -1,0 +1,5 @@
+package app.auth
+
+typealias LoginRequest = login.LoginCredentials
+
+typealias CustomTokenRequest = login.CustomJwtCredentials
