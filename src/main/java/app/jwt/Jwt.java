@@ -8,7 +8,7 @@ import R4.TimeUnit;
 import c5.Timestamp;
 import q5.Algorithm;
 import r5.JsonConfig;
-import r5.JsonString;
+import kotlinx.serialization.json.JsonPrimitive;
 import app.json.JsonException;
 import app.json.JsonReader;
 
@@ -34,13 +34,13 @@ public final class Jwt {
      * the clock passes 940,000 ms.
      */
     public final boolean isExpired() {
-        final JsonString jsonString = (JsonString)((Map)claims).get("exp");
+        final JsonPrimitive jsonString = (JsonPrimitive)((Map)claims).get("exp");
         boolean expired = true;
         if (jsonString != null) {
             final Algorithm algorithm = JsonConfig.instance;
             Long expiry = null;
             try {
-                final String value = jsonString.value();
+                final String value = jsonString.getContent();
                 // A JsonException leaves expiry null, so an unreadable "exp" counts as expired.
                 expiry = new JsonReader(value).readLong();
             }
