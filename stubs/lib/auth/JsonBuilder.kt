@@ -18,4 +18,6 @@ object JsonBuilder {
     @JvmStatic fun hashStep(hash: Int, multiplier: Int, value: Any?): Int = A.o_2.e(hash, multiplier, value)
     @JvmStatic fun of(key: String, value: Any?): JSONObject = JSONObject().put(key, value)
     @JvmStatic fun <T> failure(message: String): Result<T> = Result.failure(AuthException(message, false))
+    /** A failed result's raw value, as Java code returns it. */
+    @JvmStatic fun failureOf(message: String): java.io.Serializable = outcomes.ResultUtils.failure(AuthException(message, 4))
 }

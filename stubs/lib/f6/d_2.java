@@ -1,9 +1,13 @@
-// Stand-in for a shrunk holder of library statics: Y is kotlinx.serialization's nullable serializer of the one given, o0 okhttp3.Cookie.parse; E is foundation's Image (the colour filter, never passed, defaulted).
+// Stand-in for a shrunk holder of library statics: e0 is kotlin.LazyKt.lazy, Y is kotlinx.serialization's nullable serializer of the one given, o0 okhttp3.Cookie.parse; E is foundation's Image (the colour filter, never passed, defaulted).
 package f6;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class d_2 {
+    public static t4.n_2 e0(kotlin.jvm.functions.Function0<?> initializer) {
+        return new t4.n_2(initializer);
+    }
+
     public static m5.a_2 Y(kotlinx.serialization.KSerializer serializer) {
         return new q5.n0_2(BuiltinSerializersKt.getNullable(serializer));
     }

@@ -50,3 +50,8 @@ class RealInternalAuthStateRepository(@JvmField val sessionStore: RealAuthSessio
 }
 
 typealias MfaConfig = RealInternalAuthStateRepository
+
+typealias SessionManager = InternalAuthManager
+
+typealias Authenticated = ConnectionState.Connected
+typealias EmbeddedWalletInfo = app.auth.session.LinkedEmbeddedWallet

@@ -2,7 +2,6 @@ package auth2
 
 import api.AuthApi
 import app.api.ApiException
-import app.api.ApiResult
 import app.api.UnitValue
 import app.auth.AuthException
 import app.auth.AuthRequestException
@@ -23,7 +22,7 @@ import app.session.AuthResultAction
 import app.session.AuthResultSource
 import app.session.AuthTokens
 import app.storage.StoredSession
-import app.wallet.WalletMigrationHelper
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -33,16 +32,19 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.datetime.Clock
+import login.CurrentUser
 import logging.error
+import network.ApiResult
+import oauth.OAuthHandler
 
-internal class InternalAuthManager(
+class InternalAuthManager(
     private val authApi: AuthApi,
-    private val stateStore: MfaConfig,
+    internal val stateStore: MfaConfig,
     private val logger: Logger,
     private val tokenChecker: JwtParser,
     private val sessionApi: SessionApi,
     private val networkMonitor: RefreshLock,
-    private val sessionEvents: WalletMigrationHelper,
+    private val sessionEvents: OAuthHandler,
     codec: Codec,
     componentFactory: ComponentFactory,
 ) {
@@ -53,12 +55,12 @@ internal class InternalAuthManager(
     private val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
-    private val sessionFactory =
-        componentFactory.createUserSession(this) as UserSession
+    internal val sessionFactory =
+        componentFactory.i(this) as UserSession
 
     private val mutex = Mutex()
     private var refreshJob: Job? = null
-    private val refreshLock = RefreshLock(0)
+    private val refreshLock = CompletableDeferred(Unit)
 
     /**
      * initialize runs on the IO scope after the constructor returns, so the auth state may still
@@ -313,7 +315,7 @@ Alternatively, you may call Privy.onNetworkRestored once you determine network i
 
     // auth flows -- authenticate
     internal suspend fun loginWithUser(authRequest: LoginRequest): Result<Wrapper> {
-        val authResponse = ResultUtils.toResult(authApi.authenticate(authRequest))
+        val authResponse = ResultUtils.toResult<AuthResultSource>(authApi.authenticate(authRequest))
         authResponse.onFailure { error ->
             logger.debug("Login failed, error: $error")
         }
@@ -454,7 +456,7 @@ Alternatively, you may call Privy.onNetworkRestored once you determine network i
         if (tokenChecker.parse(session.accessToken).isExpired()) {
             return refreshWithSession(session)
         }
-        val refreshed = ResultUtils.toResult(authApi.fetchCurrentUser(session.accessToken))
+        val refreshed = ResultUtils.toResult<CurrentUser>(authApi.fetchCurrentUser(session.accessToken))
             .getOrElse { failure -> return Result.failure(failure) }
 
         return Result.success(
@@ -467,7 +469,7 @@ Alternatively, you may call Privy.onNetworkRestored once you determine network i
     }
 
     suspend fun runWalletMigration(): Result<Unit> =
-        when (val migration = sessionEvents.migrate()) {
+        when (val migration = sessionEvents.migrateWallets()) {
             WalletMigrationResult.Completed -> {
                 refreshUser()
                 Result.success(Unit)
@@ -557,6 +559,7 @@ Alternatively, you may call Privy.onNetworkRestored once you determine network i
             is ApiResult.Failure -> {
                 logger.error("Failed to call /sessions/logout: $logoutResult")
             }
+            else -> Unit
         }
     }
 }

@@ -25,7 +25,7 @@ class WalletRpcDispatcher(private val walletClient: WalletApi) : WalletRpc {
      */
     override suspend fun handleRequest(params: RequestParams, walletDetails: EmbeddedWalletDetails, authToken: String): Result<RpcResult> = with(json) {
         val method = params.method
-        val args = params.args
+        val args = params.params
 
         when (method) {
             "eth_sendTransaction" -> {

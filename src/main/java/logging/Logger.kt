@@ -11,7 +11,18 @@ class Logger(val tag: String) {
     fun info(message: String) {
         Log.i(tag, message)
     }
+
+    fun log(message: String) {
+        Log.i(tag, message)
+    }
+
+    fun warn(message: String) {
+        Log.w(tag, message)
+    }
 }
+
+/** The SDK's log level setting. */
+enum class LogLevel { NONE }
 
 fun Logger.error(message: String) {
     Log.e(tag, message)

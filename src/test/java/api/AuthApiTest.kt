@@ -10,7 +10,8 @@ import kotlinx.coroutines.runBlocking
 import logging.Logger
 import login.CurrentUser
 import login.PasswordlessCredentials
-import network.ApiClient
+import network.KtorProvider
+import network.NetworkClient
 import network.ApiSuccess
 import network.HttpError
 import org.junit.After
@@ -32,7 +33,7 @@ class AuthApiTest {
     fun start() {
         server = SignInServer.start()
         val logger = Logger("AuthApiTest")
-        api = AuthApi(ApiClient("https://localhost:${SignInServer.PORT}/api/v1/", RefreshLock(null)), logger, JsonNormalizer(0), KeyedHandler(12, logger))
+        api = AuthApi(NetworkClient(KtorProvider("https://localhost:${SignInServer.PORT}/api/v1/"), null, RefreshLock(null)), logger, JsonNormalizer(0), KeyedHandler(12, logger))
     }
 
     @After

@@ -9,6 +9,10 @@ public class AuthException extends Exception {
      */
     public int errorCode;
 
+    public AuthException(String message) {
+        this(message, 0, false);
+    }
+
     public AuthException(int errorCode, String message, Throwable cause) {
         super(message, cause);
         this.errorCode = errorCode;

@@ -1,9 +1,9 @@
 package app.auth;
 
-import auth2.LogoutSessionResource;
-import auth2.OauthInitResource;
-import auth2.RefreshSessionResource;
-import auth2.RefreshUserResource;
+import authapi.CurrentUserRoute;
+import authapi.LogoutRoute;
+import authapi.OAuthInitRoute;
+import authapi.RefreshSessionRoute;
 import auth2.ResourcePathAnnotation;
 
 import java.lang.annotation.Annotation;
@@ -35,25 +35,25 @@ public final class ProviderSwitch implements H4.a_2 {
                     // Each resource case pairs a singleton with one annotation that holds a path
                     // and an int. The quoted string is the name the serializer reports, so
                     // changing it changes the encoded name.
-                    LogoutSessionResource resource = LogoutSessionResource.INSTANCE;
+                    LogoutRoute resource = LogoutRoute.INSTANCE;
                     Annotation[] annotations = {new ResourcePathAnnotation("sessions/logout", 0)};
                     return new q5.z_2("io.privy.auth.internal.LogoutSessionResource", resource, annotations);
                 }
             case 3:
                 {
-                    OauthInitResource resource = OauthInitResource.INSTANCE;
+                    OAuthInitRoute resource = OAuthInitRoute.INSTANCE;
                     Annotation[] annotations = {new ResourcePathAnnotation("oauth/init", 0)};
                     return new q5.z_2("io.privy.auth.internal.OauthInitResource", resource, annotations);
                 }
             case 4:
                 {
-                    RefreshSessionResource resource = RefreshSessionResource.INSTANCE;
+                    RefreshSessionRoute resource = RefreshSessionRoute.INSTANCE;
                     Annotation[] annotations = {new ResourcePathAnnotation("sessions", 0)};
                     return new q5.z_2("io.privy.auth.internal.RefreshSessionResource", resource, annotations);
                 }
             case 5:
                 {
-                    RefreshUserResource resource = RefreshUserResource.INSTANCE;
+                    CurrentUserRoute resource = CurrentUserRoute.INSTANCE;
                     Annotation[] annotations = {new ResourcePathAnnotation("users/me", 0)};
                     return new q5.z_2("io.privy.auth.internal.RefreshUserResource", resource, annotations);
                 }
@@ -119,40 +119,10 @@ public final class ProviderSwitch implements H4.a_2 {
                             annotations);
                 }
             case 20:
-                {
-                    kotlin.reflect.KClass baseClass = I4.w_2.a(walletrpc.WalletApiRpcRequest.class);
-                    // Subclasses and serializers are parallel arrays: serializer i handles
-                    // subclass i. Both must stay eight long and in the same order.
-                    kotlin.reflect.KClass[] subclasses = {I4.w_2.a(walletrpc.FirstRpcRequest.class), I4.w_2.a(walletrpc.SecondRpcRequest.class),
-                            I4.w_2.a(walletrpc.ThirdRpcRequest.class), I4.w_2.a(walletrpc.FourthRpcRequest.class),
-                            I4.w_2.a(walletrpc.FifthRpcRequest.class), I4.w_2.a(walletrpc.SixthRpcRequest.class),
-                            I4.w_2.a(walletrpc.SeventhRpcRequest.class), I4.w_2.a(walletrpc.EighthRpcRequest.class)};
-                    m5.a_2[] serializers = {walletrpc.FirstRpcRequestSerializer.INSTANCE,
-                            walletrpc.SecondRpcRequestSerializer.INSTANCE, walletrpc.ThirdRpcRequestSerializer.INSTANCE,
-                            walletrpc.FourthRpcRequestSerializer.INSTANCE, walletrpc.FifthRpcRequestSerializer.INSTANCE,
-                            walletrpc.SixthRpcRequestSerializer.INSTANCE, walletrpc.SeventhRpcRequestSerializer.INSTANCE,
-                            walletrpc.EighthRpcRequestSerializer.INSTANCE};
-                    Annotation[] annotations = {new walletrpc.SerialAnnotationImpl(0)};
-                    return new m5.f("io.privy.wallet.walletApi.rpc.WalletApiRpcRequest", baseClass, subclasses, serializers,
-                            annotations);
-                }
+                // The wallet API's signing requests, told apart by their method.
+                return app.wallet.requests.WalletApiRpcRequest.Companion.serializer();
             case 21:
-                {
-                    kotlin.reflect.KClass baseClass = I4.w_2.a(walletrpc.WalletApiRpcResponse.class);
-                    kotlin.reflect.KClass[] subclasses = {I4.w_2.a(walletrpc.FirstRpcResponse.class),
-                            I4.w_2.a(walletrpc.SecondRpcResponse.class), I4.w_2.a(walletrpc.ThirdRpcResponse.class),
-                            I4.w_2.a(walletrpc.FourthRpcResponse.class), I4.w_2.a(walletrpc.FifthRpcResponse.class),
-                            I4.w_2.a(walletrpc.SixthRpcResponse.class), I4.w_2.a(walletrpc.SeventhRpcResponse.class),
-                            I4.w_2.a(walletrpc.EighthRpcResponse.class)};
-                    m5.a_2[] serializers = {walletrpc.FirstRpcResponseSerializer.INSTANCE,
-                            walletrpc.SecondRpcResponseSerializer.INSTANCE, walletrpc.ThirdRpcResponseSerializer.INSTANCE,
-                            walletrpc.FourthRpcResponseSerializer.INSTANCE, walletrpc.FifthRpcResponseSerializer.INSTANCE,
-                            walletrpc.SixthRpcResponseSerializer.INSTANCE, walletrpc.SeventhRpcResponseSerializer.INSTANCE,
-                            walletrpc.EighthRpcResponseSerializer.INSTANCE};
-                    Annotation[] annotations = {new walletrpc.SerialAnnotationImpl(1)};
-                    return new m5.f("io.privy.wallet.walletApi.rpc.WalletApiRpcResponse", baseClass, subclasses, serializers,
-                            annotations);
-                }
+                return app.wallet.requests.WalletApiRpcResponse.Companion.serializer();
             case 22:
                 return q5.a0_2.e("io.privy.wallet.walletApi.rpc.ethereum.WalletApiEthereumPersonalSignRpcParams.MessageEncoding",
                         ethereumrpc.EthereumMessageEncoding.values(), new String[]{"utf-8", "hex"},
@@ -175,7 +145,7 @@ public final class ProviderSwitch implements H4.a_2 {
             default:
                 // Eleven names match the enum constants by position, with eleven null annotation
                 // slots. A new event type needs an entry at the same index in both arrays.
-                return q5.a0_2.e("io.privy.wallet.webview.PrivyEventType", webview.PrivyEventType.values(),
+                return q5.a0_2.e("io.privy.wallet.webview.PrivyEventType", app.wallet4.IFrameRequestType.values(),
                         new String[]{"privy:iframe:ready", "privy:wallet:create", "privy:solana-wallet:create",
                         "privy:wallets:add", "privy:wallets:connect", "privy:wallets:recover", "privy:wallets:rpc",
                         "privy:user-signer:sign", "privy:mfa:set-token", "privy:mfa:clear",

@@ -2,7 +2,7 @@ package app.auth3;
 
 import auth2.InternalAuthManager;
 import mfa.MfaManager;
-import storage.MfaTokenRepository;
+import mfastorage.MfaTokenRepository;
 
 /**
  * Supplier whose result is fixed at construction by the case id. All three fields are final, so
@@ -55,7 +55,7 @@ public final class AuthProvider implements H4.a_2 {
                 DependencyContainer dependencyContainer5 = this.registry;
                 return new MfaManager(dependencyContainer5.sessionStore, dependencyContainer5.createRequestContext(), f6.d_2.e0(new AuthServiceFactory(dependencyContainer5, this.holder, 2)), f6.d_2.e0(new AuthServiceFactory(dependencyContainer5, this.holder, 3)));
             case 6:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AccountState(this.holder, 6));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 6));
             case 7:
                 DependencyContainer dependencyContainer6 = this.registry;
                 return new MfaTokenRepository(dependencyContainer6.getAuthSessionStore(), dependencyContainer6.getLazyDispatcher(), f6.d_2.e0(new MfaProvider(dependencyContainer6, this.holder, 2)));
@@ -73,7 +73,7 @@ public final class AuthProvider implements H4.a_2 {
             case 11:
                 DependencyContainer dependencyContainer9 = this.registry;
                 // This is a two-level chain. The supplier for the MfaTokenRepository key is
-                // AuthProvider id 20, which in turn resolves the RealMfaTokenRepository key with
+                // AuthProvider id 20, which in turn resolves the MfaTokenRepository key with
                 // WalletServiceProvider id 25.
                 mfaTokenRepository = (MfaTokenRepository) dependencyContainer9.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthProvider(dependencyContainer9, this.holder, 20));
                 return mfaTokenRepository;
@@ -111,13 +111,13 @@ public final class AuthProvider implements H4.a_2 {
                 DependencyContainer dependencyContainer16 = this.registry;
                 return (MfaTokenRepository) dependencyContainer16.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceProvider(dependencyContainer16, this.holder, 5));
             case 23:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AccountState(this.holder, 17));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 17));
             case 24:
                 return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider3(this.holder, 25));
             case 25:
                 return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider3(this.holder, 28));
             case 26:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AccountState(this.holder, 24));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 24));
             case 27:
                 DependencyContainer dependencyContainer17 = this.registry;
                 return (MfaTokenRepository) dependencyContainer17.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceProvider(dependencyContainer17, this.holder, 20));

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import auth.InternalAuthManager;
+import auth2.InternalAuthManager;
 import mfa.MfaManager;
 import H4.a_2;
 import I4.v_2;
@@ -76,7 +76,7 @@ public final class AuthServiceFactory implements a_2 {
                 return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(this.holder, 8));
             }
             case 14: {
-                // Worked chain: variant 14 looks up the RealMfaTokenRepository key, and its
+                // Worked chain: variant 14 looks up the MfaTokenRepository key, and its
                 // creator, this class at variant 22, constructs the repository directly. Variant
                 // 12 does the same through variant 26.
                 return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new AuthServiceFactory(this.container, this.holder, 22));
@@ -89,7 +89,7 @@ public final class AuthServiceFactory implements a_2 {
             }
             case 11: {
                 // Nested lookup: this resolves the "MfaTokenRepository" key, and its creator,
-                // MfaServiceFactory variant 23, resolves the separate "RealMfaTokenRepository"
+                // MfaServiceFactory variant 23, resolves the separate "MfaTokenRepository"
                 // key.
                 return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceFactory(this.container, this.holder, 23));
             }
@@ -100,7 +100,7 @@ public final class AuthServiceFactory implements a_2 {
                 return new MfaTokenRepository(this.container.getAuthSessionStore(), this.container.getLazyDispatcher(), d_2.e0(new MfaTokenStoreProvider(this.container, this.holder, 2)));
             }
             case 8: {
-                return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaDependencyProvider(this.container, this.holder, 5));
+                return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new ServiceProvider(this.container, this.holder, 5));
             }
             case 7: {
                 return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider2(this.holder, 6));

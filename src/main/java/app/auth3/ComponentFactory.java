@@ -1,34 +1,35 @@
 package app.auth3;
 
-import appconfig.AppConfigRepository;
+import registry.ServiceRegistry;
+
+import app.config.AppConfigRepository;
 
 import auth.AuthFacade;
 
-import authinternal.InternalAuthManager;
-import authinternal.RealInternalAuthStateRepository;
-
-import clientadapter.WalletClientFactoryAdapter;
-
-import config.NetworkConfig;
-
-import logging.SdkLogger;
-
-import oauth.OAuthHandler;
+import auth2.InternalAuthManager;
+import auth2.RealInternalAuthStateRepository;
 
 import sessionadapter.WalletFactoryAdapter;
 
-import support.ProviderLambda;
+import app.auth5.AuthWebController;
 
-import wallet.EmbeddedWalletManager;
-import wallet.WalletDetails;
+import logging.Logger;
 
-import walletclient.WalletClient;
-import walletclient.WalletClientProvider;
+import oauth.OAuthHandler;
+
+
+import codec.Codec;
+
+import app.rpc.EmbeddedWalletService;
+import app.rpc.EmbeddedWalletDetails;
+
+import app.wallet.sign.WalletAccount;
+import app.wallet.sign.SolanaTransactionSigner;
 
 import walletsession.WalletSession;
-import walletsession.WalletSessionProvider;
+import app.chain.RpcRequestHandler;
 
-import webview.WebViewWalletConnector;
+import app.wallet4.WebviewWalletConnector;
 
 /**
  * Single-argument factory. Each id casts obj to a different type, so the wrong argument fails with
@@ -55,89 +56,89 @@ public final class ComponentFactory implements H4.c_2 {
                 InternalAuthManager sessionManager = (InternalAuthManager) obj;
                 I4.k_2.e(sessionManager, "arg0");
                 // Ids 1 and 2 become builders wrapped in adapters. They are not run here; they run
-                // later with WalletDetails as their argument.
+                // later with EmbeddedWalletDetails as their argument.
                 ComponentFactory passkeyCallback = new ComponentFactory(dependencyContainer, authHolder, 1);
                 WalletFactoryAdapter authMethodHandler = new WalletFactoryAdapter(18, passkeyCallback);
                 dependencyContainer.getClass();
                 ComponentFactory oauthHandler = new ComponentFactory(dependencyContainer, authHolder, 2);
-                WalletClientFactoryAdapter authMethodRouter = new WalletClientFactoryAdapter(22, oauthHandler);
-                SessionServiceProvider authProvider = new SessionServiceProvider(dependencyContainer, authHolder, 18);
+                WalletFactoryAdapter authMethodRouter = new WalletFactoryAdapter(22, oauthHandler);
+                ProviderFactory authProvider = new ProviderFactory(dependencyContainer, authHolder, 18);
                 // The same key string is used in ids 3 and 4, each with a different builder. All
                 // three therefore name one cache entry.
-                EmbeddedWalletManager walletManager = (EmbeddedWalletManager) dependencyContainer.cache.d("io.privy.wallet.EmbeddedWalletManager", authProvider);
+                EmbeddedWalletService walletManager = (EmbeddedWalletService) dependencyContainer.cache.d("io.privy.wallet.EmbeddedWalletManager", authProvider);
                 AppConfigRepository configService = dependencyContainer.getAppConfigRepository();
-                SdkLogger pendingAuthManager = dependencyContainer.createRequestContext();
+                Logger pendingAuthManager = dependencyContainer.createRequestContext();
                 RealInternalAuthStateRepository authMethod = dependencyContainer.getInternalAuthStateRepository();
-                WebViewWalletConnector webViewProvider = dependencyContainer.getWebViewWalletConnector();
+                WebviewWalletConnector webViewProvider = dependencyContainer.getWebViewWalletConnector();
                 dependencyContainer.createRequestContext();
-                ProviderLambda responseParser = new ProviderLambda(9);
-                NetworkConfig networkClient = dependencyContainer.networkConfig;
+                Codec responseParser = new Codec(9);
+                AuthWebController networkClient = dependencyContainer.networkConfig;
                 OAuthHandler authMethod2 = new OAuthHandler(configService, pendingAuthManager, authMethod, networkClient, webViewProvider, responseParser);
-                SdkLogger sessionSynchronizer = dependencyContainer.createRequestContext();
-                SessionServiceProvider authProvider2 = new SessionServiceProvider(dependencyContainer, authHolder, 19);
+                Logger sessionSynchronizer = dependencyContainer.createRequestContext();
+                ProviderFactory authProvider2 = new ProviderFactory(dependencyContainer, authHolder, 19);
                 t4.n_2 authServiceProvider = f6.d_2.e0(authProvider2);
-                SessionServiceProvider authProvider3 = new SessionServiceProvider(dependencyContainer, authHolder, 20);
+                ProviderFactory authProvider3 = new ProviderFactory(dependencyContainer, authHolder, 20);
                 t4.n_2 sessionManager2 = f6.d_2.e0(authProvider3);
                 ServiceFactory storage = new ServiceFactory(dependencyContainer, 16);
                 t4.n_2 accessToken = f6.d_2.e0(storage);
                 return new AuthFacade(sessionManager, authMethodHandler, authMethodRouter, walletManager, authMethod2, sessionSynchronizer, authServiceProvider, sessionManager2, accessToken);
             case 1:
-                WalletDetails walletDetails = (WalletDetails) obj;
+                EmbeddedWalletDetails walletDetails = (EmbeddedWalletDetails) obj;
                 I4.k_2.e(walletDetails, "arg0_");
-                // WalletSession is given id 3, which produces a WalletSessionProvider for the
+                // WalletSession is given id 3, which produces a RpcRequestHandler for the
                 // details it receives.
                 ComponentFactory accessToken2 = new ComponentFactory(dependencyContainer, authHolder, 3);
-                SessionServiceProvider appId = new SessionServiceProvider(dependencyContainer, authHolder, 26);
+                ProviderFactory appId = new ProviderFactory(dependencyContainer, authHolder, 26);
                 f6.d_2.e0(appId);
-                SessionServiceProvider walletServiceProvider = new SessionServiceProvider(dependencyContainer, authHolder, 27);
+                ProviderFactory walletServiceProvider = new ProviderFactory(dependencyContainer, authHolder, 27);
                 f6.d_2.e0(walletServiceProvider);
                 dependencyContainer.createRequestContext();
-                ProviderLambda caid = new ProviderLambda(27);
-                SessionServiceProvider walletDetailsProvider = new SessionServiceProvider(dependencyContainer, authHolder, 28);
+                Codec caid = new Codec(27);
+                ProviderFactory walletDetailsProvider = new ProviderFactory(dependencyContainer, authHolder, 28);
                 f6.d_2.e0(walletDetailsProvider);
-                SessionServiceProvider walletManagerProvider = new SessionServiceProvider(dependencyContainer, authHolder, 29);
+                ProviderFactory walletManagerProvider = new ProviderFactory(dependencyContainer, authHolder, 29);
                 f6.d_2.e0(walletManagerProvider);
                 dependencyContainer.createRequestContext();
-                ProviderLambda userId = new ProviderLambda(29);
+                Codec userId = new Codec(29);
                 return new WalletSession(walletDetails, accessToken2, caid, userId);
             case 2:
-                WalletDetails walletDetails2 = (WalletDetails) obj;
+                EmbeddedWalletDetails walletDetails2 = (EmbeddedWalletDetails) obj;
                 I4.k_2.e(walletDetails2, "arg0_");
-                // WalletClient is given id 4, which produces a WalletClientProvider for the
+                // WalletAccount is given id 4, which produces a SolanaTransactionSigner for the
                 // details it receives.
                 ComponentFactory accessToken3 = new ComponentFactory(dependencyContainer, authHolder, 4);
-                ClientServiceProvider tokenSource = new ClientServiceProvider(dependencyContainer, authHolder, 14);
+                MfaFactory tokenSource = new MfaFactory(dependencyContainer, authHolder, 14);
                 f6.d_2.e0(tokenSource);
-                ClientServiceProvider sessionId = new ClientServiceProvider(dependencyContainer, authHolder, 15);
+                MfaFactory sessionId = new MfaFactory(dependencyContainer, authHolder, 15);
                 f6.d_2.e0(sessionId);
                 dependencyContainer.createRequestContext();
-                ProviderLambda caid2 = new ProviderLambda(27);
-                ClientServiceProvider storage2 = new ClientServiceProvider(dependencyContainer, authHolder, 16);
+                Codec caid2 = new Codec(27);
+                MfaFactory storage2 = new MfaFactory(dependencyContainer, authHolder, 16);
                 f6.d_2.e0(storage2);
-                ClientServiceProvider serviceReset = new ClientServiceProvider(dependencyContainer, authHolder, 17);
+                MfaFactory serviceReset = new MfaFactory(dependencyContainer, authHolder, 17);
                 f6.d_2.e0(serviceReset);
                 dependencyContainer.createRequestContext();
-                ProviderLambda credentialsProvider = new ProviderLambda(29);
-                return new WalletClient(walletDetails2, accessToken3, caid2, credentialsProvider);
+                Codec credentialsProvider = new Codec(29);
+                return new WalletAccount(walletDetails2, accessToken3, caid2, credentialsProvider);
             case 3:
-                WalletDetails walletDetails3 = (WalletDetails) obj;
+                EmbeddedWalletDetails walletDetails3 = (EmbeddedWalletDetails) obj;
                 I4.k_2.e(walletDetails3, "arg0__");
-                u.a_2 serviceFactory = dependencyContainer.cache;
+                ServiceRegistry serviceFactory = dependencyContainer.cache;
                 WalletServiceProvider serviceCheck = new WalletServiceProvider(dependencyContainer, authHolder, 10);
                 // Looks up the wallet manager under the key that id 0 also uses, here with
                 // WalletServiceProvider 10 as builder.
-                EmbeddedWalletManager webViewResolver = (EmbeddedWalletManager) serviceFactory.d("io.privy.wallet.EmbeddedWalletManager", serviceCheck);
-                SdkLogger infoCollector = dependencyContainer.createRequestContext();
-                return new WalletSessionProvider(walletDetails3, webViewResolver, infoCollector);
-            // Reached by id 4 and by any unlisted id. It expects WalletDetails, like ids 1 to 3.
+                EmbeddedWalletService webViewResolver = (EmbeddedWalletService) serviceFactory.d("io.privy.wallet.EmbeddedWalletManager", serviceCheck);
+                Logger infoCollector = dependencyContainer.createRequestContext();
+                return new RpcRequestHandler(walletDetails3, webViewResolver, infoCollector);
+            // Reached by id 4 and by any unlisted id. It expects EmbeddedWalletDetails, like ids 1 to 3.
             default:
-                WalletDetails walletDetails4 = (WalletDetails) obj;
+                EmbeddedWalletDetails walletDetails4 = (EmbeddedWalletDetails) obj;
                 I4.k_2.e(walletDetails4, "arg0__");
-                u.a_2 serviceFactory2 = dependencyContainer.cache;
+                ServiceRegistry serviceFactory2 = dependencyContainer.cache;
                 MfaServiceProvider serviceCheck2 = new MfaServiceProvider(dependencyContainer, authHolder, 13);
-                EmbeddedWalletManager webViewResolver2 = (EmbeddedWalletManager) serviceFactory2.d("io.privy.wallet.EmbeddedWalletManager", serviceCheck2);
-                SdkLogger infoCollector2 = dependencyContainer.createRequestContext();
-                return new WalletClientProvider(walletDetails4, webViewResolver2, infoCollector2);
+                EmbeddedWalletService webViewResolver2 = (EmbeddedWalletService) serviceFactory2.d("io.privy.wallet.EmbeddedWalletManager", serviceCheck2);
+                Logger infoCollector2 = dependencyContainer.createRequestContext();
+                return new SolanaTransactionSigner(walletDetails4, webViewResolver2, infoCollector2);
         }
     }
 }

@@ -4,24 +4,21 @@ import android.content.Context;
 
 import analytics.ClientAnalyticsIdRepository;
 
-import api.ApiService;
+import api.AuthApi;
 
-import appconfig.AppConfigRepository;
+import app.config.AppConfigRepository;
 
-import auth.InternalAuthManager;
-import auth.RealInternalAuthStateRepository;
+import auth2.InternalAuthManager;
+import auth2.RealInternalAuthStateRepository;
 
 import core.LazyValue;
 
 import datastore.StoreKey;
 
-import delegates.Delegate;
 
 import encryption.TinkDataEncryptor;
 
-import environment.ApiEnvironment;
 
-import flags.Flags;
 
 import handlers.KeyedHandler;
 
@@ -34,13 +31,12 @@ import lazy.LazyFactory;
 import logging.LogLevel;
 import logging.Logger;
 
-import auth2.MfaConfig;
 
-import nativesigner.UserSignerKeyDataStoreHolder;
+import app.crypto.UserSignerKeyDataStoreHolder;
 
 import network.KtorProvider;
 import network.NetworkClient;
-import network.NetworkConfig;
+import app.auth5.AuthWebController;
 import network.NetworkTask;
 
 import persistence.AuthSessionDataStoreHolder;
@@ -49,7 +45,6 @@ import registry.ServiceRegistry;
 
 import runtime.NullChecks;
 
-import scope.ScopeHolder;
 
 import signer.UserSigner;
 
@@ -57,7 +52,13 @@ import signing.SignerRequests;
 
 import suppliers.Suppliers;
 
-import webview.WebViewWalletConnector;
+import app.wallet4.WebviewWalletConnector;
+
+import app.auth.RefreshLock;
+import app.wallet3.AuthStateListener;
+import codec.Codec;
+import config.Environment;
+import redirect.Session;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -68,102 +69,102 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class DependencyContainer {
   public final Context context;
 
-  public final String loggerTag;
+  public final String appId;
 
-  public final String configKey;
+  public final String clientId;
 
-  public final String configValue;
+  public final String packageName;
 
-  public final ScopeHolder scopeHolder;
+  public final AuthWebController networkConfig;
 
-  public final KeyedHandler handler;
+  public final KeyedHandler logger;
 
-  public final NetworkConfig networkConfig;
+  public final Environment networkClient;
 
-  public final ApiEnvironment environment;
+  public final RefreshLock cryptoProvider;
 
-  public final Flags flags;
+  public final Codec preferences;
 
-  public final Delegate delegate;
+  public final Session dataStore;
 
-  public final MfaConfig mfaConfig;
+  public final AuthStateListener sessionStore;
 
   // Shared instances, created once and looked up by class name.
-  public final ServiceRegistry registry;
+  public final ServiceRegistry cache;
 
-  public DependencyContainer(Context context, String loggerTag, String configKey, String configValue, ScopeHolder scopeHolder, KeyedHandler handler, NetworkConfig networkConfig, ApiEnvironment environment, Flags flags, Delegate delegate, MfaConfig mfaConfig) {
+  public DependencyContainer(Context context, String appId, String clientId, String packageName, AuthWebController authController, KeyedHandler storage, Environment environment, RefreshLock networkState, Codec eventQueue, Session preferences, AuthStateListener mfaConfig) {
     LogLevel logLevel = LogLevel.NONE;
     this.context = context;
-    this.loggerTag = loggerTag;
-    this.configKey = configKey;
-    this.configValue = configValue;
-    this.scopeHolder = scopeHolder;
-    this.handler = handler;
-    this.networkConfig = networkConfig;
-    this.environment = environment;
-    this.flags = flags;
-    this.delegate = delegate;
-    this.mfaConfig = mfaConfig;
+    this.appId = appId;
+    this.clientId = clientId;
+    this.packageName = packageName;
+    this.networkConfig = authController;
+    this.logger = storage;
+    this.networkClient = environment;
+    this.cryptoProvider = networkState;
+    this.preferences = eventQueue;
+    this.dataStore = preferences;
+    this.sessionStore = mfaConfig;
     ServiceRegistry serviceRegistry = new ServiceRegistry();
     // ConcurrentHashMap lets threads use the instance map concurrently, but it rejects null keys
     // and values.
     serviceRegistry.instances = new ConcurrentHashMap<>();
-    this.registry = serviceRegistry;
+    this.cache = serviceRegistry;
   }
 
   public final AppConfigRepository getAppConfigRepository() {
-    ContainerProvider provider = new ContainerProvider(this, 18);
+    ServiceFactory provider = new ServiceFactory(this, 18);
     // The key string alone is the registry identity. Any caller using the same key,
     // ServiceFactory2 included, gets the same instance whichever provider it passes.
-    return (AppConfigRepository)this.registry.getOrCreate("io.privy.appconfig.AppConfigRepository", provider);
+    return (AppConfigRepository)this.cache.getOrCreate("io.privy.appconfig.AppConfigRepository", provider);
   }
 
-  public final ApiService createApiService() {
+  public final AuthApi createAuthApi() {
     // Every call builds a new NetworkClient and two separate Logger instances.
-    return new ApiService(createNetworkClient(), createLogger(), new JsonNormalizer(0), new KeyedHandler(12, createLogger()));
+    return new AuthApi(getNetworkClient(), createRequestContext(), new JsonNormalizer(0), new KeyedHandler(12, createRequestContext()));
   }
 
-  public final AuthSessionDataStoreHolder getAuthSessionDataStoreHolder() {
-    ContainerProvider provider = new ContainerProvider(this, 21);
-    return (AuthSessionDataStoreHolder)this.registry.getOrCreate("io.privy.auth.persistence.AuthSessionDataStoreHolder", provider);
+  public final AuthSessionDataStoreHolder getAuthSessionStore() {
+    ServiceFactory provider = new ServiceFactory(this, 21);
+    return (AuthSessionDataStoreHolder)this.cache.getOrCreate("io.privy.auth.persistence.AuthSessionDataStoreHolder", provider);
   }
 
   public final ClientAnalyticsIdRepository getClientAnalyticsIdRepository() {
-    ContainerProvider provider = new ContainerProvider(this, 5);
-    return (ClientAnalyticsIdRepository)this.registry.getOrCreate("io.privy.analytics.ClientAnalyticsIdRepository", provider);
+    ServiceFactory provider = new ServiceFactory(this, 5);
+    return (ClientAnalyticsIdRepository)this.cache.getOrCreate("io.privy.analytics.ClientAnalyticsIdRepository", provider);
   }
 
   public final InternalAuthManager getInternalAuthManager() {
-    ContainerProvider provider = new ContainerProvider(this, 7);
-    return (InternalAuthManager)this.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", provider);
+    ServiceFactory provider = new ServiceFactory(this, 7);
+    return (InternalAuthManager)this.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", provider);
   }
 
   public final RealInternalAuthStateRepository getInternalAuthStateRepository() {
-    ContainerProvider provider = new ContainerProvider(this, 8);
+    ServiceFactory provider = new ServiceFactory(this, 8);
     // Here the null check's label is "real".
-    RealInternalAuthStateRepository repository = (RealInternalAuthStateRepository)this.registry.getOrCreate("io.privy.auth.`internal`.RealInternalAuthStateRepository", provider);
+    RealInternalAuthStateRepository repository = (RealInternalAuthStateRepository)this.cache.getOrCreate("io.privy.auth.`internal`.RealInternalAuthStateRepository", provider);
     NullChecks.checkNotNull(repository, "real");
     return repository;
   }
 
-  public final NetworkClient createNetworkClient() {
-    ContainerProvider provider = new ContainerProvider(this, 4);
-    KtorProvider ktorProvider = (KtorProvider)this.registry.getOrCreate("io.privy.network.KtorProvider", provider);
+  public final NetworkClient getNetworkClient() {
+    ServiceFactory provider = new ServiceFactory(this, 4);
+    KtorProvider ktorProvider = (KtorProvider)this.cache.getOrCreate("io.privy.network.KtorProvider", provider);
     // The NetworkClient is new per call, but its KtorProvider and analytics repository are shared
     // through the registry.
     ClientAnalyticsIdRepository analyticsIdRepository = getClientAnalyticsIdRepository();
-    ApiEnvironment environment = this.environment;
+    RefreshLock environment = this.cryptoProvider;
     return new NetworkClient(ktorProvider, analyticsIdRepository, environment);
   }
 
-  public final LazyValue getLazyDispatcher() {
-    // Each call returns a new lazy wrapper around ContainerProvider selector 20.
-    return LazyFactory.create(new ContainerProvider(this, 20));
+  public final t4.n_2 getLazyDispatcher() {
+    // Each call returns a new lazy wrapper around ServiceFactory selector 20.
+    return LazyFactory.create(new ServiceFactory(this, 20));
   }
 
-  public final Logger createLogger() {
+  public final Logger createRequestContext() {
     LogLevel logLevel = LogLevel.NONE;
-    String loggerTag = this.loggerTag;
+    String loggerTag = this.appId;
     return new Logger(loggerTag);
   }
 
@@ -171,17 +172,17 @@ public final class DependencyContainer {
    * Each call builds a new UserSigner. Its data store holder and encryptor come from the registry,
    * so all signers share them.
    */
-  public final UserSigner createUserSigner() {
-    NetworkClient networkClient = createNetworkClient();
-    NetworkConfig networkConfig = this.networkConfig;
+  public final UserSigner createSignerStore() {
+    NetworkClient networkClient = getNetworkClient();
+    AuthWebController networkConfig = this.networkConfig;
     SignerRequests signerRequests = new SignerRequests(7, networkClient, networkConfig, false);
-    new Flags(24);
-    ContainerProvider dataStoreProvider = new ContainerProvider(this, 2);
-    ServiceRegistry registry = this.registry;
+    new Codec(24);
+    ServiceFactory dataStoreProvider = new ServiceFactory(this, 2);
+    ServiceRegistry registry = this.cache;
     UserSignerKeyDataStoreHolder dataStoreHolder = (UserSignerKeyDataStoreHolder)registry.getOrCreate("io.privy.wallet.nativesigner.UserSignerKeyDataStoreHolder", dataStoreProvider);
-    TinkDataEncryptor encryptor = (TinkDataEncryptor)registry.getOrCreate("io.privy.encryption.TinkDataEncryptor", new ContainerProvider(this, 3));
+    TinkDataEncryptor encryptor = (TinkDataEncryptor)registry.getOrCreate("io.privy.encryption.TinkDataEncryptor", new ServiceFactory(this, 3));
     NullChecks.checkNotNull(encryptor, "$receiver");
-    Logger logger = createLogger();
+    Logger logger = createRequestContext();
     // Must stay before the read of dataStoreHolder.dataStore below.
     NullChecks.checkNotNull(dataStoreHolder, "dataStoreHolder");
     UserSignerKeyStore keyStore = new UserSignerKeyStore();
@@ -192,7 +193,7 @@ public final class DependencyContainer {
     // are no longer read.
     keyStore.key = new StoreKey("user_signer_key_v1");
     keyStore.valueSupplier = Suppliers.memoize(new NetworkTask(3));
-    Logger signerLogger = createLogger();
+    Logger signerLogger = createRequestContext();
     UserSigner userSigner = new UserSigner();
     userSigner.requests = signerRequests;
     userSigner.keyStore = keyStore;
@@ -200,8 +201,8 @@ public final class DependencyContainer {
     return userSigner;
   }
 
-  public final WebViewWalletConnector getWebViewWalletConnector() {
-    ContainerProvider provider = new ContainerProvider(this, 15);
-    return (WebViewWalletConnector)this.registry.getOrCreate("io.privy.wallet.webview.WebViewWalletConnector", provider);
+  public final WebviewWalletConnector getWebViewWalletConnector() {
+    ServiceFactory provider = new ServiceFactory(this, 15);
+    return (WebviewWalletConnector)this.cache.getOrCreate("io.privy.wallet.webview.WebViewWalletConnector", provider);
   }
 }

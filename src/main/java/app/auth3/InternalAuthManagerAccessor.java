@@ -1,6 +1,6 @@
 package app.auth3;
 
-import auth.InternalAuthManager;
+import auth2.InternalAuthManager;
 import H4.a_2;
 import I4.k_2;
 import I4.v_2;

@@ -3,7 +3,7 @@ package app.auth3;
 import H4.a_2;
 import I4.k_2;
 import I4.v_2;
-import auth2.SessionManager;
+import auth2.InternalAuthManager;
 
 /**
  * The index is stored, but all cases of b() are identical. The value returned depends only on the
@@ -31,209 +31,209 @@ public final class InternalAuthManagerLookup implements a_2 {
                 // consistent if holder.i changes concurrently.
                 Object internalAuthManager = this.holder.i;
                 if (internalAuthManager != null) {
-                    // A non-null holder.i of a type other than SessionManager fails here with
+                    // A non-null holder.i of a type other than InternalAuthManager fails here with
                     // ClassCastException.
-                    return (SessionManager) internalAuthManager;
+                    return (InternalAuthManager) internalAuthManager;
                 }
                 // The name "internalAuthManager" is passed to k_2.i. The following throw is
                 // reached only if that call returns normally.
                 k_2.i("internalAuthManager");
                 // throw null raises a NullPointerException, so b() never returns null. Every path
-                // either returns a SessionManager or throws.
+                // either returns a InternalAuthManager or throws.
                 throw null;
             case 1:
                 Object internalAuthManager2 = this.holder.i;
                 if (internalAuthManager2 != null) {
-                    return (SessionManager) internalAuthManager2;
+                    return (InternalAuthManager) internalAuthManager2;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 2:
                 Object internalAuthManager3 = this.holder.i;
                 if (internalAuthManager3 != null) {
-                    return (SessionManager) internalAuthManager3;
+                    return (InternalAuthManager) internalAuthManager3;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 3:
                 Object internalAuthManager4 = this.holder.i;
                 if (internalAuthManager4 != null) {
-                    return (SessionManager) internalAuthManager4;
+                    return (InternalAuthManager) internalAuthManager4;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 4:
                 Object internalAuthManager5 = this.holder.i;
                 if (internalAuthManager5 != null) {
-                    return (SessionManager) internalAuthManager5;
+                    return (InternalAuthManager) internalAuthManager5;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 5:
                 Object internalAuthManager6 = this.holder.i;
                 if (internalAuthManager6 != null) {
-                    return (SessionManager) internalAuthManager6;
+                    return (InternalAuthManager) internalAuthManager6;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 6:
                 Object internalAuthManager7 = this.holder.i;
                 if (internalAuthManager7 != null) {
-                    return (SessionManager) internalAuthManager7;
+                    return (InternalAuthManager) internalAuthManager7;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 7:
                 Object internalAuthManager8 = this.holder.i;
                 if (internalAuthManager8 != null) {
-                    return (SessionManager) internalAuthManager8;
+                    return (InternalAuthManager) internalAuthManager8;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 8:
                 Object internalAuthManager9 = this.holder.i;
                 if (internalAuthManager9 != null) {
-                    return (SessionManager) internalAuthManager9;
+                    return (InternalAuthManager) internalAuthManager9;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 9:
                 Object internalAuthManager10 = this.holder.i;
                 if (internalAuthManager10 != null) {
-                    return (SessionManager) internalAuthManager10;
+                    return (InternalAuthManager) internalAuthManager10;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 10:
                 Object internalAuthManager11 = this.holder.i;
                 if (internalAuthManager11 != null) {
-                    return (SessionManager) internalAuthManager11;
+                    return (InternalAuthManager) internalAuthManager11;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 11:
                 Object internalAuthManager12 = this.holder.i;
                 if (internalAuthManager12 != null) {
-                    return (SessionManager) internalAuthManager12;
+                    return (InternalAuthManager) internalAuthManager12;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 12:
                 Object internalAuthManager13 = this.holder.i;
                 if (internalAuthManager13 != null) {
-                    return (SessionManager) internalAuthManager13;
+                    return (InternalAuthManager) internalAuthManager13;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 13:
                 Object internalAuthManager14 = this.holder.i;
                 if (internalAuthManager14 != null) {
-                    return (SessionManager) internalAuthManager14;
+                    return (InternalAuthManager) internalAuthManager14;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 14:
                 Object internalAuthManager15 = this.holder.i;
                 if (internalAuthManager15 != null) {
-                    return (SessionManager) internalAuthManager15;
+                    return (InternalAuthManager) internalAuthManager15;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 15:
                 Object internalAuthManager16 = this.holder.i;
                 if (internalAuthManager16 != null) {
-                    return (SessionManager) internalAuthManager16;
+                    return (InternalAuthManager) internalAuthManager16;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 16:
                 Object internalAuthManager17 = this.holder.i;
                 if (internalAuthManager17 != null) {
-                    return (SessionManager) internalAuthManager17;
+                    return (InternalAuthManager) internalAuthManager17;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 17:
                 Object internalAuthManager18 = this.holder.i;
                 if (internalAuthManager18 != null) {
-                    return (SessionManager) internalAuthManager18;
+                    return (InternalAuthManager) internalAuthManager18;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 18:
                 Object internalAuthManager19 = this.holder.i;
                 if (internalAuthManager19 != null) {
-                    return (SessionManager) internalAuthManager19;
+                    return (InternalAuthManager) internalAuthManager19;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 19:
                 Object internalAuthManager20 = this.holder.i;
                 if (internalAuthManager20 != null) {
-                    return (SessionManager) internalAuthManager20;
+                    return (InternalAuthManager) internalAuthManager20;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 20:
                 Object internalAuthManager21 = this.holder.i;
                 if (internalAuthManager21 != null) {
-                    return (SessionManager) internalAuthManager21;
+                    return (InternalAuthManager) internalAuthManager21;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 21:
                 Object internalAuthManager22 = this.holder.i;
                 if (internalAuthManager22 != null) {
-                    return (SessionManager) internalAuthManager22;
+                    return (InternalAuthManager) internalAuthManager22;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 22:
                 Object internalAuthManager23 = this.holder.i;
                 if (internalAuthManager23 != null) {
-                    return (SessionManager) internalAuthManager23;
+                    return (InternalAuthManager) internalAuthManager23;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 23:
                 Object internalAuthManager24 = this.holder.i;
                 if (internalAuthManager24 != null) {
-                    return (SessionManager) internalAuthManager24;
+                    return (InternalAuthManager) internalAuthManager24;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 24:
                 Object internalAuthManager25 = this.holder.i;
                 if (internalAuthManager25 != null) {
-                    return (SessionManager) internalAuthManager25;
+                    return (InternalAuthManager) internalAuthManager25;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 25:
                 Object internalAuthManager26 = this.holder.i;
                 if (internalAuthManager26 != null) {
-                    return (SessionManager) internalAuthManager26;
+                    return (InternalAuthManager) internalAuthManager26;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 26:
                 Object internalAuthManager27 = this.holder.i;
                 if (internalAuthManager27 != null) {
-                    return (SessionManager) internalAuthManager27;
+                    return (InternalAuthManager) internalAuthManager27;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 27:
                 Object internalAuthManager28 = this.holder.i;
                 if (internalAuthManager28 != null) {
-                    return (SessionManager) internalAuthManager28;
+                    return (InternalAuthManager) internalAuthManager28;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
             case 28:
                 Object internalAuthManager29 = this.holder.i;
                 if (internalAuthManager29 != null) {
-                    return (SessionManager) internalAuthManager29;
+                    return (InternalAuthManager) internalAuthManager29;
                 }
                 k_2.i("internalAuthManager");
                 throw null;
@@ -241,7 +241,7 @@ public final class InternalAuthManagerLookup implements a_2 {
             default:
                 Object internalAuthManager30 = this.holder.i;
                 if (internalAuthManager30 != null) {
-                    return (SessionManager) internalAuthManager30;
+                    return (InternalAuthManager) internalAuthManager30;
                 }
                 k_2.i("internalAuthManager");
                 throw null;

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import authinternal.InternalAuthManager;
+import auth2.InternalAuthManager;
 
 /**
  * Keeps the holder, not the manager, so this object can be created before the holder's field is

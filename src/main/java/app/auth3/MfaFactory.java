@@ -1,11 +1,15 @@
 package app.auth3;
 
+import handlers.KeyedHandler;
+
+import api.AuthApi;
+
 import auth.SessionCoordinator;
 
-import program.ProgramClient;
+import services.AuthServices;
 
-import authcore.InternalAuthManager;
-import auth2.MfaConfig;
+import auth2.InternalAuthManager;
+import auth2.RealInternalAuthStateRepository;
 
 import app.auth.session.JsonNormalizer;
 
@@ -13,19 +17,19 @@ import cache.Cache;
 
 import oauth.session.OAuthSessionStore;
 
-import datastore.Session;
+import redirect.Session;
 
-import app.auth4.AuthBridge;
+import app.crypto.NativeUserSigner;
 
 import logging.Logger;
 
-import network.HttpClient;
+import network.NetworkClient;
 
-import storage.LocalStore;
+import signer.UserSigner;
 
 import codec.Codec;
 
-import crypto.Crypto;
+import persistence.AuthSessionDataStoreHolder;
 
 import t4.n_2;
 
@@ -39,19 +43,19 @@ import guard.WalletRpcDispatcher;
 
 import app.wallet2.DirectWalletCreator;
 
-import analytics.Hasher;
+import analytics.ClientAnalyticsIdRepository;
 
-import registry.Registry;
+import registry.ServiceRegistry;
 
 import I4.k_2;
 import I4.v_2;
 
 import H4.a_2;
 
-import mfatoken.MfaTokenRepository;
+import mfastorage.MfaTokenRepository;
 
 import mfa.MfaManager;
-import mfa.MfaStore;
+import app.wallet3.AuthStateListener;
 
 /**
  * Each instance of this provider is bound to one container, one scope and one fixed classId. The
@@ -86,7 +90,7 @@ public final class MfaFactory implements a_2 {
         switch (this.classId) {
             case 0:
                 DependencyContainer dependencyContainer = this.container;
-                Registry registry = dependencyContainer.cache;
+                ServiceRegistry registry = dependencyContainer.cache;
                 v_2 authHolder = this.scope;
                 // This key string is shared by cases 0, 1, 2, 3, 6, 7, 9, 11, 12, 26 and 28, and
                 // each passes a different provider. The string must match character for character
@@ -97,7 +101,7 @@ public final class MfaFactory implements a_2 {
                 return mfaTokenRepositoryRealMfaTokenRepository;
             case 1:
                 DependencyContainer dependencyContainer2 = this.container;
-                Registry registry2 = dependencyContainer2.cache;
+                ServiceRegistry registry2 = dependencyContainer2.cache;
                 v_2 authHolder2 = this.scope;
                 // classId 21 makes the nested factory run case 21, which constructs a
                 // MfaTokenRepository directly. That gives this case a concrete provider with no
@@ -107,21 +111,21 @@ public final class MfaFactory implements a_2 {
                 return mfaTokenRepositoryRealMfaTokenRepository2;
             case 2:
                 DependencyContainer dependencyContainer3 = this.container;
-                Registry registry3 = dependencyContainer3.cache;
+                ServiceRegistry registry3 = dependencyContainer3.cache;
                 v_2 authHolder3 = this.scope;
                 MfaTokenRepository mfaTokenRepositoryRealMfaTokenRepository3 = (MfaTokenRepository) registry3.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaServiceProvider(dependencyContainer3, authHolder3, 29));
                 k_2.e(mfaTokenRepositoryRealMfaTokenRepository3, "$receiver");
                 return mfaTokenRepositoryRealMfaTokenRepository3;
             case 3:
                 DependencyContainer dependencyContainer4 = this.container;
-                Registry registry4 = dependencyContainer4.cache;
+                ServiceRegistry registry4 = dependencyContainer4.cache;
                 v_2 authHolder4 = this.scope;
                 MfaTokenRepository mfaTokenRepositoryRealMfaTokenRepository4 = (MfaTokenRepository) registry4.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new WalletServiceProvider(dependencyContainer4, authHolder4, 4));
                 k_2.e(mfaTokenRepositoryRealMfaTokenRepository4, "$receiver");
                 return mfaTokenRepositoryRealMfaTokenRepository4;
             case 4:
                 DependencyContainer dependencyContainer5 = this.container;
-                Registry registry5 = dependencyContainer5.cache;
+                ServiceRegistry registry5 = dependencyContainer5.cache;
                 v_2 authHolder5 = this.scope;
                 // The MfaManager key "io.privy.auth.mfa.RealMfaManager" is shared by cases 4, 5,
                 // 8, 10, 13 and 27. Cases 14, 16, 18 and 20 also use it when building the signer,
@@ -131,21 +135,21 @@ public final class MfaFactory implements a_2 {
                 return mfaManagerRealMfaManager;
             case 5:
                 DependencyContainer dependencyContainer6 = this.container;
-                Registry registry6 = dependencyContainer6.cache;
+                ServiceRegistry registry6 = dependencyContainer6.cache;
                 v_2 authHolder6 = this.scope;
                 MfaManager mfaManagerRealMfaManager2 = (MfaManager) registry6.getOrCreate("io.privy.auth.mfa.RealMfaManager", new WalletServiceProvider(dependencyContainer6, authHolder6, 22));
                 k_2.e(mfaManagerRealMfaManager2, "$receiver");
                 return mfaManagerRealMfaManager2;
             case 6:
                 DependencyContainer dependencyContainer7 = this.container;
-                Registry registry7 = dependencyContainer7.cache;
+                ServiceRegistry registry7 = dependencyContainer7.cache;
                 v_2 authHolder7 = this.scope;
                 MfaTokenRepository mfaTokenRepositoryRealMfaTokenRepository5 = (MfaTokenRepository) registry7.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new WalletServiceProvider(dependencyContainer7, authHolder7, 27));
                 k_2.e(mfaTokenRepositoryRealMfaTokenRepository5, "$receiver");
                 return mfaTokenRepositoryRealMfaTokenRepository5;
             case 7:
                 DependencyContainer dependencyContainer8 = this.container;
-                Registry registry8 = dependencyContainer8.cache;
+                ServiceRegistry registry8 = dependencyContainer8.cache;
                 v_2 authHolder8 = this.scope;
                 // classId 22 runs case 22, which builds a MfaTokenRepository with ServiceProvider
                 // index 24 as its third argument.
@@ -154,14 +158,14 @@ public final class MfaFactory implements a_2 {
                 return mfaTokenRepositoryRealMfaTokenRepository6;
             case 8:
                 DependencyContainer dependencyContainer9 = this.container;
-                Registry registry9 = dependencyContainer9.cache;
+                ServiceRegistry registry9 = dependencyContainer9.cache;
                 v_2 authHolder9 = this.scope;
                 MfaManager mfaManagerRealMfaManager3 = (MfaManager) registry9.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaServiceProvider(dependencyContainer9, authHolder9, 0));
                 k_2.e(mfaManagerRealMfaManager3, "$receiver");
                 return mfaManagerRealMfaManager3;
             case 9:
                 DependencyContainer dependencyContainer10 = this.container;
-                Registry registry10 = dependencyContainer10.cache;
+                ServiceRegistry registry10 = dependencyContainer10.cache;
                 v_2 authHolder10 = this.scope;
                 // Case 9 passes classId 29, which has no case of its own, so the nested factory
                 // runs the default branch. That branch builds a MfaTokenRepository directly, using
@@ -172,7 +176,7 @@ public final class MfaFactory implements a_2 {
                 return mfaTokenRepositoryRealMfaTokenRepository7;
             case 10:
                 DependencyContainer dependencyContainer11 = this.container;
-                Registry registry11 = dependencyContainer11.cache;
+                ServiceRegistry registry11 = dependencyContainer11.cache;
                 v_2 authHolder11 = this.scope;
                 // classId 25 runs case 25, which constructs a MfaManager directly. This matches
                 // the MfaManager cast on the result.
@@ -181,21 +185,21 @@ public final class MfaFactory implements a_2 {
                 return mfaManagerRealMfaManager4;
             case 11:
                 DependencyContainer dependencyContainer12 = this.container;
-                Registry registry12 = dependencyContainer12.cache;
+                ServiceRegistry registry12 = dependencyContainer12.cache;
                 v_2 authHolder12 = this.scope;
                 MfaTokenRepository mfaTokenRepositoryRealMfaTokenRepository8 = (MfaTokenRepository) registry12.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new WalletServiceProvider(dependencyContainer12, authHolder12, 21));
                 k_2.e(mfaTokenRepositoryRealMfaTokenRepository8, "$receiver");
                 return mfaTokenRepositoryRealMfaTokenRepository8;
             case 12:
                 DependencyContainer dependencyContainer13 = this.container;
-                Registry registry13 = dependencyContainer13.cache;
+                ServiceRegistry registry13 = dependencyContainer13.cache;
                 v_2 authHolder13 = this.scope;
                 MfaTokenRepository mfaTokenRepositoryRealMfaTokenRepository9 = (MfaTokenRepository) registry13.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaServiceProvider(dependencyContainer13, authHolder13, 23));
                 k_2.e(mfaTokenRepositoryRealMfaTokenRepository9, "$receiver");
                 return mfaTokenRepositoryRealMfaTokenRepository9;
             case 13:
                 DependencyContainer dependencyContainer14 = this.container;
-                Registry registry14 = dependencyContainer14.cache;
+                ServiceRegistry registry14 = dependencyContainer14.cache;
                 v_2 authHolder14 = this.scope;
                 // classId 23 runs case 23, which constructs a MfaManager directly with
                 // ServiceProvider indices 28 and 29.
@@ -204,9 +208,9 @@ public final class MfaFactory implements a_2 {
                 return mfaManagerRealMfaManager5;
             case 14:
                 DependencyContainer dependencyContainer15 = this.container;
-                HttpClient networkClient = dependencyContainer15.getNetworkClient();
-                LocalStore localStoreCreateSignerStore = dependencyContainer15.createSignerStore();
-                MfaConfig internalAuthStateRepository = dependencyContainer15.getInternalAuthStateRepository();
+                NetworkClient networkClient = dependencyContainer15.getNetworkClient();
+                UserSigner localStoreCreateSignerStore = dependencyContainer15.createSignerStore();
+                RealInternalAuthStateRepository internalAuthStateRepository = dependencyContainer15.getInternalAuthStateRepository();
                 v_2 authHolder15 = this.scope;
                 // scope.i is read into a local and checked before the cast. If it is null, k_2.i
                 // is called with the field's name, and then `throw null` raises a
@@ -218,10 +222,10 @@ public final class MfaFactory implements a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager = (InternalAuthManager) internalAuthManagerRef;
-                Hasher clientAnalyticsIdRepository = dependencyContainer15.getClientAnalyticsIdRepository();
+                ClientAnalyticsIdRepository clientAnalyticsIdRepository = dependencyContainer15.getClientAnalyticsIdRepository();
                 Logger loggerCreateRequestContext = dependencyContainer15.createRequestContext();
                 WalletServiceProvider walletServiceProvider = new WalletServiceProvider(dependencyContainer15, authHolder15, 17);
-                Registry registry15 = dependencyContainer15.cache;
+                ServiceRegistry registry15 = dependencyContainer15.cache;
                 // This key ends in "storage.MfaTokenRepository", not
                 // "storage.RealMfaTokenRepository" as in cases 0 to 3, 6, 7, 9, 11, 12, 26 and 28.
                 // Cases 14 to 20 use only this string for their repository lookups. The two
@@ -240,11 +244,11 @@ public final class MfaFactory implements a_2 {
                     throw null;
                 }
                 dependencyContainer15.createRequestContext();
-                // Codec(7) becomes ProgramClient's sixth argument. The int is the only difference
+                // Codec(7) becomes AuthServices's sixth argument. The int is the only difference
                 // among the three Codecs built in this case, so it decides which slot each belongs
                 // in.
                 Codec codec = new Codec(7);
-                SessionCoordinator sessionCoordinatorCreateAuthApi = dependencyContainer15.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi = dependencyContainer15.createAuthApi();
                 Object internalAuthManagerRef2 = authHolder15.i;
                 if (internalAuthManagerRef2 == null) {
                     k_2.i("internalAuthManager");
@@ -263,7 +267,7 @@ public final class MfaFactory implements a_2 {
                 }
                 // Cases 14 to 17 build this Cache from the int 1. Cases 18 to 20 instead pass the
                 // InternalAuthManager they fetched from the registry. Both results go into
-                // ProgramClient's eighth argument.
+                // AuthServices's eighth argument.
                 Cache cache = new Cache(1);
                 dependencyContainer15.createAuthApi();
                 if (authHolder15.i == null) {
@@ -279,7 +283,7 @@ public final class MfaFactory implements a_2 {
                 }
                 dependencyContainer15.createRequestContext();
                 Codec codec3 = new Codec(5);
-                SessionCoordinator sessionCoordinatorCreateAuthApi2 = dependencyContainer15.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi2 = dependencyContainer15.createAuthApi();
                 Object internalAuthManagerRef3 = authHolder15.i;
                 if (internalAuthManagerRef3 == null) {
                     k_2.i("internalAuthManager");
@@ -293,7 +297,7 @@ public final class MfaFactory implements a_2 {
                 // directly rather than from method calls. Every case from 14 to 20 passes the same
                 // two fields in the same order.
                 OAuthSessionStore oAuthSessionStore = new OAuthSessionStore(session, codec4, sessionCoordinatorCreateAuthApi2, internalAuthManager3, loggerCreateRequestContext3);
-                SessionCoordinator sessionCoordinatorCreateAuthApi3 = dependencyContainer15.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi3 = dependencyContainer15.createAuthApi();
                 Object internalAuthManagerRef4 = authHolder15.i;
                 if (internalAuthManagerRef4 == null) {
                     k_2.i("internalAuthManager");
@@ -307,43 +311,43 @@ public final class MfaFactory implements a_2 {
                 // editing.
                 n_2 lazyE0 = d_2.e0(new WalletServiceProvider(dependencyContainer15, authHolder15, 18));
                 MfaTokenRepository mfaTokenRepository2 = (MfaTokenRepository) registry15.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(dependencyContainer15, authHolder15, 19));
-                AuthBridge authBridge = dependencyContainer15.logger;
+                KeyedHandler authBridge = dependencyContainer15.logger;
                 // The six-argument Cache combines an auth API, an InternalAuthManager, the
-                // container's logger field (typed AuthBridge), a Logger, the d_2.e0 result and a
-                // MfaTokenRepository. It goes into ProgramClient's twelfth argument, after the
+                // container's logger field (typed NativeUserSigner), a Logger, the d_2.e0 result and a
+                // MfaTokenRepository. It goes into AuthServices's twelfth argument, after the
                 // OAuthSessionStore.
                 Cache cache2 = new Cache(sessionCoordinatorCreateAuthApi3, internalAuthManager4, authBridge, loggerCreateRequestContext4, lazyE0, mfaTokenRepository2);
-                // This is a second createSignerStore() call. ProgramClient gets this result, while
+                // This is a second createSignerStore() call. AuthServices gets this result, while
                 // NativeUserSigner below gets the one fetched at the top of the case. Moving or
                 // merging the two calls changes which call each consumer receives.
-                LocalStore localStoreCreateSignerStore2 = dependencyContainer15.createSignerStore();
-                // ProgramClient takes 13 positional arguments. Three of them are Codecs (built
+                UserSigner localStoreCreateSignerStore2 = dependencyContainer15.createSignerStore();
+                // AuthServices takes 13 positional arguments. Three of them are Codecs (built
                 // with 7, 2 and 5), and the order is codec, sessionCoordinator, cache, codec2,
                 // codec3. Two are Caches: the one-int form in the eighth slot and the six-argument
                 // form in the twelfth. Swapping two arguments of the same type still compiles, so
                 // this order must be kept by hand, and cases 14 to 20 keep the same order.
-                ProgramClient programClient = new ProgramClient(internalAuthStateRepository, internalAuthManager, clientAnalyticsIdRepository, loggerCreateRequestContext, mfaTokenRepository, codec, sessionCoordinator, cache, codec2, codec3, oAuthSessionStore, cache2, localStoreCreateSignerStore2);
-                // The MfaManager handed to NativeUserSigner comes from the shared RealMfaManager
+                AuthServices programClient = new AuthServices(internalAuthStateRepository, internalAuthManager, clientAnalyticsIdRepository, loggerCreateRequestContext, mfaTokenRepository, codec, sessionCoordinator, cache, codec2, codec3, oAuthSessionStore, cache2, localStoreCreateSignerStore2);
+                // The MfaManager handed to NativeUserSigner comes from the shared MfaManager
                 // key, here with WalletServiceProvider index 20. Case 16 uses MfaServiceProvider 6
                 // in the same place.
                 MfaManager mfaManagerRealMfaManager6 = (MfaManager) registry15.getOrCreate("io.privy.auth.mfa.RealMfaManager", new WalletServiceProvider(dependencyContainer15, authHolder15, 20));
                 k_2.e(mfaManagerRealMfaManager6, "$receiver");
                 Logger loggerCreateRequestContext5 = dependencyContainer15.createRequestContext();
                 // NativeUserSigner takes the signer store fetched first in this case, the
-                // ProgramClient built above, the MfaManager and a fresh request-context Logger, in
+                // AuthServices built above, the MfaManager and a fresh request-context Logger, in
                 // that order.
                 NativeUserSigner nativeUserSigner = new NativeUserSigner(localStoreCreateSignerStore, programClient, mfaManagerRealMfaManager6, loggerCreateRequestContext5);
                 JsonNormalizer jsonNormalizer = new JsonNormalizer(2);
                 // AuthFlow reads the container's appId and engine fields at the moment of
                 // construction. A JsonNormalizer built from 2 is used by every AuthFlow built in
                 // this class.
-                return new AuthFlow(networkClient, nativeUserSigner, dependencyContainer15.appId, dependencyContainer15.engine, jsonNormalizer);
+                return new AuthFlow(networkClient, nativeUserSigner, dependencyContainer15.appId, dependencyContainer15.networkClient, jsonNormalizer);
             case 15:
-                // This case builds the same ProgramClient as case 14 and returns it unwrapped. It
+                // This case builds the same AuthServices as case 14 and returns it unwrapped. It
                 // uses MfaServiceProvider 7, 8 and 9 where case 14 uses WalletServiceProvider 17,
                 // 18 and 19.
                 DependencyContainer dependencyContainer16 = this.container;
-                MfaConfig internalAuthStateRepository2 = dependencyContainer16.getInternalAuthStateRepository();
+                RealInternalAuthStateRepository internalAuthStateRepository2 = dependencyContainer16.getInternalAuthStateRepository();
                 v_2 authHolder16 = this.scope;
                 Object internalAuthManagerRef5 = authHolder16.i;
                 if (internalAuthManagerRef5 == null) {
@@ -351,10 +355,10 @@ public final class MfaFactory implements a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager5 = (InternalAuthManager) internalAuthManagerRef5;
-                Hasher clientAnalyticsIdRepository2 = dependencyContainer16.getClientAnalyticsIdRepository();
+                ClientAnalyticsIdRepository clientAnalyticsIdRepository2 = dependencyContainer16.getClientAnalyticsIdRepository();
                 Logger loggerCreateRequestContext6 = dependencyContainer16.createRequestContext();
                 MfaServiceProvider mfaServiceProvider = new MfaServiceProvider(dependencyContainer16, authHolder16, 7);
-                Registry registry16 = dependencyContainer16.cache;
+                ServiceRegistry registry16 = dependencyContainer16.cache;
                 MfaTokenRepository mfaTokenRepository3 = (MfaTokenRepository) registry16.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", mfaServiceProvider);
                 dependencyContainer16.createAuthApi();
                 if (authHolder16.i == null) {
@@ -363,7 +367,7 @@ public final class MfaFactory implements a_2 {
                 }
                 dependencyContainer16.createRequestContext();
                 Codec codec5 = new Codec(7);
-                SessionCoordinator sessionCoordinatorCreateAuthApi4 = dependencyContainer16.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi4 = dependencyContainer16.createAuthApi();
                 Object internalAuthManagerRef6 = authHolder16.i;
                 if (internalAuthManagerRef6 == null) {
                     k_2.i("internalAuthManager");
@@ -391,7 +395,7 @@ public final class MfaFactory implements a_2 {
                 }
                 dependencyContainer16.createRequestContext();
                 Codec codec7 = new Codec(5);
-                SessionCoordinator sessionCoordinatorCreateAuthApi5 = dependencyContainer16.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi5 = dependencyContainer16.createAuthApi();
                 Object internalAuthManagerRef7 = authHolder16.i;
                 if (internalAuthManagerRef7 == null) {
                     k_2.i("internalAuthManager");
@@ -402,7 +406,7 @@ public final class MfaFactory implements a_2 {
                 Session session2 = dependencyContainer16.dataStore;
                 Codec codec8 = dependencyContainer16.preferences;
                 OAuthSessionStore oAuthSessionStore2 = new OAuthSessionStore(session2, codec8, sessionCoordinatorCreateAuthApi5, internalAuthManager7, loggerCreateRequestContext8);
-                SessionCoordinator sessionCoordinatorCreateAuthApi6 = dependencyContainer16.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi6 = dependencyContainer16.createAuthApi();
                 Object internalAuthManagerRef8 = authHolder16.i;
                 if (internalAuthManagerRef8 == null) {
                     k_2.i("internalAuthManager");
@@ -412,18 +416,18 @@ public final class MfaFactory implements a_2 {
                 Logger loggerCreateRequestContext9 = dependencyContainer16.createRequestContext();
                 n_2 lazyE02 = d_2.e0(new MfaServiceProvider(dependencyContainer16, authHolder16, 8));
                 MfaTokenRepository mfaTokenRepository4 = (MfaTokenRepository) registry16.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceProvider(dependencyContainer16, authHolder16, 9));
-                AuthBridge authBridge2 = dependencyContainer16.logger;
+                KeyedHandler authBridge2 = dependencyContainer16.logger;
                 Cache cache4 = new Cache(sessionCoordinatorCreateAuthApi6, internalAuthManager8, authBridge2, loggerCreateRequestContext9, lazyE02, mfaTokenRepository4);
-                LocalStore localStoreCreateSignerStore3 = dependencyContainer16.createSignerStore();
-                return new ProgramClient(internalAuthStateRepository2, internalAuthManager5, clientAnalyticsIdRepository2, loggerCreateRequestContext6, mfaTokenRepository3, codec5, sessionCoordinator2, cache3, codec6, codec7, oAuthSessionStore2, cache4, localStoreCreateSignerStore3);
+                UserSigner localStoreCreateSignerStore3 = dependencyContainer16.createSignerStore();
+                return new AuthServices(internalAuthStateRepository2, internalAuthManager5, clientAnalyticsIdRepository2, loggerCreateRequestContext6, mfaTokenRepository3, codec5, sessionCoordinator2, cache3, codec6, codec7, oAuthSessionStore2, cache4, localStoreCreateSignerStore3);
             case 16:
                 // This case matches case 14 step for step, with MfaServiceProvider 1, 2, 3 and 6
                 // in place of WalletServiceProvider 17, 18, 19 and 20. The null-check sequence on
                 // scope.i is identical.
                 DependencyContainer dependencyContainer17 = this.container;
-                HttpClient networkClient2 = dependencyContainer17.getNetworkClient();
-                LocalStore localStoreCreateSignerStore4 = dependencyContainer17.createSignerStore();
-                MfaConfig internalAuthStateRepository3 = dependencyContainer17.getInternalAuthStateRepository();
+                NetworkClient networkClient2 = dependencyContainer17.getNetworkClient();
+                UserSigner localStoreCreateSignerStore4 = dependencyContainer17.createSignerStore();
+                RealInternalAuthStateRepository internalAuthStateRepository3 = dependencyContainer17.getInternalAuthStateRepository();
                 v_2 authHolder17 = this.scope;
                 Object internalAuthManagerRef9 = authHolder17.i;
                 if (internalAuthManagerRef9 == null) {
@@ -431,10 +435,10 @@ public final class MfaFactory implements a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager9 = (InternalAuthManager) internalAuthManagerRef9;
-                Hasher clientAnalyticsIdRepository3 = dependencyContainer17.getClientAnalyticsIdRepository();
+                ClientAnalyticsIdRepository clientAnalyticsIdRepository3 = dependencyContainer17.getClientAnalyticsIdRepository();
                 Logger loggerCreateRequestContext10 = dependencyContainer17.createRequestContext();
                 MfaServiceProvider mfaServiceProvider2 = new MfaServiceProvider(dependencyContainer17, authHolder17, 1);
-                Registry registry17 = dependencyContainer17.cache;
+                ServiceRegistry registry17 = dependencyContainer17.cache;
                 MfaTokenRepository mfaTokenRepository5 = (MfaTokenRepository) registry17.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", mfaServiceProvider2);
                 dependencyContainer17.createAuthApi();
                 if (authHolder17.i == null) {
@@ -443,7 +447,7 @@ public final class MfaFactory implements a_2 {
                 }
                 dependencyContainer17.createRequestContext();
                 Codec codec9 = new Codec(7);
-                SessionCoordinator sessionCoordinatorCreateAuthApi7 = dependencyContainer17.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi7 = dependencyContainer17.createAuthApi();
                 Object internalAuthManagerRef10 = authHolder17.i;
                 if (internalAuthManagerRef10 == null) {
                     k_2.i("internalAuthManager");
@@ -471,7 +475,7 @@ public final class MfaFactory implements a_2 {
                 }
                 dependencyContainer17.createRequestContext();
                 Codec codec11 = new Codec(5);
-                SessionCoordinator sessionCoordinatorCreateAuthApi8 = dependencyContainer17.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi8 = dependencyContainer17.createAuthApi();
                 Object internalAuthManagerRef11 = authHolder17.i;
                 if (internalAuthManagerRef11 == null) {
                     k_2.i("internalAuthManager");
@@ -482,7 +486,7 @@ public final class MfaFactory implements a_2 {
                 Session session3 = dependencyContainer17.dataStore;
                 Codec codec12 = dependencyContainer17.preferences;
                 OAuthSessionStore oAuthSessionStore3 = new OAuthSessionStore(session3, codec12, sessionCoordinatorCreateAuthApi8, internalAuthManager11, loggerCreateRequestContext12);
-                SessionCoordinator sessionCoordinatorCreateAuthApi9 = dependencyContainer17.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi9 = dependencyContainer17.createAuthApi();
                 Object internalAuthManagerRef12 = authHolder17.i;
                 if (internalAuthManagerRef12 == null) {
                     k_2.i("internalAuthManager");
@@ -492,21 +496,21 @@ public final class MfaFactory implements a_2 {
                 Logger loggerCreateRequestContext13 = dependencyContainer17.createRequestContext();
                 n_2 lazyE03 = d_2.e0(new MfaServiceProvider(dependencyContainer17, authHolder17, 2));
                 MfaTokenRepository mfaTokenRepository6 = (MfaTokenRepository) registry17.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceProvider(dependencyContainer17, authHolder17, 3));
-                AuthBridge authBridge3 = dependencyContainer17.logger;
+                KeyedHandler authBridge3 = dependencyContainer17.logger;
                 Cache cache6 = new Cache(sessionCoordinatorCreateAuthApi9, internalAuthManager12, authBridge3, loggerCreateRequestContext13, lazyE03, mfaTokenRepository6);
-                LocalStore localStoreCreateSignerStore5 = dependencyContainer17.createSignerStore();
-                ProgramClient programClient2 = new ProgramClient(internalAuthStateRepository3, internalAuthManager9, clientAnalyticsIdRepository3, loggerCreateRequestContext10, mfaTokenRepository5, codec9, sessionCoordinator3, cache5, codec10, codec11, oAuthSessionStore3, cache6, localStoreCreateSignerStore5);
+                UserSigner localStoreCreateSignerStore5 = dependencyContainer17.createSignerStore();
+                AuthServices programClient2 = new AuthServices(internalAuthStateRepository3, internalAuthManager9, clientAnalyticsIdRepository3, loggerCreateRequestContext10, mfaTokenRepository5, codec9, sessionCoordinator3, cache5, codec10, codec11, oAuthSessionStore3, cache6, localStoreCreateSignerStore5);
                 MfaManager mfaManagerRealMfaManager7 = (MfaManager) registry17.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaServiceProvider(dependencyContainer17, authHolder17, 6));
                 k_2.e(mfaManagerRealMfaManager7, "$receiver");
                 Logger loggerCreateRequestContext14 = dependencyContainer17.createRequestContext();
                 NativeUserSigner nativeUserSigner2 = new NativeUserSigner(localStoreCreateSignerStore4, programClient2, mfaManagerRealMfaManager7, loggerCreateRequestContext14);
                 JsonNormalizer jsonNormalizer2 = new JsonNormalizer(2);
-                return new AuthFlow(networkClient2, nativeUserSigner2, dependencyContainer17.appId, dependencyContainer17.engine, jsonNormalizer2);
+                return new AuthFlow(networkClient2, nativeUserSigner2, dependencyContainer17.appId, dependencyContainer17.networkClient, jsonNormalizer2);
             case 17:
-                // This case is the ProgramClient-only build, like case 15, but it uses
+                // This case is the AuthServices-only build, like case 15, but it uses
                 // WalletServiceProvider 11, 12 and 13.
                 DependencyContainer dependencyContainer18 = this.container;
-                MfaConfig internalAuthStateRepository4 = dependencyContainer18.getInternalAuthStateRepository();
+                RealInternalAuthStateRepository internalAuthStateRepository4 = dependencyContainer18.getInternalAuthStateRepository();
                 v_2 authHolder18 = this.scope;
                 Object internalAuthManagerRef13 = authHolder18.i;
                 if (internalAuthManagerRef13 == null) {
@@ -514,10 +518,10 @@ public final class MfaFactory implements a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager13 = (InternalAuthManager) internalAuthManagerRef13;
-                Hasher clientAnalyticsIdRepository4 = dependencyContainer18.getClientAnalyticsIdRepository();
+                ClientAnalyticsIdRepository clientAnalyticsIdRepository4 = dependencyContainer18.getClientAnalyticsIdRepository();
                 Logger loggerCreateRequestContext15 = dependencyContainer18.createRequestContext();
                 WalletServiceProvider walletServiceProvider2 = new WalletServiceProvider(dependencyContainer18, authHolder18, 11);
-                Registry registry18 = dependencyContainer18.cache;
+                ServiceRegistry registry18 = dependencyContainer18.cache;
                 MfaTokenRepository mfaTokenRepository7 = (MfaTokenRepository) registry18.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", walletServiceProvider2);
                 dependencyContainer18.createAuthApi();
                 if (authHolder18.i == null) {
@@ -526,7 +530,7 @@ public final class MfaFactory implements a_2 {
                 }
                 dependencyContainer18.createRequestContext();
                 Codec codec13 = new Codec(7);
-                SessionCoordinator sessionCoordinatorCreateAuthApi10 = dependencyContainer18.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi10 = dependencyContainer18.createAuthApi();
                 Object internalAuthManagerRef14 = authHolder18.i;
                 if (internalAuthManagerRef14 == null) {
                     k_2.i("internalAuthManager");
@@ -554,7 +558,7 @@ public final class MfaFactory implements a_2 {
                 }
                 dependencyContainer18.createRequestContext();
                 Codec codec15 = new Codec(5);
-                SessionCoordinator sessionCoordinatorCreateAuthApi11 = dependencyContainer18.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi11 = dependencyContainer18.createAuthApi();
                 Object internalAuthManagerRef15 = authHolder18.i;
                 if (internalAuthManagerRef15 == null) {
                     k_2.i("internalAuthManager");
@@ -565,7 +569,7 @@ public final class MfaFactory implements a_2 {
                 Session session4 = dependencyContainer18.dataStore;
                 Codec codec16 = dependencyContainer18.preferences;
                 OAuthSessionStore oAuthSessionStore4 = new OAuthSessionStore(session4, codec16, sessionCoordinatorCreateAuthApi11, internalAuthManager15, loggerCreateRequestContext17);
-                SessionCoordinator sessionCoordinatorCreateAuthApi12 = dependencyContainer18.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi12 = dependencyContainer18.createAuthApi();
                 Object internalAuthManagerRef16 = authHolder18.i;
                 if (internalAuthManagerRef16 == null) {
                     k_2.i("internalAuthManager");
@@ -575,27 +579,27 @@ public final class MfaFactory implements a_2 {
                 Logger loggerCreateRequestContext18 = dependencyContainer18.createRequestContext();
                 n_2 lazyE04 = d_2.e0(new WalletServiceProvider(dependencyContainer18, authHolder18, 12));
                 MfaTokenRepository mfaTokenRepository8 = (MfaTokenRepository) registry18.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(dependencyContainer18, authHolder18, 13));
-                AuthBridge authBridge4 = dependencyContainer18.logger;
+                KeyedHandler authBridge4 = dependencyContainer18.logger;
                 Cache cache8 = new Cache(sessionCoordinatorCreateAuthApi12, internalAuthManager16, authBridge4, loggerCreateRequestContext18, lazyE04, mfaTokenRepository8);
-                LocalStore localStoreCreateSignerStore6 = dependencyContainer18.createSignerStore();
-                return new ProgramClient(internalAuthStateRepository4, internalAuthManager13, clientAnalyticsIdRepository4, loggerCreateRequestContext15, mfaTokenRepository7, codec13, sessionCoordinator4, cache7, codec14, codec15, oAuthSessionStore4, cache8, localStoreCreateSignerStore6);
+                UserSigner localStoreCreateSignerStore6 = dependencyContainer18.createSignerStore();
+                return new AuthServices(internalAuthStateRepository4, internalAuthManager13, clientAnalyticsIdRepository4, loggerCreateRequestContext15, mfaTokenRepository7, codec13, sessionCoordinator4, cache7, codec14, codec15, oAuthSessionStore4, cache8, localStoreCreateSignerStore6);
             case 18:
                 // Unlike cases 14 to 17, this case never reads scope.i. Every InternalAuthManager
                 // here comes from the registry under the backtick key. There are no null checks;
                 // the only per-value calls are the k_2.e calls after some lookups.
                 DependencyContainer dependencyContainer19 = this.container;
-                HttpClient networkClient3 = dependencyContainer19.getNetworkClient();
-                LocalStore localStoreCreateSignerStore7 = dependencyContainer19.createSignerStore();
-                MfaConfig internalAuthStateRepository5 = dependencyContainer19.getInternalAuthStateRepository();
+                NetworkClient networkClient3 = dependencyContainer19.getNetworkClient();
+                UserSigner localStoreCreateSignerStore7 = dependencyContainer19.createSignerStore();
+                RealInternalAuthStateRepository internalAuthStateRepository5 = dependencyContainer19.getInternalAuthStateRepository();
                 v_2 authHolder19 = this.scope;
                 InternalAuthManagerSupplier internalAuthManagerSupplier = new InternalAuthManagerSupplier(authHolder19, 17);
-                Registry registry19 = dependencyContainer19.cache;
+                ServiceRegistry registry19 = dependencyContainer19.cache;
                 // The backticks are part of the key string. Cases 18, 19 and 20 all use exactly
                 // "io.privy.auth.`internal`.InternalAuthManager". Dropping or changing the
                 // backticks produces a different key from the one the other lookups in these cases
                 // use.
                 InternalAuthManager internalAuthManager17 = (InternalAuthManager) registry19.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", internalAuthManagerSupplier);
-                Hasher clientAnalyticsIdRepository5 = dependencyContainer19.getClientAnalyticsIdRepository();
+                ClientAnalyticsIdRepository clientAnalyticsIdRepository5 = dependencyContainer19.getClientAnalyticsIdRepository();
                 Logger loggerCreateRequestContext19 = dependencyContainer19.createRequestContext();
                 MfaTokenRepository mfaTokenRepository9 = (MfaTokenRepository) registry19.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(dependencyContainer19, authHolder19, 7));
                 dependencyContainer19.createAuthApi();
@@ -607,7 +611,7 @@ public final class MfaFactory implements a_2 {
                 dependencyContainer19.createRequestContext();
                 k_2.e(internalAuthManager18, "internalAuthManager");
                 Codec codec17 = new Codec(7);
-                SessionCoordinator sessionCoordinatorCreateAuthApi13 = dependencyContainer19.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi13 = dependencyContainer19.createAuthApi();
                 InternalAuthManager internalAuthManager19 = (InternalAuthManager) registry19.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(authHolder19, 19));
                 Logger loggerCreateRequestContext20 = dependencyContainer19.createRequestContext();
                 SessionCoordinator sessionCoordinator5 = new SessionCoordinator(sessionCoordinatorCreateAuthApi13, internalAuthManager19, loggerCreateRequestContext20);
@@ -623,42 +627,42 @@ public final class MfaFactory implements a_2 {
                 dependencyContainer19.createRequestContext();
                 k_2.e(internalAuthManager22, "internalAuthManager");
                 Codec codec19 = new Codec(5);
-                SessionCoordinator sessionCoordinatorCreateAuthApi14 = dependencyContainer19.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi14 = dependencyContainer19.createAuthApi();
                 InternalAuthManager internalAuthManager23 = (InternalAuthManager) registry19.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(authHolder19, 23));
                 Logger loggerCreateRequestContext21 = dependencyContainer19.createRequestContext();
                 Session session5 = dependencyContainer19.dataStore;
                 Codec codec20 = dependencyContainer19.preferences;
                 OAuthSessionStore oAuthSessionStore5 = new OAuthSessionStore(session5, codec20, sessionCoordinatorCreateAuthApi14, internalAuthManager23, loggerCreateRequestContext21);
-                SessionCoordinator sessionCoordinatorCreateAuthApi15 = dependencyContainer19.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi15 = dependencyContainer19.createAuthApi();
                 InternalAuthManager internalAuthManager24 = (InternalAuthManager) registry19.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(authHolder19, 24));
                 Logger loggerCreateRequestContext22 = dependencyContainer19.createRequestContext();
                 n_2 lazyE05 = d_2.e0(new WalletServiceProvider(dependencyContainer19, authHolder19, 9));
                 MfaTokenRepository mfaTokenRepository10 = (MfaTokenRepository) registry19.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(dependencyContainer19, authHolder19, 5));
-                AuthBridge authBridge5 = dependencyContainer19.logger;
+                KeyedHandler authBridge5 = dependencyContainer19.logger;
                 Cache cache10 = new Cache(sessionCoordinatorCreateAuthApi15, internalAuthManager24, authBridge5, loggerCreateRequestContext22, lazyE05, mfaTokenRepository10);
-                LocalStore localStoreCreateSignerStore8 = dependencyContainer19.createSignerStore();
-                ProgramClient programClient3 = new ProgramClient(internalAuthStateRepository5, internalAuthManager17, clientAnalyticsIdRepository5, loggerCreateRequestContext19, mfaTokenRepository9, codec17, sessionCoordinator5, cache9, codec18, codec19, oAuthSessionStore5, cache10, localStoreCreateSignerStore8);
+                UserSigner localStoreCreateSignerStore8 = dependencyContainer19.createSignerStore();
+                AuthServices programClient3 = new AuthServices(internalAuthStateRepository5, internalAuthManager17, clientAnalyticsIdRepository5, loggerCreateRequestContext19, mfaTokenRepository9, codec17, sessionCoordinator5, cache9, codec18, codec19, oAuthSessionStore5, cache10, localStoreCreateSignerStore8);
                 MfaManager mfaManagerRealMfaManager8 = (MfaManager) registry19.getOrCreate("io.privy.auth.mfa.RealMfaManager", new WalletServiceProvider(dependencyContainer19, authHolder19, 6));
                 k_2.e(mfaManagerRealMfaManager8, "$receiver");
                 Logger loggerCreateRequestContext23 = dependencyContainer19.createRequestContext();
                 NativeUserSigner nativeUserSigner3 = new NativeUserSigner(localStoreCreateSignerStore7, programClient3, mfaManagerRealMfaManager8, loggerCreateRequestContext23);
                 JsonNormalizer jsonNormalizer3 = new JsonNormalizer(2);
-                AuthFlow authFlow = new AuthFlow(networkClient3, nativeUserSigner3, dependencyContainer19.appId, dependencyContainer19.engine, jsonNormalizer3);
+                AuthFlow authFlow = new AuthFlow(networkClient3, nativeUserSigner3, dependencyContainer19.appId, dependencyContainer19.networkClient, jsonNormalizer3);
                 // The AuthFlow is built exactly as in cases 14 and 16. Only this outer
                 // WalletRpcDispatcher wrapper differs.
                 return new WalletRpcDispatcher(authFlow);
             case 19:
                 DependencyContainer dependencyContainer20 = this.container;
-                MfaConfig internalAuthStateRepository6 = dependencyContainer20.getInternalAuthStateRepository();
+                RealInternalAuthStateRepository internalAuthStateRepository6 = dependencyContainer20.getInternalAuthStateRepository();
                 v_2 authHolder20 = this.scope;
-                // This case does the same work as case 18 but returns the ProgramClient itself.
+                // This case does the same work as case 18 but returns the AuthServices itself.
                 // Its InternalAuthManager lookups use InternalAuthManagerSupplier 27, 28 and 29.
                 // After that they switch to AuthManagerProvider 0 to 4, because supplier indices
                 // run out at 29 in this numbering.
                 InternalAuthManagerSupplier internalAuthManagerSupplier2 = new InternalAuthManagerSupplier(authHolder20, 27);
-                Registry registry20 = dependencyContainer20.cache;
+                ServiceRegistry registry20 = dependencyContainer20.cache;
                 InternalAuthManager internalAuthManager25 = (InternalAuthManager) registry20.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", internalAuthManagerSupplier2);
-                Hasher clientAnalyticsIdRepository6 = dependencyContainer20.getClientAnalyticsIdRepository();
+                ClientAnalyticsIdRepository clientAnalyticsIdRepository6 = dependencyContainer20.getClientAnalyticsIdRepository();
                 Logger loggerCreateRequestContext24 = dependencyContainer20.createRequestContext();
                 MfaTokenRepository mfaTokenRepository11 = (MfaTokenRepository) registry20.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(dependencyContainer20, authHolder20, 24));
                 dependencyContainer20.createAuthApi();
@@ -666,7 +670,7 @@ public final class MfaFactory implements a_2 {
                 dependencyContainer20.createRequestContext();
                 k_2.e(internalAuthManager26, "internalAuthManager");
                 Codec codec21 = new Codec(7);
-                SessionCoordinator sessionCoordinatorCreateAuthApi16 = dependencyContainer20.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi16 = dependencyContainer20.createAuthApi();
                 InternalAuthManager internalAuthManager27 = (InternalAuthManager) registry20.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(authHolder20, 29));
                 Logger loggerCreateRequestContext25 = dependencyContainer20.createRequestContext();
                 SessionCoordinator sessionCoordinator6 = new SessionCoordinator(sessionCoordinatorCreateAuthApi16, internalAuthManager27, loggerCreateRequestContext25);
@@ -684,34 +688,34 @@ public final class MfaFactory implements a_2 {
                 dependencyContainer20.createRequestContext();
                 k_2.e(internalAuthManager30, "internalAuthManager");
                 Codec codec23 = new Codec(5);
-                SessionCoordinator sessionCoordinatorCreateAuthApi17 = dependencyContainer20.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi17 = dependencyContainer20.createAuthApi();
                 InternalAuthManager internalAuthManager31 = (InternalAuthManager) registry20.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(authHolder20, 3));
                 Logger loggerCreateRequestContext26 = dependencyContainer20.createRequestContext();
                 Session session6 = dependencyContainer20.dataStore;
                 Codec codec24 = dependencyContainer20.preferences;
                 OAuthSessionStore oAuthSessionStore6 = new OAuthSessionStore(session6, codec24, sessionCoordinatorCreateAuthApi17, internalAuthManager31, loggerCreateRequestContext26);
-                SessionCoordinator sessionCoordinatorCreateAuthApi18 = dependencyContainer20.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi18 = dependencyContainer20.createAuthApi();
                 InternalAuthManager internalAuthManager32 = (InternalAuthManager) registry20.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(authHolder20, 4));
                 Logger loggerCreateRequestContext27 = dependencyContainer20.createRequestContext();
                 n_2 lazyE06 = d_2.e0(new WalletServiceProvider(dependencyContainer20, authHolder20, 26));
                 MfaTokenRepository mfaTokenRepository12 = (MfaTokenRepository) registry20.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(dependencyContainer20, authHolder20, 23));
-                AuthBridge authBridge6 = dependencyContainer20.logger;
+                KeyedHandler authBridge6 = dependencyContainer20.logger;
                 Cache cache12 = new Cache(sessionCoordinatorCreateAuthApi18, internalAuthManager32, authBridge6, loggerCreateRequestContext27, lazyE06, mfaTokenRepository12);
-                LocalStore localStoreCreateSignerStore9 = dependencyContainer20.createSignerStore();
-                return new ProgramClient(internalAuthStateRepository6, internalAuthManager25, clientAnalyticsIdRepository6, loggerCreateRequestContext24, mfaTokenRepository11, codec21, sessionCoordinator6, cache11, codec22, codec23, oAuthSessionStore6, cache12, localStoreCreateSignerStore9);
+                UserSigner localStoreCreateSignerStore9 = dependencyContainer20.createSignerStore();
+                return new AuthServices(internalAuthStateRepository6, internalAuthManager25, clientAnalyticsIdRepository6, loggerCreateRequestContext24, mfaTokenRepository11, codec21, sessionCoordinator6, cache11, codec22, codec23, oAuthSessionStore6, cache12, localStoreCreateSignerStore9);
             case 20:
                 // This case is built like case 18, using InternalAuthManagerSupplier 9 to 16 and
                 // MfaServiceProvider 17, 18, 19 and 21. It wraps the AuthFlow in a
                 // DirectWalletCreator instead of a WalletRpcDispatcher.
                 DependencyContainer dependencyContainer21 = this.container;
-                HttpClient networkClient4 = dependencyContainer21.getNetworkClient();
-                LocalStore localStoreCreateSignerStore10 = dependencyContainer21.createSignerStore();
-                MfaConfig internalAuthStateRepository7 = dependencyContainer21.getInternalAuthStateRepository();
+                NetworkClient networkClient4 = dependencyContainer21.getNetworkClient();
+                UserSigner localStoreCreateSignerStore10 = dependencyContainer21.createSignerStore();
+                RealInternalAuthStateRepository internalAuthStateRepository7 = dependencyContainer21.getInternalAuthStateRepository();
                 v_2 authHolder21 = this.scope;
                 InternalAuthManagerSupplier internalAuthManagerSupplier3 = new InternalAuthManagerSupplier(authHolder21, 9);
-                Registry registry21 = dependencyContainer21.cache;
+                ServiceRegistry registry21 = dependencyContainer21.cache;
                 InternalAuthManager internalAuthManager33 = (InternalAuthManager) registry21.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", internalAuthManagerSupplier3);
-                Hasher clientAnalyticsIdRepository7 = dependencyContainer21.getClientAnalyticsIdRepository();
+                ClientAnalyticsIdRepository clientAnalyticsIdRepository7 = dependencyContainer21.getClientAnalyticsIdRepository();
                 Logger loggerCreateRequestContext28 = dependencyContainer21.createRequestContext();
                 MfaTokenRepository mfaTokenRepository13 = (MfaTokenRepository) registry21.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceProvider(dependencyContainer21, authHolder21, 19));
                 dependencyContainer21.createAuthApi();
@@ -719,7 +723,7 @@ public final class MfaFactory implements a_2 {
                 dependencyContainer21.createRequestContext();
                 k_2.e(internalAuthManager34, "internalAuthManager");
                 Codec codec25 = new Codec(7);
-                SessionCoordinator sessionCoordinatorCreateAuthApi19 = dependencyContainer21.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi19 = dependencyContainer21.createAuthApi();
                 InternalAuthManager internalAuthManager35 = (InternalAuthManager) registry21.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(authHolder21, 11));
                 Logger loggerCreateRequestContext29 = dependencyContainer21.createRequestContext();
                 SessionCoordinator sessionCoordinator7 = new SessionCoordinator(sessionCoordinatorCreateAuthApi19, internalAuthManager35, loggerCreateRequestContext29);
@@ -735,27 +739,27 @@ public final class MfaFactory implements a_2 {
                 dependencyContainer21.createRequestContext();
                 k_2.e(internalAuthManager38, "internalAuthManager");
                 Codec codec27 = new Codec(5);
-                SessionCoordinator sessionCoordinatorCreateAuthApi20 = dependencyContainer21.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi20 = dependencyContainer21.createAuthApi();
                 InternalAuthManager internalAuthManager39 = (InternalAuthManager) registry21.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(authHolder21, 15));
                 Logger loggerCreateRequestContext30 = dependencyContainer21.createRequestContext();
                 Session session7 = dependencyContainer21.dataStore;
                 Codec codec28 = dependencyContainer21.preferences;
                 OAuthSessionStore oAuthSessionStore7 = new OAuthSessionStore(session7, codec28, sessionCoordinatorCreateAuthApi20, internalAuthManager39, loggerCreateRequestContext30);
-                SessionCoordinator sessionCoordinatorCreateAuthApi21 = dependencyContainer21.createAuthApi();
+                AuthApi sessionCoordinatorCreateAuthApi21 = dependencyContainer21.createAuthApi();
                 InternalAuthManager internalAuthManager40 = (InternalAuthManager) registry21.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(authHolder21, 16));
                 Logger loggerCreateRequestContext31 = dependencyContainer21.createRequestContext();
                 n_2 lazyE07 = d_2.e0(new MfaServiceProvider(dependencyContainer21, authHolder21, 21));
                 MfaTokenRepository mfaTokenRepository14 = (MfaTokenRepository) registry21.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceProvider(dependencyContainer21, authHolder21, 17));
-                AuthBridge authBridge7 = dependencyContainer21.logger;
+                KeyedHandler authBridge7 = dependencyContainer21.logger;
                 Cache cache14 = new Cache(sessionCoordinatorCreateAuthApi21, internalAuthManager40, authBridge7, loggerCreateRequestContext31, lazyE07, mfaTokenRepository14);
-                LocalStore localStoreCreateSignerStore11 = dependencyContainer21.createSignerStore();
-                ProgramClient programClient4 = new ProgramClient(internalAuthStateRepository7, internalAuthManager33, clientAnalyticsIdRepository7, loggerCreateRequestContext28, mfaTokenRepository13, codec25, sessionCoordinator7, cache13, codec26, codec27, oAuthSessionStore7, cache14, localStoreCreateSignerStore11);
+                UserSigner localStoreCreateSignerStore11 = dependencyContainer21.createSignerStore();
+                AuthServices programClient4 = new AuthServices(internalAuthStateRepository7, internalAuthManager33, clientAnalyticsIdRepository7, loggerCreateRequestContext28, mfaTokenRepository13, codec25, sessionCoordinator7, cache13, codec26, codec27, oAuthSessionStore7, cache14, localStoreCreateSignerStore11);
                 MfaManager mfaManagerRealMfaManager9 = (MfaManager) registry21.getOrCreate("io.privy.auth.mfa.RealMfaManager", new MfaServiceProvider(dependencyContainer21, authHolder21, 18));
                 k_2.e(mfaManagerRealMfaManager9, "$receiver");
                 Logger loggerCreateRequestContext32 = dependencyContainer21.createRequestContext();
                 NativeUserSigner nativeUserSigner4 = new NativeUserSigner(localStoreCreateSignerStore10, programClient4, mfaManagerRealMfaManager9, loggerCreateRequestContext32);
                 JsonNormalizer jsonNormalizer4 = new JsonNormalizer(2);
-                AuthFlow authFlow2 = new AuthFlow(networkClient4, nativeUserSigner4, dependencyContainer21.appId, dependencyContainer21.engine, jsonNormalizer4);
+                AuthFlow authFlow2 = new AuthFlow(networkClient4, nativeUserSigner4, dependencyContainer21.appId, dependencyContainer21.networkClient, jsonNormalizer4);
                 Logger loggerCreateRequestContext33 = dependencyContainer21.createRequestContext();
                 // DirectWalletCreator gets its own createRequestContext() result. This is a
                 // separate call from the one passed to NativeUserSigner a few lines earlier.
@@ -766,57 +770,57 @@ public final class MfaFactory implements a_2 {
                 // container's auth session store and dispatcher. They differ only in the provider
                 // given to d_2.e0 for the third argument: AuthProvider 0 here, ServiceProvider 24
                 // in case 22, and AuthDependencyProvider 16 in case 24 and 14 in the default.
-                Crypto authSessionStore = dependencyContainer22.getAuthSessionStore();
+                AuthSessionDataStoreHolder authSessionStore = dependencyContainer22.getAuthSessionStore();
                 n_2 lazyDispatcher = dependencyContainer22.getLazyDispatcher();
                 v_2 authHolder22 = this.scope;
                 return new MfaTokenRepository(authSessionStore, lazyDispatcher, d_2.e0(new AuthProvider(dependencyContainer22, authHolder22, 0)));
             case 22:
                 DependencyContainer dependencyContainer23 = this.container;
-                Crypto authSessionStore2 = dependencyContainer23.getAuthSessionStore();
+                AuthSessionDataStoreHolder authSessionStore2 = dependencyContainer23.getAuthSessionStore();
                 n_2 lazyDispatcher2 = dependencyContainer23.getLazyDispatcher();
                 v_2 authHolder23 = this.scope;
                 return new MfaTokenRepository(authSessionStore2, lazyDispatcher2, d_2.e0(new ServiceProvider(dependencyContainer23, authHolder23, 24)));
             case 23:
                 DependencyContainer dependencyContainer24 = this.container;
-                // MfaManager takes the container's sessionStore field (typed MfaStore), a fresh
+                // MfaManager takes the container's sessionStore field (typed AuthStateListener), a fresh
                 // request-context Logger and two d_2.e0 results. In this case they come from
                 // ServiceProvider 28 and 29; case 25 uses AuthDependencyProvider 0 and 1 instead.
-                MfaStore mfaStore = dependencyContainer24.sessionStore;
+                AuthStateListener mfaStore = dependencyContainer24.sessionStore;
                 Logger loggerCreateRequestContext43 = dependencyContainer24.createRequestContext();
                 v_2 authHolder24 = this.scope;
                 return new MfaManager(mfaStore, loggerCreateRequestContext43, d_2.e0(new ServiceProvider(dependencyContainer24, authHolder24, 28)), d_2.e0(new ServiceProvider(dependencyContainer24, authHolder24, 29)));
             case 24:
                 DependencyContainer dependencyContainer25 = this.container;
-                Crypto authSessionStore3 = dependencyContainer25.getAuthSessionStore();
+                AuthSessionDataStoreHolder authSessionStore3 = dependencyContainer25.getAuthSessionStore();
                 n_2 lazyDispatcher3 = dependencyContainer25.getLazyDispatcher();
                 v_2 authHolder25 = this.scope;
                 return new MfaTokenRepository(authSessionStore3, lazyDispatcher3, d_2.e0(new AuthDependencyProvider(dependencyContainer25, authHolder25, 16)));
             case 25:
                 DependencyContainer dependencyContainer26 = this.container;
-                MfaStore mfaStore2 = dependencyContainer26.sessionStore;
+                AuthStateListener mfaStore2 = dependencyContainer26.sessionStore;
                 Logger loggerCreateRequestContext44 = dependencyContainer26.createRequestContext();
                 v_2 authHolder26 = this.scope;
                 return new MfaManager(mfaStore2, loggerCreateRequestContext44, d_2.e0(new AuthDependencyProvider(dependencyContainer26, authHolder26, 0)), d_2.e0(new AuthDependencyProvider(dependencyContainer26, authHolder26, 1)));
             case 26:
                 DependencyContainer dependencyContainer27 = this.container;
-                Registry registry22 = dependencyContainer27.cache;
+                ServiceRegistry registry22 = dependencyContainer27.cache;
                 v_2 authHolder27 = this.scope;
-                // Cases 26 and 28 go back to the RealMfaTokenRepository key, now with
-                // ServiceProvider indices 27 and 14. Case 27 uses the RealMfaManager key with
+                // Cases 26 and 28 go back to the MfaTokenRepository key, now with
+                // ServiceProvider indices 27 and 14. Case 27 uses the MfaManager key with
                 // ServiceProvider 0.
                 MfaTokenRepository mfaTokenRepositoryRealMfaTokenRepository10 = (MfaTokenRepository) registry22.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceProvider(dependencyContainer27, authHolder27, 27));
                 k_2.e(mfaTokenRepositoryRealMfaTokenRepository10, "$receiver");
                 return mfaTokenRepositoryRealMfaTokenRepository10;
             case 27:
                 DependencyContainer dependencyContainer28 = this.container;
-                Registry registry23 = dependencyContainer28.cache;
+                ServiceRegistry registry23 = dependencyContainer28.cache;
                 v_2 authHolder28 = this.scope;
                 MfaManager mfaManagerRealMfaManager10 = (MfaManager) registry23.getOrCreate("io.privy.auth.mfa.RealMfaManager", new ServiceProvider(dependencyContainer28, authHolder28, 0));
                 k_2.e(mfaManagerRealMfaManager10, "$receiver");
                 return mfaManagerRealMfaManager10;
             case 28:
                 DependencyContainer dependencyContainer29 = this.container;
-                Registry registry24 = dependencyContainer29.cache;
+                ServiceRegistry registry24 = dependencyContainer29.cache;
                 v_2 authHolder29 = this.scope;
                 MfaTokenRepository mfaTokenRepositoryRealMfaTokenRepository11 = (MfaTokenRepository) registry24.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceProvider(dependencyContainer29, authHolder29, 14));
                 k_2.e(mfaTokenRepositoryRealMfaTokenRepository11, "$receiver");
@@ -827,7 +831,7 @@ public final class MfaFactory implements a_2 {
             // ClassCastException at the caller's cast, not here.
             default:
                 DependencyContainer dependencyContainer30 = this.container;
-                Crypto authSessionStore4 = dependencyContainer30.getAuthSessionStore();
+                AuthSessionDataStoreHolder authSessionStore4 = dependencyContainer30.getAuthSessionStore();
                 n_2 lazyDispatcher4 = dependencyContainer30.getLazyDispatcher();
                 v_2 authHolder30 = this.scope;
                 return new MfaTokenRepository(authSessionStore4, lazyDispatcher4, d_2.e0(new AuthDependencyProvider(dependencyContainer30, authHolder30, 14)));

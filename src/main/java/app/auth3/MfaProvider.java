@@ -2,7 +2,7 @@ package app.auth3;
 
 import auth2.InternalAuthManager;
 import mfa.MfaManager;
-import storage.MfaTokenRepository;
+import mfastorage.MfaTokenRepository;
 
 /**
  * Same shape as AuthProvider with its own id table, so ids do not carry over between the two
@@ -34,7 +34,7 @@ public final class MfaProvider implements H4.a_2 {
             case 1:
                 return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 8));
             case 2:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AccountState(this.holder, 1));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 1));
             case 3:
                 DependencyContainer dependencyContainer = this.registry;
                 // Concrete-class key. The MfaTokenRepository key used in cases 6, 8, 10, 16 and 19
@@ -51,7 +51,7 @@ public final class MfaProvider implements H4.a_2 {
                 I4.k_2.e(mfaTokenRepository, "$receiver");
                 return mfaTokenRepository;
             case 5:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new ChainRequest(this.holder, 15));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 15));
             case 6:
                 DependencyContainer dependencyContainer3 = this.registry;
                 // Interface key, cast to the same type as the concrete-key branches, so callers
@@ -73,7 +73,7 @@ public final class MfaProvider implements H4.a_2 {
                 I4.k_2.e(mfaTokenRepository, "$receiver");
                 return mfaTokenRepository;
             case 12:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AccountState(this.holder, 2));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 2));
             case 13:
                 return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider3(this.holder, 27));
             case 14:
@@ -82,7 +82,7 @@ public final class MfaProvider implements H4.a_2 {
                 I4.k_2.e(mfaTokenRepository, "$receiver");
                 return mfaTokenRepository;
             case 15:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AccountState(this.holder, 4));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 4));
             case 16:
                 DependencyContainer dependencyContainer8 = this.registry;
                 return (MfaTokenRepository) dependencyContainer8.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new ProviderFactory(dependencyContainer8, this.holder, 25));
@@ -113,10 +113,10 @@ public final class MfaProvider implements H4.a_2 {
                 I4.k_2.e(mfaTokenRepository, "$receiver");
                 return mfaTokenRepository;
             case 23:
-                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AccountState(this.holder, 0));
+                return (InternalAuthManager) this.registry.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 0));
             case 24:
                 DependencyContainer dependencyContainer14 = this.registry;
-                // Cached under the concrete RealMfaManager key, whereas case 21 constructs a new
+                // Cached under the concrete MfaManager key, whereas case 21 constructs a new
                 // manager each time. Ids 24 and 28 share this key but pass different
                 // AuthServiceFactory ids.
                 mfaManager = (MfaManager) dependencyContainer14.cache.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthServiceFactory(dependencyContainer14, this.holder, 18));
@@ -126,7 +126,7 @@ public final class MfaProvider implements H4.a_2 {
                 DependencyContainer dependencyContainer15 = this.registry;
                 // Same key as cases 3, 4, 11 and others, each with a different supplier. Which
                 // supplier actually fills the entry is up to getOrCreate, not this method.
-                mfaTokenRepository = (MfaTokenRepository) dependencyContainer15.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new InternalAuthManagerLookup(dependencyContainer15, this.holder, 25));
+                mfaTokenRepository = (MfaTokenRepository) dependencyContainer15.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new InternalAuthManagerLookup(this.holder, 25));
                 I4.k_2.e(mfaTokenRepository, "$receiver");
                 return mfaTokenRepository;
             case 26:

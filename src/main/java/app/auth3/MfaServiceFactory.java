@@ -1,6 +1,6 @@
 package app.auth3;
 
-import auth.InternalAuthManager;
+import auth2.InternalAuthManager;
 import mfa.MfaManager;
 import H4.a_2;
 import I4.v_2;
@@ -37,7 +37,7 @@ public final class MfaServiceFactory implements a_2 {
             }
             case 28: {
                 // The second dependency is AuthServiceFactory variant 19, which resolves the
-                // "MfaTokenRepository" key, not "RealMfaTokenRepository".
+                // "MfaTokenRepository" key, not "MfaTokenRepository".
                 return new MfaManager(this.container.sessionStore, this.container.createRequestContext(), d_2.e0(new MfaProvider(this.container, this.holder, 23)), d_2.e0(new AuthServiceFactory(this.container, this.holder, 19)));
             }
             case 27: {
@@ -70,7 +70,7 @@ public final class MfaServiceFactory implements a_2 {
                 return new MfaTokenRepository(this.container.getAuthSessionStore(), this.container.getLazyDispatcher(), d_2.e0(new ServiceFactory2(this.container, this.holder, 21)));
             }
             case 18: {
-                // Worked chain: variant 18 looks up the RealMfaTokenRepository key, and its
+                // Worked chain: variant 18 looks up the MfaTokenRepository key, and its
                 // creator is this class at variant 19, which constructs the repository directly.
                 return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaServiceFactory(this.container, this.holder, 19));
             }
@@ -87,7 +87,7 @@ public final class MfaServiceFactory implements a_2 {
                 return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.holder, 26));
             }
             case 13: {
-                return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaDependencyFactory(this.container, this.holder, 5));
+                return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceProvider(this.container, this.holder, 5));
             }
             case 12: {
                 return (MfaManager)this.container.cache.getOrCreate("io.privy.auth.mfa.RealMfaManager", new AuthServiceFactory(this.container, this.holder, 24));
@@ -114,9 +114,9 @@ public final class MfaServiceFactory implements a_2 {
                 return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceFactory2(this.container, this.holder, 19));
             }
             case 4: {
-                // This key is "MfaTokenRepository", distinct from the "RealMfaTokenRepository" key
+                // This key is "MfaTokenRepository", distinct from the "MfaTokenRepository" key
                 // most repository branches use. Its creator, AuthServiceFactory variant 25, looks
-                // up the RealMfaTokenRepository key, so one call can involve both keys.
+                // up the MfaTokenRepository key, so one call can involve both keys.
                 return (MfaTokenRepository)this.container.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new AuthServiceFactory(this.container, this.holder, 25));
             }
             case 3: {

@@ -3,9 +3,9 @@ package app.auth3;
 import H4.a_2;
 import I4.k_2;
 import I4.v_2;
-import auth2.SessionManager;
+import auth2.InternalAuthManager;
 import f6.d_2;
-import mfa.MfaTokenRepository;
+import mfastorage.MfaTokenRepository;
 
 /**
  * Fields are final, so the index chosen at construction fixes which binding b() resolves for the
@@ -24,7 +24,7 @@ public final class MfaTokenStoreProvider implements a_2 {
 
     /**
      * Three kinds of case. The first uses the InternalAuthManager key. The second uses the
-     * RealMfaTokenRepository key: cases 13, 19, 22, 24, 25 and 28. The third builds a new
+     * MfaTokenRepository key: cases 13, 19, 22, 24, 25 and 28. The third builds a new
      * MfaTokenRepository: cases 3, 11, 14, 15, 16, 23, 26 and the default.
      */
     @Override
@@ -34,15 +34,15 @@ public final class MfaTokenStoreProvider implements a_2 {
             case 0:
                 DependencyContainer dependencyContainer = this.component;
                 v_2 authHolder = this.holder;
-                return (SessionManager) dependencyContainer.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder, 9));
+                return (InternalAuthManager) dependencyContainer.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder, 9));
             case 1:
                 DependencyContainer dependencyContainer2 = this.component;
                 v_2 authHolder2 = this.holder;
-                return (SessionManager) dependencyContainer2.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder2, 26));
+                return (InternalAuthManager) dependencyContainer2.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder2, 26));
             case 2:
                 DependencyContainer dependencyContainer3 = this.component;
                 v_2 authHolder3 = this.holder;
-                return (SessionManager) dependencyContainer3.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder3, 13));
+                return (InternalAuthManager) dependencyContainer3.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder3, 13));
             case 3:
                 DependencyContainer dependencyContainer4 = this.component;
                 v_2 authHolder4 = this.holder;
@@ -54,31 +54,31 @@ public final class MfaTokenStoreProvider implements a_2 {
             case 4:
                 DependencyContainer dependencyContainer5 = this.component;
                 v_2 authHolder5 = this.holder;
-                return (SessionManager) dependencyContainer5.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder5, 1));
+                return (InternalAuthManager) dependencyContainer5.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder5, 1));
             case 5:
                 DependencyContainer dependencyContainer6 = this.component;
                 v_2 authHolder6 = this.holder;
-                return (SessionManager) dependencyContainer6.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder6, 6));
+                return (InternalAuthManager) dependencyContainer6.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder6, 6));
             case 6:
                 DependencyContainer dependencyContainer7 = this.component;
                 v_2 authHolder7 = this.holder;
-                return (SessionManager) dependencyContainer7.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder7, 19));
+                return (InternalAuthManager) dependencyContainer7.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder7, 19));
             case 7:
                 DependencyContainer dependencyContainer8 = this.component;
                 v_2 authHolder8 = this.holder;
-                return (SessionManager) dependencyContainer8.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder8, 13));
+                return (InternalAuthManager) dependencyContainer8.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder8, 13));
             case 8:
                 DependencyContainer dependencyContainer9 = this.component;
                 v_2 authHolder9 = this.holder;
-                return (SessionManager) dependencyContainer9.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder9, 21));
+                return (InternalAuthManager) dependencyContainer9.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder9, 21));
             case 9:
                 DependencyContainer dependencyContainer10 = this.component;
                 v_2 authHolder10 = this.holder;
-                return (SessionManager) dependencyContainer10.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder10, 22));
+                return (InternalAuthManager) dependencyContainer10.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder10, 22));
             case 10:
                 DependencyContainer dependencyContainer11 = this.component;
                 v_2 authHolder11 = this.holder;
-                return (SessionManager) dependencyContainer11.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder11, 20));
+                return (InternalAuthManager) dependencyContainer11.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder11, 20));
             case 11:
                 DependencyContainer dependencyContainer12 = this.component;
                 v_2 authHolder12 = this.holder;
@@ -86,7 +86,7 @@ public final class MfaTokenStoreProvider implements a_2 {
             case 12:
                 DependencyContainer dependencyContainer13 = this.component;
                 v_2 authHolder13 = this.holder;
-                return (SessionManager) dependencyContainer13.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder13, 16));
+                return (InternalAuthManager) dependencyContainer13.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder13, 16));
             case 13:
                 DependencyContainer dependencyContainer14 = this.component;
                 v_2 authHolder14 = this.holder;
@@ -112,11 +112,11 @@ public final class MfaTokenStoreProvider implements a_2 {
             case 17:
                 DependencyContainer dependencyContainer18 = this.component;
                 v_2 authHolder18 = this.holder;
-                return (SessionManager) dependencyContainer18.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder18, 17));
+                return (InternalAuthManager) dependencyContainer18.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder18, 17));
             case 18:
                 DependencyContainer dependencyContainer19 = this.component;
                 v_2 authHolder19 = this.holder;
-                return (SessionManager) dependencyContainer19.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder19, 18));
+                return (InternalAuthManager) dependencyContainer19.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder19, 18));
             case 19:
                 DependencyContainer dependencyContainer20 = this.component;
                 v_2 authHolder20 = this.holder;
@@ -126,11 +126,11 @@ public final class MfaTokenStoreProvider implements a_2 {
             case 20:
                 DependencyContainer dependencyContainer21 = this.component;
                 v_2 authHolder21 = this.holder;
-                return (SessionManager) dependencyContainer21.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder21, 14));
+                return (InternalAuthManager) dependencyContainer21.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder21, 14));
             case 21:
                 DependencyContainer dependencyContainer22 = this.component;
                 v_2 authHolder22 = this.holder;
-                return (SessionManager) dependencyContainer22.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder22, 12));
+                return (InternalAuthManager) dependencyContainer22.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder22, 12));
             case 22:
                 DependencyContainer dependencyContainer23 = this.component;
                 v_2 authHolder23 = this.holder;
@@ -165,7 +165,7 @@ public final class MfaTokenStoreProvider implements a_2 {
             case 27:
                 DependencyContainer dependencyContainer28 = this.component;
                 v_2 authHolder28 = this.holder;
-                return (SessionManager) dependencyContainer28.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder28, 11));
+                return (InternalAuthManager) dependencyContainer28.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder28, 11));
             case 28:
                 DependencyContainer dependencyContainer29 = this.component;
                 v_2 authHolder29 = this.holder;

@@ -1,41 +1,47 @@
 package app.auth3;
 
+import handlers.KeyedHandler;
+
+import redirect.Session;
+
+import api.AuthApi;
+
 import auth.SessionCoordinator;
 
-import app.auth.AuthCoordinator;
+import services.AuthServices;
 import app.auth.BoundedList;
 
 import auth2.InternalAuthManager;
-import auth2.MfaConfig;
+import auth2.RealInternalAuthStateRepository;
 
 import app.auth.session.JsonNormalizer;
 
 import app.rpc.EmbeddedWalletService;
-import app.rpc.WalletSuccess;
+import wallet.WalletApi;
 
-import app.wallet2.WalletSigner;
+import app.wallet2.WalletClientFactory;
 
 import app.wallet4.WebviewWalletConnector;
 
 import analytics.ClientAnalyticsIdRepository;
 import challenge.ChallengeHandler;
 import codec.Codec;
-import config.AppConfigRepository;
-import crypto.Crypto;
-import di.Registry;
+import app.config.AppConfigRepository;
+import persistence.AuthSessionDataStoreHolder;
+import registry.ServiceRegistry;
 import flow.AuthFlow;
 import logging.Logger;
 import mfa.MfaFlows;
 import mfa.MfaManager;
-import mfa.SessionStore;
+import app.wallet3.AuthStateListener;
 import network.NetworkClient;
-import network.NetworkEngine;
+import config.Environment;
 import oauth.session.OAuthSessionStore;
-import prefs.UserPreferences;
+import signer.UserSigner;
 import app.crypto.NativeUserSigner;
-import steps.AuthStep;
-import storage.LocalStore;
-import tokens.MfaTokenRepository;
+import cache.Cache;
+import signer.UserSigner;
+import mfastorage.MfaTokenRepository;
 import verification.VerificationHandler;
 
 /**
@@ -50,7 +56,7 @@ public final class ProviderFactory implements H4.a_2 {
     public final I4.v_2 holder;
     /**
      * This container is shared with every nested factory this class creates. Its cache field is
-     * the Registry that all keys here are resolved in.
+     * the ServiceRegistry that all keys here are resolved in.
      */
     public final DependencyContainer context;
 
@@ -66,7 +72,7 @@ public final class ProviderFactory implements H4.a_2 {
 
     /**
      * Each call builds new objects. Only values returned by cache.resolve can be shared between
-     * calls, and only as far as Registry shares them. Nested factories receive this.context and
+     * calls, and only as far as ServiceRegistry shares them. Nested factories receive this.context and
      * this.holder unchanged, so the whole graph from one call sees the same container and holder.
      */
     @Override
@@ -77,7 +83,7 @@ public final class ProviderFactory implements H4.a_2 {
                 // Cases 0, 2, 4, 5, 6, 9, 16 and 17 build the same MfaTokenRepository from the
                 // container's auth session store and dispatcher. They differ only in which
                 // provider supplies the third argument.
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 // The number passed here names another case of this same switch. Case 0 hands over
@@ -89,7 +95,7 @@ public final class ProviderFactory implements H4.a_2 {
                 return new MfaTokenRepository(crypto, lazyDispatcher, internalAuthManager);
             }
             case 1: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
                 // Every InternalAuthManager case (1, 3, 7, 8 and 10 to 15) passes this same key
                 // string, backticks included, and differs only in the provider given to resolve.
@@ -98,20 +104,20 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 2: {
                 DependencyContainer container = this.context;
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 t4.n_2 internalAuthManager = f6.d_2.e0(new ProviderFactory(container, holder, 11));
                 return new MfaTokenRepository(crypto, lazyDispatcher, internalAuthManager);
             }
             case 3: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
                 return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(holder, 27));
             }
             case 4: {
                 DependencyContainer container = this.context;
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 t4.n_2 internalAuthManager = f6.d_2.e0(new ProviderFactory(container, holder, 10));
@@ -119,7 +125,7 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 5: {
                 DependencyContainer container = this.context;
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 // The provider here is a ServiceProviderFactory, so 23 is a case in that class's
@@ -130,65 +136,65 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 6: {
                 DependencyContainer container = this.context;
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 t4.n_2 internalAuthManager = f6.d_2.e0(new ProviderFactory(container, holder, 13));
                 return new MfaTokenRepository(crypto, lazyDispatcher, internalAuthManager);
             }
             case 7: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
                 return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(holder, 25));
             }
             case 8: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
                 return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(holder, 24));
             }
             case 9: {
                 DependencyContainer container = this.context;
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 t4.n_2 internalAuthManager = f6.d_2.e0(new ProviderFactory(container, holder, 15));
                 return new MfaTokenRepository(crypto, lazyDispatcher, internalAuthManager);
             }
             case 10: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
                 // AuthManagerSupplier, used by cases 10, 12, 13 and 14, has a numbering separate
                 // from AuthManagerProvider's 24 to 29.
-                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerSupplier(holder, 3));
+                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(holder, 3));
             }
             case 11: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
                 return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(holder, 29));
             }
             case 12: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
-                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerSupplier(holder, 1));
+                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(holder, 1));
             }
             case 13: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
-                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerSupplier(holder, 0));
+                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(holder, 0));
             }
             case 14: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
-                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerSupplier(holder, 2));
+                return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(holder, 2));
             }
             case 15: {
-                Registry cache = this.context.cache;
+                ServiceRegistry cache = this.context.cache;
                 I4.v_2 holder = this.holder;
                 return (InternalAuthManager) cache.resolve("io.privy.auth.`internal`.InternalAuthManager", new AuthManagerProvider(holder, 28));
             }
             case 16: {
                 DependencyContainer container = this.context;
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 t4.n_2 internalAuthManager = f6.d_2.e0(new ServiceFactory2(container, holder, 8));
@@ -196,7 +202,7 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 17: {
                 DependencyContainer container = this.context;
-                Crypto crypto = container.getAuthSessionStore();
+                AuthSessionDataStoreHolder crypto = container.getAuthSessionStore();
                 t4.n_2 lazyDispatcher = container.getLazyDispatcher();
                 I4.v_2 holder = this.holder;
                 t4.n_2 internalAuthManager = f6.d_2.e0(new ServiceProviderFactory(container, holder, 12));
@@ -205,28 +211,28 @@ public final class ProviderFactory implements H4.a_2 {
             case 18: {
                 DependencyContainer container = this.context;
                 Logger logger = container.createRequestContext();
-                MfaConfig mfaConfig = container.getInternalAuthStateRepository();
+                RealInternalAuthStateRepository mfaConfig = container.getInternalAuthStateRepository();
                 WebviewWalletConnector webViewWalletConnector = container.getWebViewWalletConnector();
                 t4.n_2 privyJson = f6.d_2.e0(new ServiceFactory(container, 25));
                 I4.v_2 holder = this.holder;
                 t4.n_2 networkClient = f6.d_2.e0(new MfaFactory(container, holder, 18));
-                // The two WalletSigner instances come from separate provider pairs. This one uses
+                // The two WalletClientFactory instances come from separate provider pairs. This one uses
                 // ServiceFactory 25 with MfaFactory 18, and the second uses ServiceFactory 23 with
                 // MfaFactory 20.
-                WalletSigner nativeSigner = new WalletSigner(privyJson, networkClient);
+                WalletClientFactory nativeSigner = new WalletClientFactory(privyJson, networkClient);
                 t4.n_2 restInterface = f6.d_2.e0(new MfaFactory(container, holder, 19));
                 AppConfigRepository appConfig = container.getAppConfigRepository();
                 t4.n_2 privyJson2 = f6.d_2.e0(new ServiceFactory(container, 23));
                 t4.n_2 networkClient2 = f6.d_2.e0(new MfaFactory(container, holder, 20));
-                WalletSigner signer = new WalletSigner(privyJson2, networkClient2);
+                WalletClientFactory signer = new WalletClientFactory(privyJson2, networkClient2);
                 ServiceFactory walletRepositoryFactory = new ServiceFactory(container, 24);
-                // The entry under this key is cast to WalletSuccess, so any other type stored
+                // The entry under this key is cast to WalletApi, so any other type stored
                 // there fails with a ClassCastException.
-                WalletSuccess walletRepository = (WalletSuccess) container.cache.resolve("io.privy.wallet.EmbeddedWalletRepository", walletRepositoryFactory);
+                WalletApi walletRepository = (WalletApi) container.cache.resolve("io.privy.wallet.EmbeddedWalletRepository", walletRepositoryFactory);
                 container.createRequestContext();
                 Codec codec = new Codec(9);
                 // nativeSigner goes in the fourth argument and signer in the seventh. Both are
-                // WalletSigner, so swapping them still compiles.
+                // WalletClientFactory, so swapping them still compiles.
                 return new EmbeddedWalletService(logger, mfaConfig, webViewWalletConnector, nativeSigner, restInterface, appConfig, signer, walletRepository, codec);
             }
             case 19: {
@@ -247,7 +253,7 @@ public final class ProviderFactory implements H4.a_2 {
                 DependencyContainer container = this.context;
                 container.getNetworkClient();
                 MfaFactory tokenRepositoryFactory = new MfaFactory(container, holder, 0);
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 // Case 19 resolves this key nine times, each with a different MfaFactory variant
                 // (0, 6, 7, 9, 11, 12, 1, 2 and 3). The key is the same every time; only the
                 // provider differs.
@@ -256,7 +262,7 @@ public final class ProviderFactory implements H4.a_2 {
                 container.createRequestContext();
                 f6.d_2.e0(new MfaFactory(container, holder, 5));
                 I4.k_2.e(mfaTokenRepository, "mfaTokenRepository");
-                AuthStep firstStep = new AuthStep(8);
+                Cache firstStep = new Cache(8);
                 Object authManagerRef2 = holder.i;
                 if (authManagerRef2 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -283,7 +289,7 @@ public final class ProviderFactory implements H4.a_2 {
                 Logger logger2 = container.createRequestContext();
                 t4.n_2 firstLazy = f6.d_2.e0(new MfaFactory(container, holder, 8));
                 // The first chain is a VerificationHandler built around a ChallengeHandler, with
-                // AuthStep(8) and ChallengeHandler(8, ...). The second chain swaps the two types
+                // Cache(8) and ChallengeHandler(8, ...). The second chain swaps the two types
                 // and uses 7 throughout. Keep each chain's numbers and types together when editing
                 // either.
                 VerificationHandler firstHandler = new VerificationHandler(firstStep, sessionCoordinator, internalAuthManager3, challengeHandler2, mfaTokenRepository3, logger2, firstLazy);
@@ -299,7 +305,7 @@ public final class ProviderFactory implements H4.a_2 {
                 container.createRequestContext();
                 f6.d_2.e0(new MfaFactory(container, holder, 10));
                 I4.k_2.e(mfaTokenRepository4, "mfaTokenRepository");
-                AuthStep secondStep = new AuthStep(7);
+                Cache secondStep = new Cache(7);
                 Object authManagerRef5 = holder.i;
                 if (authManagerRef5 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -358,18 +364,18 @@ public final class ProviderFactory implements H4.a_2 {
                 container.createRequestContext();
                 f6.d_2.e0(new MfaFactory(container, holder, 4));
                 I4.k_2.e(mfaTokenRepository9, "mfaTokenRepository");
-                AuthStep thirdStep = new AuthStep(6);
-                // MfaFlows takes the first chain, the second chain and the bare AuthStep(6), in
+                Cache thirdStep = new Cache(6);
+                // MfaFlows takes the first chain, the second chain and the bare Cache(6), in
                 // that order.
                 return new MfaFlows(firstHandler, secondHandler, thirdStep);
             }
             case 20: {
                 DependencyContainer container = this.context;
-                // This store goes to NativeUserSigner. The AuthCoordinator instead receives
+                // This store goes to NativeUserSigner. The AuthServices instead receives
                 // accountPreferences, which comes from a second createSignerStore call further
                 // down.
-                UserPreferences userPreferences = container.createSignerStore();
-                MfaConfig mfaConfig = container.getInternalAuthStateRepository();
+                UserSigner userPreferences = container.createSignerStore();
+                RealInternalAuthStateRepository mfaConfig = container.getInternalAuthStateRepository();
                 I4.v_2 holder = this.holder;
                 Object authManagerRef = holder.i;
                 if (authManagerRef == null) {
@@ -380,9 +386,9 @@ public final class ProviderFactory implements H4.a_2 {
                 ClientAnalyticsIdRepository clientAnalyticsIdRepository = container.getClientAnalyticsIdRepository();
                 Logger logger = container.createRequestContext();
                 ProviderFactory tokenRepositoryFactory = new ProviderFactory(container, holder, 21);
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 // This resolves the MfaTokenRepository key through variant 21, which in turn
-                // resolves the separate RealMfaTokenRepository key. The two strings name different
+                // resolves the separate MfaTokenRepository key. The two strings name different
                 // registry entries.
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", tokenRepositoryFactory);
                 container.createAuthApi();
@@ -394,7 +400,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager2 = (InternalAuthManager) authManagerRef2;
                 container.createRequestContext();
                 Codec authPreferences = new Codec(7);
-                SessionCoordinator authApi = container.createAuthApi();
+                AuthApi authApi = container.createAuthApi();
                 Object authManagerRef3 = holder.i;
                 if (authManagerRef3 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -412,7 +418,7 @@ public final class ProviderFactory implements H4.a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager4 = (InternalAuthManager) authManagerRef4;
-                AuthStep authStep = new AuthStep(1);
+                Cache authStep = new Cache(1);
                 container.createAuthApi();
                 Object authManagerRef5 = holder.i;
                 if (authManagerRef5 == null) {
@@ -431,7 +437,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager6 = (InternalAuthManager) authManagerRef6;
                 container.createRequestContext();
                 Codec preferencesCodec = new Codec(5);
-                SessionCoordinator storeAuthApi = container.createAuthApi();
+                AuthApi storeAuthApi = container.createAuthApi();
                 Object authManagerRef7 = holder.i;
                 if (authManagerRef7 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -439,12 +445,12 @@ public final class ProviderFactory implements H4.a_2 {
                 }
                 InternalAuthManager internalAuthManager7 = (InternalAuthManager) authManagerRef7;
                 Logger storeLogger = container.createRequestContext();
-                LocalStore dataStore = container.dataStore;
+                Session dataStore = container.dataStore;
                 Codec preferences = container.preferences;
                 // dataStore and preferences come from container fields, not from the Codec locals
                 // built above, even though preferences has the same Codec type.
                 OAuthSessionStore oldSessionStore = new OAuthSessionStore(dataStore, preferences, storeAuthApi, internalAuthManager7, storeLogger);
-                SessionCoordinator attemptsAuthApi = container.createAuthApi();
+                AuthApi attemptsAuthApi = container.createAuthApi();
                 Object authManagerRef8 = holder.i;
                 if (authManagerRef8 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -452,26 +458,26 @@ public final class ProviderFactory implements H4.a_2 {
                 }
                 InternalAuthManager internalAuthManager8 = (InternalAuthManager) authManagerRef8;
                 Logger attemptsLogger = container.createRequestContext();
-                // Variant 22 resolves the RealMfaManager key through MfaServiceProvider 15. The
+                // Variant 22 resolves the MfaManager key through MfaServiceProvider 15. The
                 // resolve further down uses the same key through variant 24, which constructs an
                 // MfaManager directly.
                 t4.n_2 lazyMfaManager = f6.d_2.e0(new ProviderFactory(container, holder, 22));
                 // This uses the same MfaTokenRepository key as above, but goes through variant 23.
-                // That variant's RealMfaTokenRepository provider is MfaFactory 24 instead of
+                // That variant's MfaTokenRepository provider is MfaFactory 24 instead of
                 // MfaServiceProvider 16.
                 MfaTokenRepository attemptsTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", new ProviderFactory(container, holder, 23));
-                ChallengeHandler challengeHandler = container.challengeHandler;
+                KeyedHandler challengeHandler = container.logger;
                 // This step gets the container's challengeHandler field rather than a new
                 // ChallengeHandler. It also gets the manager provider from variant 22 and the
                 // repository resolved through variant 23.
-                AuthStep failedAttempts = new AuthStep(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
-                UserPreferences accountPreferences = container.createSignerStore();
+                Cache failedAttempts = new Cache(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
+                UserSigner accountPreferences = container.createSignerStore();
                 // This call takes thirteen positional arguments. authPreferences (Codec 7),
                 // userPreferencesCodec (Codec 2) and preferencesCodec (Codec 5) share one type, so
                 // swapping any two of them compiles silently. The same construction is repeated in
                 // cases 26, 27, 28 and the default case, where only the providers for the token
                 // repository and MFA manager differ. An argument change must be made in all five.
-                AuthCoordinator authCoordinator = new AuthCoordinator(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
+                AuthServices authCoordinator = new AuthServices(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
                 MfaManager mfaManager = (MfaManager) cache.resolve("io.privy.auth.mfa.RealMfaManager", new ProviderFactory(container, holder, 24));
                 I4.k_2.e(mfaManager, "$receiver");
                 Logger signerLogger = container.createRequestContext();
@@ -481,9 +487,9 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 21: {
                 DependencyContainer container = this.context;
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 I4.v_2 holder = this.holder;
-                // Cases 21, 23 and 25 resolve RealMfaTokenRepository, a different key from the
+                // Cases 21, 23 and 25 resolve MfaTokenRepository, a different key from the
                 // MfaTokenRepository key used by the composite cases, and return whatever the
                 // registry gives.
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaServiceProvider(container, holder, 16));
@@ -492,18 +498,18 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 22: {
                 DependencyContainer container = this.context;
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 I4.v_2 holder = this.holder;
-                // This is the same RealMfaManager key as case 20's direct resolve, but with
+                // This is the same MfaManager key as case 20's direct resolve, but with
                 // MfaServiceProvider 15 as provider. Case 20 reaches this case through variant 22
-                // for the manager given to its failed-attempts AuthStep.
+                // for the manager given to its failed-attempts Cache.
                 MfaManager mfaManager = (MfaManager) cache.resolve("io.privy.auth.mfa.RealMfaManager", new MfaServiceProvider(container, holder, 15));
                 I4.k_2.e(mfaManager, "$receiver");
                 return mfaManager;
             }
             case 23: {
                 DependencyContainer container = this.context;
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 I4.v_2 holder = this.holder;
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaFactory(container, holder, 24));
                 I4.k_2.e(mfaTokenRepository, "$receiver");
@@ -511,7 +517,7 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 24: {
                 DependencyContainer container = this.context;
-                SessionStore sessionStore = container.sessionStore;
+                AuthStateListener sessionStore = container.sessionStore;
                 Logger logger = container.createRequestContext();
                 I4.v_2 holder = this.holder;
                 t4.n_2 firstLazy = f6.d_2.e0(new MfaServiceProvider(container, holder, 10));
@@ -522,7 +528,7 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 25: {
                 DependencyContainer container = this.context;
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 I4.v_2 holder = this.holder;
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceProviderFactory(container, holder, 17));
                 I4.k_2.e(mfaTokenRepository, "$receiver");
@@ -533,8 +539,8 @@ public final class ProviderFactory implements H4.a_2 {
                 // This client is fetched first but is used only by the AuthFlow at the end of the
                 // case.
                 NetworkClient networkClient = container.getNetworkClient();
-                UserPreferences userPreferences = container.createSignerStore();
-                MfaConfig mfaConfig = container.getInternalAuthStateRepository();
+                UserSigner userPreferences = container.createSignerStore();
+                RealInternalAuthStateRepository mfaConfig = container.getInternalAuthStateRepository();
                 I4.v_2 holder = this.holder;
                 Object authManagerRef = holder.i;
                 if (authManagerRef == null) {
@@ -545,7 +551,7 @@ public final class ProviderFactory implements H4.a_2 {
                 ClientAnalyticsIdRepository clientAnalyticsIdRepository = container.getClientAnalyticsIdRepository();
                 Logger logger = container.createRequestContext();
                 MfaServiceProvider tokenRepositoryFactory = new MfaServiceProvider(container, holder, 24);
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", tokenRepositoryFactory);
                 container.createAuthApi();
                 Object authManagerRef2 = holder.i;
@@ -556,7 +562,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager2 = (InternalAuthManager) authManagerRef2;
                 container.createRequestContext();
                 Codec authPreferences = new Codec(7);
-                SessionCoordinator authApi = container.createAuthApi();
+                AuthApi authApi = container.createAuthApi();
                 Object authManagerRef3 = holder.i;
                 if (authManagerRef3 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -571,7 +577,7 @@ public final class ProviderFactory implements H4.a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager4 = (InternalAuthManager) authManagerRef4;
-                AuthStep authStep = new AuthStep(1);
+                Cache authStep = new Cache(1);
                 container.createAuthApi();
                 Object authManagerRef5 = holder.i;
                 if (authManagerRef5 == null) {
@@ -590,7 +596,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager6 = (InternalAuthManager) authManagerRef6;
                 container.createRequestContext();
                 Codec preferencesCodec = new Codec(5);
-                SessionCoordinator storeAuthApi = container.createAuthApi();
+                AuthApi storeAuthApi = container.createAuthApi();
                 Object authManagerRef7 = holder.i;
                 if (authManagerRef7 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -598,10 +604,10 @@ public final class ProviderFactory implements H4.a_2 {
                 }
                 InternalAuthManager internalAuthManager7 = (InternalAuthManager) authManagerRef7;
                 Logger storeLogger = container.createRequestContext();
-                LocalStore dataStore = container.dataStore;
+                Session dataStore = container.dataStore;
                 Codec preferences = container.preferences;
                 OAuthSessionStore oldSessionStore = new OAuthSessionStore(dataStore, preferences, storeAuthApi, internalAuthManager7, storeLogger);
-                SessionCoordinator attemptsAuthApi = container.createAuthApi();
+                AuthApi attemptsAuthApi = container.createAuthApi();
                 Object authManagerRef8 = holder.i;
                 if (authManagerRef8 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -611,17 +617,17 @@ public final class ProviderFactory implements H4.a_2 {
                 Logger attemptsLogger = container.createRequestContext();
                 t4.n_2 lazyMfaManager = f6.d_2.e0(new MfaServiceProvider(container, holder, 25));
                 MfaTokenRepository attemptsTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaServiceProvider(container, holder, 26));
-                ChallengeHandler challengeHandler = container.challengeHandler;
-                AuthStep failedAttempts = new AuthStep(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
-                UserPreferences accountPreferences = container.createSignerStore();
-                AuthCoordinator authCoordinator = new AuthCoordinator(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
+                KeyedHandler challengeHandler = container.logger;
+                Cache failedAttempts = new Cache(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
+                UserSigner accountPreferences = container.createSignerStore();
+                AuthServices authCoordinator = new AuthServices(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
                 MfaManager mfaManager = (MfaManager) cache.resolve("io.privy.auth.mfa.RealMfaManager", new MfaServiceProvider(container, holder, 27));
                 I4.k_2.e(mfaManager, "$receiver");
                 Logger signerLogger = container.createRequestContext();
                 NativeUserSigner nativeUserSigner = new NativeUserSigner(userPreferences, authCoordinator, mfaManager, signerLogger);
                 JsonNormalizer jsonNormalizer = new JsonNormalizer(2);
                 String appId = container.appId;
-                NetworkEngine engine = container.engine;
+                Environment engine = container.networkClient;
                 // Case 26 builds the full case 20 graph and then wraps the NativeUserSigner in an
                 // AuthFlow. The AuthFlow also gets the network client fetched at the top of this
                 // case, the container's appId and engine, and JsonNormalizer(2).
@@ -629,7 +635,7 @@ public final class ProviderFactory implements H4.a_2 {
             }
             case 27: {
                 DependencyContainer container = this.context;
-                MfaConfig mfaConfig = container.getInternalAuthStateRepository();
+                RealInternalAuthStateRepository mfaConfig = container.getInternalAuthStateRepository();
                 I4.v_2 holder = this.holder;
                 Object authManagerRef = holder.i;
                 if (authManagerRef == null) {
@@ -640,7 +646,7 @@ public final class ProviderFactory implements H4.a_2 {
                 ClientAnalyticsIdRepository clientAnalyticsIdRepository = container.getClientAnalyticsIdRepository();
                 Logger logger = container.createRequestContext();
                 MfaFactory tokenRepositoryFactory = new MfaFactory(container, holder, 26);
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", tokenRepositoryFactory);
                 container.createAuthApi();
                 Object authManagerRef2 = holder.i;
@@ -651,7 +657,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager2 = (InternalAuthManager) authManagerRef2;
                 container.createRequestContext();
                 Codec authPreferences = new Codec(7);
-                SessionCoordinator authApi = container.createAuthApi();
+                AuthApi authApi = container.createAuthApi();
                 Object authManagerRef3 = holder.i;
                 if (authManagerRef3 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -666,7 +672,7 @@ public final class ProviderFactory implements H4.a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager4 = (InternalAuthManager) authManagerRef4;
-                AuthStep authStep = new AuthStep(1);
+                Cache authStep = new Cache(1);
                 container.createAuthApi();
                 Object authManagerRef5 = holder.i;
                 if (authManagerRef5 == null) {
@@ -685,7 +691,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager6 = (InternalAuthManager) authManagerRef6;
                 container.createRequestContext();
                 Codec preferencesCodec = new Codec(5);
-                SessionCoordinator storeAuthApi = container.createAuthApi();
+                AuthApi storeAuthApi = container.createAuthApi();
                 Object authManagerRef7 = holder.i;
                 if (authManagerRef7 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -693,10 +699,10 @@ public final class ProviderFactory implements H4.a_2 {
                 }
                 InternalAuthManager internalAuthManager7 = (InternalAuthManager) authManagerRef7;
                 Logger storeLogger = container.createRequestContext();
-                LocalStore dataStore = container.dataStore;
+                Session dataStore = container.dataStore;
                 Codec preferences = container.preferences;
                 OAuthSessionStore oldSessionStore = new OAuthSessionStore(dataStore, preferences, storeAuthApi, internalAuthManager7, storeLogger);
-                SessionCoordinator attemptsAuthApi = container.createAuthApi();
+                AuthApi attemptsAuthApi = container.createAuthApi();
                 Object authManagerRef8 = holder.i;
                 if (authManagerRef8 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -706,18 +712,18 @@ public final class ProviderFactory implements H4.a_2 {
                 Logger attemptsLogger = container.createRequestContext();
                 t4.n_2 lazyMfaManager = f6.d_2.e0(new MfaFactory(container, holder, 27));
                 MfaTokenRepository attemptsTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaFactory(container, holder, 28));
-                ChallengeHandler challengeHandler = container.challengeHandler;
-                AuthStep failedAttempts = new AuthStep(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
-                UserPreferences accountPreferences = container.createSignerStore();
-                // Case 27 stops at the AuthCoordinator. Its providers are MfaFactory 26, 27 and
+                KeyedHandler challengeHandler = container.logger;
+                Cache failedAttempts = new Cache(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
+                UserSigner accountPreferences = container.createSignerStore();
+                // Case 27 stops at the AuthServices. Its providers are MfaFactory 26, 27 and
                 // 28.
-                return new AuthCoordinator(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
+                return new AuthServices(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
             }
             case 28: {
                 DependencyContainer container = this.context;
                 NetworkClient networkClient = container.getNetworkClient();
-                UserPreferences userPreferences = container.createSignerStore();
-                MfaConfig mfaConfig = container.getInternalAuthStateRepository();
+                UserSigner userPreferences = container.createSignerStore();
+                RealInternalAuthStateRepository mfaConfig = container.getInternalAuthStateRepository();
                 I4.v_2 holder = this.holder;
                 Object authManagerRef = holder.i;
                 if (authManagerRef == null) {
@@ -728,7 +734,7 @@ public final class ProviderFactory implements H4.a_2 {
                 ClientAnalyticsIdRepository clientAnalyticsIdRepository = container.getClientAnalyticsIdRepository();
                 Logger logger = container.createRequestContext();
                 WalletServiceProvider walletProvider = new WalletServiceProvider(container, holder, 0);
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", walletProvider);
                 container.createAuthApi();
                 Object authManagerRef2 = holder.i;
@@ -739,7 +745,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager2 = (InternalAuthManager) authManagerRef2;
                 container.createRequestContext();
                 Codec authPreferences = new Codec(7);
-                SessionCoordinator authApi = container.createAuthApi();
+                AuthApi authApi = container.createAuthApi();
                 Object authManagerRef3 = holder.i;
                 if (authManagerRef3 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -754,7 +760,7 @@ public final class ProviderFactory implements H4.a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager4 = (InternalAuthManager) authManagerRef4;
-                AuthStep authStep = new AuthStep(1);
+                Cache authStep = new Cache(1);
                 container.createAuthApi();
                 Object authManagerRef5 = holder.i;
                 if (authManagerRef5 == null) {
@@ -773,7 +779,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager6 = (InternalAuthManager) authManagerRef6;
                 container.createRequestContext();
                 Codec preferencesCodec = new Codec(5);
-                SessionCoordinator storeAuthApi = container.createAuthApi();
+                AuthApi storeAuthApi = container.createAuthApi();
                 Object authManagerRef7 = holder.i;
                 if (authManagerRef7 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -781,10 +787,10 @@ public final class ProviderFactory implements H4.a_2 {
                 }
                 InternalAuthManager internalAuthManager7 = (InternalAuthManager) authManagerRef7;
                 Logger storeLogger = container.createRequestContext();
-                LocalStore dataStore = container.dataStore;
+                Session dataStore = container.dataStore;
                 Codec preferences = container.preferences;
                 OAuthSessionStore oldSessionStore = new OAuthSessionStore(dataStore, preferences, storeAuthApi, internalAuthManager7, storeLogger);
-                SessionCoordinator attemptsAuthApi = container.createAuthApi();
+                AuthApi attemptsAuthApi = container.createAuthApi();
                 Object authManagerRef8 = holder.i;
                 if (authManagerRef8 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -794,27 +800,27 @@ public final class ProviderFactory implements H4.a_2 {
                 Logger attemptsLogger = container.createRequestContext();
                 t4.n_2 lazyMfaManager = f6.d_2.e0(new WalletServiceProvider(container, holder, 1));
                 MfaTokenRepository attemptsTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(container, holder, 2));
-                ChallengeHandler challengeHandler = container.challengeHandler;
-                AuthStep failedAttempts = new AuthStep(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
-                UserPreferences accountPreferences = container.createSignerStore();
-                AuthCoordinator authCoordinator = new AuthCoordinator(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
+                KeyedHandler challengeHandler = container.logger;
+                Cache failedAttempts = new Cache(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
+                UserSigner accountPreferences = container.createSignerStore();
+                AuthServices authCoordinator = new AuthServices(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
                 MfaManager mfaManager = (MfaManager) cache.resolve("io.privy.auth.mfa.RealMfaManager", new WalletServiceProvider(container, holder, 3));
                 I4.k_2.e(mfaManager, "$receiver");
                 Logger signerLogger = container.createRequestContext();
                 NativeUserSigner nativeUserSigner = new NativeUserSigner(userPreferences, authCoordinator, mfaManager, signerLogger);
                 JsonNormalizer jsonNormalizer = new JsonNormalizer(2);
                 String appId = container.appId;
-                NetworkEngine engine = container.engine;
+                Environment engine = container.networkClient;
                 // Case 28 matches case 26, except that every provider is a WalletServiceProvider
                 // (variants 0 to 3).
                 return new AuthFlow(networkClient, nativeUserSigner, appId, engine, jsonNormalizer);
             }
             // This case is reached for every variant outside 0 to 28, negative values included. It
-            // builds the same AuthCoordinator as case 27, with WalletServiceProvider 14, 15 and 16
+            // builds the same AuthServices as case 27, with WalletServiceProvider 14, 15 and 16
             // as providers.
             default: {
                 DependencyContainer container = this.context;
-                MfaConfig mfaConfig = container.getInternalAuthStateRepository();
+                RealInternalAuthStateRepository mfaConfig = container.getInternalAuthStateRepository();
                 I4.v_2 holder = this.holder;
                 Object authManagerRef = holder.i;
                 if (authManagerRef == null) {
@@ -825,7 +831,7 @@ public final class ProviderFactory implements H4.a_2 {
                 ClientAnalyticsIdRepository clientAnalyticsIdRepository = container.getClientAnalyticsIdRepository();
                 Logger logger = container.createRequestContext();
                 WalletServiceProvider serviceProvider = new WalletServiceProvider(container, holder, 14);
-                Registry cache = container.cache;
+                ServiceRegistry cache = container.cache;
                 MfaTokenRepository mfaTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", serviceProvider);
                 container.createAuthApi();
                 Object authManagerRef2 = holder.i;
@@ -836,7 +842,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager2 = (InternalAuthManager) authManagerRef2;
                 container.createRequestContext();
                 Codec authPreferences = new Codec(7);
-                SessionCoordinator authApi = container.createAuthApi();
+                AuthApi authApi = container.createAuthApi();
                 Object authManagerRef3 = holder.i;
                 if (authManagerRef3 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -851,7 +857,7 @@ public final class ProviderFactory implements H4.a_2 {
                     throw null;
                 }
                 InternalAuthManager internalAuthManager4 = (InternalAuthManager) authManagerRef4;
-                AuthStep authStep = new AuthStep(1);
+                Cache authStep = new Cache(1);
                 container.createAuthApi();
                 Object authManagerRef5 = holder.i;
                 if (authManagerRef5 == null) {
@@ -870,7 +876,7 @@ public final class ProviderFactory implements H4.a_2 {
                 InternalAuthManager internalAuthManager6 = (InternalAuthManager) authManagerRef6;
                 container.createRequestContext();
                 Codec preferencesCodec = new Codec(5);
-                SessionCoordinator storeAuthApi = container.createAuthApi();
+                AuthApi storeAuthApi = container.createAuthApi();
                 Object authManagerRef7 = holder.i;
                 if (authManagerRef7 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -878,10 +884,10 @@ public final class ProviderFactory implements H4.a_2 {
                 }
                 InternalAuthManager internalAuthManager7 = (InternalAuthManager) authManagerRef7;
                 Logger storeLogger = container.createRequestContext();
-                LocalStore dataStore = container.dataStore;
+                Session dataStore = container.dataStore;
                 Codec preferences = container.preferences;
                 OAuthSessionStore oldSessionStore = new OAuthSessionStore(dataStore, preferences, storeAuthApi, internalAuthManager7, storeLogger);
-                SessionCoordinator attemptsAuthApi = container.createAuthApi();
+                AuthApi attemptsAuthApi = container.createAuthApi();
                 Object authManagerRef8 = holder.i;
                 if (authManagerRef8 == null) {
                     I4.k_2.i("internalAuthManager");
@@ -891,10 +897,10 @@ public final class ProviderFactory implements H4.a_2 {
                 Logger attemptsLogger = container.createRequestContext();
                 t4.n_2 lazyMfaManager = f6.d_2.e0(new WalletServiceProvider(container, holder, 15));
                 MfaTokenRepository attemptsTokenRepository = (MfaTokenRepository) cache.resolve("io.privy.auth.mfa.storage.MfaTokenRepository", new WalletServiceProvider(container, holder, 16));
-                ChallengeHandler challengeHandler = container.challengeHandler;
-                AuthStep failedAttempts = new AuthStep(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
-                UserPreferences accountPreferences = container.createSignerStore();
-                return new AuthCoordinator(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
+                KeyedHandler challengeHandler = container.logger;
+                Cache failedAttempts = new Cache(attemptsAuthApi, internalAuthManager8, challengeHandler, attemptsLogger, lazyMfaManager, attemptsTokenRepository);
+                UserSigner accountPreferences = container.createSignerStore();
+                return new AuthServices(mfaConfig, internalAuthManager, clientAnalyticsIdRepository, logger, mfaTokenRepository, authPreferences, sessionCallbacks, authStep, userPreferencesCodec, preferencesCodec, oldSessionStore, failedAttempts, accountPreferences);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.auth3;
 
-import auth.InternalAuthManager;
+import auth2.InternalAuthManager;
 
 import functions.Provider2;
 
@@ -10,7 +10,6 @@ import mfa.MfaManager;
 
 import mfastorage.MfaTokenRepository;
 
-import runtime.AuthHolder;
 import runtime.NullChecks;
 
 /**
@@ -20,14 +19,14 @@ import runtime.NullChecks;
 public final class ServiceFactory2 implements Provider2 {
   public final DependencyContainer container;
 
-  public final AuthHolder parent;
+  public final I4.v_2 parent;
 
   /**
    * Cases 0 to 22 are handled explicitly; any other value falls to the default branch.
    */
   public final int selector;
 
-  public ServiceFactory2(DependencyContainer container, AuthHolder parent, int selector) {
+  public ServiceFactory2(DependencyContainer container, I4.v_2 parent, int selector) {
     this.selector = selector;
     this.container = container;
     this.parent = parent;
@@ -41,10 +40,10 @@ public final class ServiceFactory2 implements Provider2 {
     switch (this.selector) {
       case 0: {
         DependencyContainer container = this.container;
-        // Cases 0, 4, 5, 10 and 13 share the RealMfaTokenRepository key. Whichever runs first
+        // Cases 0, 4, 5, 10 and 13 share the MfaTokenRepository key. Whichever runs first
         // decides the stored instance, and later cases get that one whatever nested provider they
         // pass.
-        MfaTokenRepository repository = (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceFactory2(container, this.parent, 20));
+        MfaTokenRepository repository = (MfaTokenRepository)container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceFactory2(container, this.parent, 20));
         // A null lookup result is rejected here rather than handed back to the caller.
         NullChecks.checkNotNull(repository, "$receiver");
         return repository;
@@ -53,93 +52,93 @@ public final class ServiceFactory2 implements Provider2 {
         DependencyContainer container = this.container;
         // Nested selectors point back into factory classes, such as case 0 to selector 20 and case
         // 3 to selector 11 here. Renumbering a case changes what other bindings build.
-        return new MfaTokenRepository(container.getAuthSessionDataStoreHolder(), container.getLazyDispatcher(), LazyFactory.create(new ComponentFactory(container, this.parent, 11)));
+        return new MfaTokenRepository(container.getAuthSessionStore(), container.getLazyDispatcher(), LazyFactory.create(new ServiceProviderFactory(container, this.parent, 11)));
       }
       case 2: {
         DependencyContainer container = this.container;
-        return new MfaTokenRepository(container.getAuthSessionDataStoreHolder(), container.getLazyDispatcher(), LazyFactory.create(new ComponentFactory(container, this.parent, 19)));
+        return new MfaTokenRepository(container.getAuthSessionStore(), container.getLazyDispatcher(), LazyFactory.create(new ServiceProviderFactory(container, this.parent, 19)));
       }
       case 3: {
         DependencyContainer container = this.container;
-        return new MfaTokenRepository(container.getAuthSessionDataStoreHolder(), container.getLazyDispatcher(), LazyFactory.create(new ServiceFactory2(container, this.parent, 11)));
+        return new MfaTokenRepository(container.getAuthSessionStore(), container.getLazyDispatcher(), LazyFactory.create(new ServiceFactory2(container, this.parent, 11)));
       }
       case 4: {
         DependencyContainer container = this.container;
-        MfaTokenRepository repository = (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ComponentFactory(container, this.parent, 14));
+        MfaTokenRepository repository = (MfaTokenRepository)container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new ServiceProviderFactory(container, this.parent, 14));
         NullChecks.checkNotNull(repository, "$receiver");
         return repository;
       }
       case 5: {
         DependencyContainer container = this.container;
-        MfaTokenRepository repository = (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 11));
+        MfaTokenRepository repository = (MfaTokenRepository)container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 11));
         NullChecks.checkNotNull(repository, "$receiver");
         return repository;
       }
       case 6:
         // Every InternalAuthManager case uses the same key, so only the provider of the first
         // lookup ever runs.
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthFactory(this.parent, 20));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 20));
       case 7:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthStateProvider(this.parent, 5));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 5));
       case 8:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthFactory(this.parent, 29));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 29));
       case 9: {
         DependencyContainer container = this.container;
-        return new MfaTokenRepository(container.getAuthSessionDataStoreHolder(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 20)));
+        return new MfaTokenRepository(container.getAuthSessionStore(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 20)));
       }
       case 10: {
         DependencyContainer container = this.container;
-        MfaTokenRepository repository = (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 15));
+        MfaTokenRepository repository = (MfaTokenRepository)container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 15));
         NullChecks.checkNotNull(repository, "$receiver");
         return repository;
       }
       case 11:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthStateProvider(this.parent, 0));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 0));
       case 12: {
         DependencyContainer container = this.container;
-        AuthHolder parent = this.parent;
+        I4.v_2 parent = this.parent;
         // A new MfaManager and Logger are built per call. Its two collaborators arrive wrapped by
         // LazyFactory rather than built here.
-        return new MfaManager(container.mfaConfig, container.createLogger(), LazyFactory.create(new ComponentFactory(container, parent, 25)), LazyFactory.create(new ComponentFactory(container, parent, 26)));
+        return new MfaManager(container.sessionStore, container.createRequestContext(), LazyFactory.create(new ServiceProviderFactory(container, parent, 25)), LazyFactory.create(new ServiceProviderFactory(container, parent, 26)));
       }
       case 13: {
         DependencyContainer container = this.container;
-        MfaTokenRepository repository = (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 26));
+        MfaTokenRepository repository = (MfaTokenRepository)container.cache.getOrCreate("io.privy.auth.mfa.storage.RealMfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 26));
         NullChecks.checkNotNull(repository, "$receiver");
         return repository;
       }
       case 14:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthFactory(this.parent, 21));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 21));
       case 15: {
         DependencyContainer container = this.container;
-        // Cases 15 and 17 use the MfaTokenRepository key, not RealMfaTokenRepository, so they are
+        // Cases 15 and 17 use the MfaTokenRepository key, not MfaTokenRepository, so they are
         // cached apart from cases 0, 4, 5, 10 and 13. They also skip the null check.
-        return (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 28));
+        return (MfaTokenRepository)container.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 28));
       }
       case 16:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthFactory(this.parent, 10));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 10));
       case 17: {
         DependencyContainer container = this.container;
-        return (MfaTokenRepository)container.registry.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 13));
+        return (MfaTokenRepository)container.cache.getOrCreate("io.privy.auth.mfa.storage.MfaTokenRepository", new MfaTokenStoreProvider(container, this.parent, 13));
       }
       case 18:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthFactory(this.parent, 19));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 19));
       case 19: {
         DependencyContainer container = this.container;
-        return new MfaTokenRepository(container.getAuthSessionDataStoreHolder(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 12)));
+        return new MfaTokenRepository(container.getAuthSessionStore(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 12)));
       }
       case 20: {
         DependencyContainer container = this.container;
-        return new MfaTokenRepository(container.getAuthSessionDataStoreHolder(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 18)));
+        return new MfaTokenRepository(container.getAuthSessionStore(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 18)));
       }
       case 21:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthStateProvider(this.parent, 4));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 4));
       case 22:
-        return (InternalAuthManager)this.container.registry.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new AuthFactory(this.parent, 7));
+        return (InternalAuthManager)this.container.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerSupplier(this.parent, 7));
       // Unlisted selectors build a fresh repository here instead of failing.
       default: {
         DependencyContainer container = this.container;
-        return new MfaTokenRepository(container.getAuthSessionDataStoreHolder(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 5)));
+        return new MfaTokenRepository(container.getAuthSessionStore(), container.getLazyDispatcher(), LazyFactory.create(new MfaTokenStoreProvider(container, this.parent, 5)));
       }
     }
   }

@@ -3,9 +3,9 @@ package app.auth3;
 import H4.a_2;
 import I4.k_2;
 import I4.v_2;
-import auth2.SessionManager;
+import auth2.InternalAuthManager;
 import f6.d_2;
-import mfa.MfaTokenRepository;
+import mfastorage.MfaTokenRepository;
 
 /**
  * Implements a_2 by mapping a fixed index to one binding. All three fields are final, so an
@@ -56,15 +56,15 @@ public final class ServiceProviderFactory implements a_2 {
                 // Cases 2, 3, 4, 6, 7, 10, 11, 12, 16, 19, 20, 21, 23, 25, 28 and the default all
                 // use this one key. Only the provider object differs, and both provider classes
                 // return holder.i whatever index they are given.
-                return (SessionManager) dependencyContainer3.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder3, 23));
+                return (InternalAuthManager) dependencyContainer3.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder3, 23));
             case 3:
                 DependencyContainer dependencyContainer4 = this.component;
                 v_2 authHolder4 = this.holder;
-                return (SessionManager) dependencyContainer4.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder4, 2));
+                return (InternalAuthManager) dependencyContainer4.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder4, 2));
             case 4:
                 DependencyContainer dependencyContainer5 = this.component;
                 v_2 authHolder5 = this.holder;
-                return (SessionManager) dependencyContainer5.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder5, 8));
+                return (InternalAuthManager) dependencyContainer5.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder5, 8));
             case 5:
                 DependencyContainer dependencyContainer6 = this.component;
                 v_2 authHolder6 = this.holder;
@@ -72,11 +72,11 @@ public final class ServiceProviderFactory implements a_2 {
             case 6:
                 DependencyContainer dependencyContainer7 = this.component;
                 v_2 authHolder7 = this.holder;
-                return (SessionManager) dependencyContainer7.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder7, 11));
+                return (InternalAuthManager) dependencyContainer7.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder7, 11));
             case 7:
                 DependencyContainer dependencyContainer8 = this.component;
                 v_2 authHolder8 = this.holder;
-                return (SessionManager) dependencyContainer8.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder8, 9));
+                return (InternalAuthManager) dependencyContainer8.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder8, 9));
             case 8:
                 DependencyContainer dependencyContainer9 = this.component;
                 v_2 authHolder9 = this.holder;
@@ -90,15 +90,15 @@ public final class ServiceProviderFactory implements a_2 {
             case 10:
                 DependencyContainer dependencyContainer11 = this.component;
                 v_2 authHolder11 = this.holder;
-                return (SessionManager) dependencyContainer11.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder11, 28));
+                return (InternalAuthManager) dependencyContainer11.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder11, 28));
             case 11:
                 DependencyContainer dependencyContainer12 = this.component;
                 v_2 authHolder12 = this.holder;
-                return (SessionManager) dependencyContainer12.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder12, 27));
+                return (InternalAuthManager) dependencyContainer12.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder12, 27));
             case 12:
                 DependencyContainer dependencyContainer13 = this.component;
                 v_2 authHolder13 = this.holder;
-                return (SessionManager) dependencyContainer13.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder13, 16));
+                return (InternalAuthManager) dependencyContainer13.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder13, 16));
             case 13:
                 DependencyContainer dependencyContainer14 = this.component;
                 v_2 authHolder14 = this.holder;
@@ -120,7 +120,7 @@ public final class ServiceProviderFactory implements a_2 {
             case 16:
                 DependencyContainer dependencyContainer17 = this.component;
                 v_2 authHolder17 = this.holder;
-                return (SessionManager) dependencyContainer17.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder17, 14));
+                return (InternalAuthManager) dependencyContainer17.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder17, 14));
             case 17:
                 DependencyContainer dependencyContainer18 = this.component;
                 v_2 authHolder18 = this.holder;
@@ -132,15 +132,15 @@ public final class ServiceProviderFactory implements a_2 {
             case 19:
                 DependencyContainer dependencyContainer20 = this.component;
                 v_2 authHolder20 = this.holder;
-                return (SessionManager) dependencyContainer20.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder20, 7));
+                return (InternalAuthManager) dependencyContainer20.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder20, 7));
             case 20:
                 DependencyContainer dependencyContainer21 = this.component;
                 v_2 authHolder21 = this.holder;
-                return (SessionManager) dependencyContainer21.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder21, 22));
+                return (InternalAuthManager) dependencyContainer21.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder21, 22));
             case 21:
                 DependencyContainer dependencyContainer22 = this.component;
                 v_2 authHolder22 = this.holder;
-                return (SessionManager) dependencyContainer22.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder22, 18));
+                return (InternalAuthManager) dependencyContainer22.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder22, 18));
             case 22:
                 DependencyContainer dependencyContainer23 = this.component;
                 v_2 authHolder23 = this.holder;
@@ -148,7 +148,7 @@ public final class ServiceProviderFactory implements a_2 {
             case 23:
                 DependencyContainer dependencyContainer24 = this.component;
                 v_2 authHolder24 = this.holder;
-                return (SessionManager) dependencyContainer24.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder24, 15));
+                return (InternalAuthManager) dependencyContainer24.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder24, 15));
             case 24:
                 DependencyContainer dependencyContainer25 = this.component;
                 v_2 authHolder25 = this.holder;
@@ -156,7 +156,7 @@ public final class ServiceProviderFactory implements a_2 {
             case 25:
                 DependencyContainer dependencyContainer26 = this.component;
                 v_2 authHolder26 = this.holder;
-                return (SessionManager) dependencyContainer26.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder26, 12));
+                return (InternalAuthManager) dependencyContainer26.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder26, 12));
             case 26:
                 DependencyContainer dependencyContainer27 = this.component;
                 v_2 authHolder27 = this.holder;
@@ -168,11 +168,11 @@ public final class ServiceProviderFactory implements a_2 {
             case 28:
                 DependencyContainer dependencyContainer29 = this.component;
                 v_2 authHolder29 = this.holder;
-                return (SessionManager) dependencyContainer29.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder29, 25));
+                return (InternalAuthManager) dependencyContainer29.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerProvider(authHolder29, 25));
             default:
                 DependencyContainer dependencyContainer30 = this.component;
                 v_2 authHolder30 = this.holder;
-                return (SessionManager) dependencyContainer30.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder30, 3));
+                return (InternalAuthManager) dependencyContainer30.cache.getOrCreate("io.privy.auth.`internal`.InternalAuthManager", new InternalAuthManagerLookup(authHolder30, 3));
         }
     }
 }

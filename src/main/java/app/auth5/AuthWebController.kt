@@ -8,9 +8,12 @@ import chains.Chain
 import common.ProxyException
 import common.StateStore
 import config.Environment
+import app.auth.RefreshLock
+import auth2.ConnectionState
+import r5.t_2
 import encoding.ByteData
 import encoding.SingleParam
-import errors.failureFor
+import errors.requestError
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -27,11 +30,23 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import app.wallet4.IFrameRequestTypeSerializer
+import android.util.Base64
+import app.rpc.EmbeddedWalletDetails
+import app.wallet.sign.SolanaSignMessageResponse
+import guard.RpcRequestInfoB
 import kotlinx.serialization.encodeToString
+import app.wallet4.IframeErrorResponse
+import app.wallet4.WalletMessage
+import app.wallet4.WalletRpcResponse
 import kotlinx.serialization.json.Json
 import mfa.MfaErrors
 import mfa.MfaManager
-import network.isOffline
+import app.client.ClientUtils.isOffline
 import org.json.JSONObject
 import protocol.ClearMfaParams
 import protocol.ProxyFailure
@@ -43,10 +58,9 @@ import protocol.RpcData
 import protocol.RpcResponse
 import protocol.SetMfaTokenParams
 import rpc.RpcResult
-import session.AuthState
-import session.Authenticated
 import auth2.SessionManager
 import tokens.AppTokenProvider
+import walletutil.WalletConfig
 
 /**
  * Drives a WebView that carries auth, MFA and RPC requests as posted messages; replies return
@@ -57,7 +71,7 @@ class AuthWebController(
     configEnv: Environment,
     private val appId: String,
     private val clientId: String,
-    private val networkStateManager: StateStore
+    internal val networkState: RefreshLock
 ) {
     /**
      * Volatile because the WebView is assigned on the main thread and read from IO coroutines.
@@ -67,36 +81,39 @@ class AuthWebController(
     /**
      * Used as the target origin of every posted message.
      */
-    private val baseUrl: String =
-        if (configEnv == Environment.Staging) "https://auth.staging.privy.io" else "https://auth.privy.io"
-    var sessionLazy: Lazy<SessionManager>? = null
-    var mfaManagerLazy: Lazy<MfaManager>? = null
+    internal val baseUrl: String = originSetting(context)
+        ?: if (configEnv == Environment.Staging) "https://auth.staging.privy.io" else "https://auth.privy.io"
+
+    /** The service's API, on the page's origin. */
+    fun apiBaseUrl(): String = "$baseUrl/api/v1/"
+    internal var sessionLazy: Lazy<SessionManager>? = null
+    internal var mfaManagerLazy: Lazy<MfaManager>? = null
     var tokenProviderLazy: Lazy<AppTokenProvider>? = null
     /**
      * SupervisorJob keeps one failed launched coroutine from cancelling the network collector or
      * the others.
      */
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val readyHolder = StateStore(2)
+    internal val readyHolder = StateStore(2)
     private val mutex = Mutex()
     /**
      * Keyed by request id; an entry is removed when the bridge delivers its reply.
      */
-    private val pendingRequests = mutableMapOf<String, CompletableDeferred<String>>()
-    private val jsonHandler =
-        lazy {
+    internal val pendingRequests = mutableMapOf<String, CompletableDeferred<String>>()
+    internal val jsonHandler =
+        t_2(
             Json {
                 // Lets NaN and Infinity encode as bare literals instead of throwing.
                 allowSpecialFloatingPointValues = true
             }
-        }
+        )
 
     init {
         val debuggable = listOf("<debug-app-id>").contains(appId)
         if (debuggable) {
             WebView.setWebContentsDebuggingEnabled(true)
         }
-        scope.launch { initCollector(networkStateManager) }
+        scope.launch { initCollector(networkState) }
     }
 
     /**
@@ -107,7 +124,7 @@ class AuthWebController(
         // out after 15 seconds.
         if (webView == null) {
             // Only connect if we have network
-            if (!isOffline(networkStateManager.currentState())) {
+            if (!isOffline(networkState.current())) {
                 // WebView creation must happen on the main thread.
                 withContext(
                     Dispatchers.Main.immediate
@@ -136,10 +153,10 @@ class AuthWebController(
         return instance
     }
 
-    private suspend fun initCollector(network: StateStore) {
+    private suspend fun initCollector(network: RefreshLock) {
         // collectLatest cancels an unfinished reload or injection when a newer network change
         // arrives.
-        network.changes().collectLatest {
+        network.connected.collectLatest {
             // With no WebView yet there is nothing to reload; awaitReady creates one later.
             if (webView == null) return@collectLatest
             // Cleared before the reload so awaitReady waits for the reloaded page.
@@ -172,22 +189,22 @@ class AuthWebController(
      * Only failures whose code is in the recoverable set pass this predicate; successes never do.
      */
     private fun isRecoverableError(error: ProxyResult): Boolean {
-        return error is ProxyFailure && error.code in MfaErrors.recoverableInvocationErrors
+        return error is ProxyFailure && error.type in MfaErrors.recoverableInvocationErrors
     }
 
     suspend fun submitMfaToken(token: String?) {
         try {
             val manager = sessionLazy?.value ?: return
 
-            val savedData = manager.store.holder.authState.value as AuthState
-            val session = (savedData as? Authenticated)?.session ?: return
+            val savedData = manager.stateStore.authState.value
+            val session = (savedData as? ConnectionState.Connected)?.session ?: return
             val noMfaMethods = session.user.mfaMethods.isEmpty()
 
             // A null token does nothing when the user has no MFA methods, and sends the
             // placeholder when methods exist.
             val finalToken = token ?: if (noMfaMethods) return else "stub-mfa-token"
 
-            setMfaToken(SetMfaTokenParams(session.token, finalToken))
+            setMfaToken(SetMfaTokenParams(session.accessToken, finalToken))
         } catch (e: Exception) {
             // Errors are swallowed.
         }
@@ -202,7 +219,7 @@ class AuthWebController(
 
         // The offline check runs before the manager lookup, so offline wins even when no manager
         // is set.
-        if (isOffline(networkStateManager.currentState())) {
+        if (isOffline(networkState.current())) {
             return ProxyFailure(
                 "device_not_connected",
                 "The device is not connected to the internet."
@@ -210,7 +227,7 @@ class AuthWebController(
         }
 
         val manager = mfaManagerLazy?.value
-            ?: return failureFor(
+            ?: return requestError(
                 RequestType.ClearMfa,
                 "mfa_manager_not_available",
                 "MFA manager is not initialized. This should never happen."
@@ -219,28 +236,28 @@ class AuthWebController(
         return manager.execute(
             { sendRequest(call, timeout) },
             { isRecoverableError(it) },
-            { it }
+            MfaErrorMapper.MAPPER_0
         )
     }
 
     suspend fun createAdditionalFactor(
-         handle: String,
-         kind: String,
-         callback: String,
-         origin: String,
-         tokenFamily: Int
+         factorType: String,
+         multiplier: String?,
+         userId: String,
+         label: String,
+         id: Int
     ): ProxyResult {
-        val id = UUID.randomUUID().toString().lowercase(Locale.ROOT)
+        val requestId = UUID.randomUUID().toString().lowercase(Locale.ROOT)
 
         val request = CreateAdditionalParams(
-            tokenFamily, handle, kind, callback, origin
+            id, factorType, multiplier, userId, label
         )
 
-        val call = ProxyRequest(id, RequestType.CreateAdditional, request)
+        val call = ProxyRequest(requestId, RequestType.CreateAdditional, request)
 
         val timeout = 60.seconds
 
-        if (isOffline(networkStateManager.currentState())) {
+        if (isOffline(networkState.current())) {
             return ProxyFailure(
                 "device_not_connected",
                 "The device is not connected to the internet."
@@ -248,7 +265,7 @@ class AuthWebController(
         }
 
         val manager = mfaManagerLazy?.value
-            ?: return failureFor(
+            ?: return requestError(
                 RequestType.CreateAdditional,
                 "mfa_manager_not_available",
                 "MFA manager is not initialized. This should never happen."
@@ -257,7 +274,7 @@ class AuthWebController(
         return manager.execute(
             { sendRequest(call, timeout) },
             { isRecoverableError(it) },
-            { it }
+            MfaErrorMapper.MAPPER_0
         )
     }
 
@@ -307,7 +324,7 @@ class AuthWebController(
         val call = ProxyRequest(id, RequestType.SetMfaToken, tokenPayload)
         val timeout = 30.seconds
 
-        if (isOffline(networkStateManager.currentState())) {
+        if (isOffline(networkState.current())) {
             return ProxyFailure(
                 "device_not_connected",
                 "The device is not connected to the internet."
@@ -315,7 +332,7 @@ class AuthWebController(
         }
 
         val manager = mfaManagerLazy?.value
-            ?: return failureFor(
+            ?: return requestError(
                 RequestType.SetMfaToken,
                 "mfa_manager_not_available",
                 "MFA manager is not initialized. This should never happen."
@@ -324,7 +341,7 @@ class AuthWebController(
         return manager.execute(
             { sendRequest(call, timeout) },
             { isRecoverableError(it) },
-            { it }
+            MfaErrorMapper.MAPPER_0
         )
     }
 
@@ -347,7 +364,7 @@ class AuthWebController(
 
         val timeout = 30.seconds
 
-        val result: ProxyResult = if (isOffline(networkStateManager.currentState())) {
+        val result: ProxyResult = if (isOffline(networkState.current())) {
             ProxyFailure(
                 "device_not_connected",
                 "The device is not connected to the internet."
@@ -355,7 +372,7 @@ class AuthWebController(
         } else {
             val manager = mfaManagerLazy?.value
             if (manager == null) {
-                failureFor(
+                requestError(
                     RequestType.Rpc,
                     "mfa_manager_not_available",
                     "MFA manager is not initialized. This should never happen."
@@ -364,7 +381,7 @@ class AuthWebController(
                 manager.execute(
                     { sendRequest(call, timeout) },
                     { isRecoverableError(it) },
-                    { it }
+                    MfaErrorMapper.MAPPER_0
                 )
             }
         }
@@ -375,7 +392,7 @@ class AuthWebController(
                 // throws ClassCastException.
                 Result.success(
                     RpcResult(
-                        ((result.data as RpcResponse).result.payload.data as RpcData).value
+                        ((result.value as RpcResponse).data.response as RpcData).value
                     )
                 )
             }
@@ -389,14 +406,85 @@ class AuthWebController(
     }
 
     // Posts the request to the web view and waits until the bridge answers with the matching id.
-    private suspend inline fun <reified T> sendRequest(call: ProxyRequest<T>, timeout: Duration): String =
+    private suspend inline fun <reified T> sendRequest(call: ProxyRequest<T>, timeout: Duration): ProxyResult =
         withTimeout(timeout) {
             // Registered before posting, so a fast reply still finds its deferred.
             val response = CompletableDeferred<String>()
             pendingRequests[call.id] = response
             withContext(Dispatchers.Main.immediate) {
-                getWebView().postWebMessage(WebMessage(jsonHandler.value.encodeToString(call)), Uri.parse(baseUrl))
+                getWebView().postWebMessage(WebMessage(jsonHandler.json.encodeToString(call)), Uri.parse(baseUrl))
             }
-            response.await()
+            replyOf(response.await())
+        }
+
+    /** Connects the wallet whose key the page finds by [config], under the user's [accessToken]. */
+    suspend fun connectWallet(accessToken: String, config: WalletConfig): ProxyResult {
+        val payload = WalletConfigPayload(accessToken, config.entropyId, config.entropyIdVerifier)
+        val request = ProxyRequest(UUID.randomUUID().toString().lowercase(Locale.ROOT), RequestType.Connect, payload)
+        return runJob(request.type, ExecuteRequestWithReadyCheck(request, this, 60_000), 1)
+    }
+
+    /** Restores the wallet's key on this device (the page's recovery), then it can be connected. */
+    suspend fun recoverWallet(accessToken: String, config: WalletConfig): ProxyResult {
+        val payload = WalletConfigPayload(accessToken, config.entropyId, config.entropyIdVerifier)
+        val request = ProxyRequest(UUID.randomUUID().toString().lowercase(Locale.ROOT), RequestType.Recover, payload)
+        return runJob(request.type, ExecuteRequest(request, this, 60_000), 2)
+    }
+
+    /** Signs a Solana message with the wallet [details] names, through the page; the signature comes back as base64. */
+    suspend fun sendRpc(details: EmbeddedWalletDetails, accessToken: String, message: ByteArray): Result<SolanaSignMessageResponse> {
+        val data = RpcRequestData(accessToken, details, RpcRequestInfoB(Base64.encodeToString(message, Base64.NO_WRAP)))
+        val request = ProxyRequest(UUID.randomUUID().toString().lowercase(Locale.ROOT), RequestType.Rpc, data)
+        return when (val result = runJob(request.type, TimedIframeRequestAlt2(request, this, 30.seconds), 6)) {
+            is ProxySuccess -> runCatching {
+                val response = (result.value as WalletRpcResponse<*>).data.response as JsonElement
+                jsonHandler.json.decodeFromJsonElement(SolanaSignMessageResponse.serializer(), response)
+            }
+            is ProxyFailure -> Result.failure(ProxyException(result.message, 4))
+        }
+    }
+
+    /** Offline or without an MFA manager a job fails at once; otherwise it runs through the manager. */
+    private suspend fun runJob(type: RequestType, sender: suspend (String) -> ProxyResult, kind: Int): ProxyResult {
+        if (isOffline(networkState.current())) {
+            return ProxyFailure("device_not_connected", "The device is not connected to the internet.")
+        }
+        val manager = mfaManagerLazy?.value
+            ?: return requestError(type, "mfa_manager_not_available", "MFA manager is not initialized. This should never happen.")
+        return manager.execute(sender, ResponseHandler(this, kind), MfaErrorMapper(kind))
+    }
+
+    companion object {
+        /** The app's setting for the service origin (the string resource sdk_origin), when it has one. */
+        private fun originSetting(context: Context): String? {
+            val id = context.resources.getIdentifier("sdk_origin", "string", context.packageName)
+            return if (id == 0) null else context.getString(id)
+        }
+
+        @JvmStatic
+        fun getWebView(controller: AuthWebController): WebView = controller.getWebView()
+
+        @JvmStatic
+        fun isRecoverableError(controller: AuthWebController, result: ProxyResult): Boolean = controller.isRecoverableError(result)
+    }
+
+    /**
+     * A reply with "error" in it is the page's error; any other is the reply its event names (an RPC
+     * reply keeps its response as JSON for the caller to read).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun replyOf(reply: String): ProxyResult =
+        try {
+            if ("error" in reply) {
+                jsonHandler.decode(reply, IframeErrorResponse.serializer()).error.let { ProxyFailure(it.code, it.message) }
+            } else if (jsonHandler.json.parseToJsonElement(reply).jsonObject["event"]?.jsonPrimitive?.content ==
+                IFrameRequestTypeSerializer.descriptor.getElementName(RequestType.Rpc.ordinal)
+            ) {
+                ProxySuccess(jsonHandler.decode(reply, WalletRpcResponse.serializer(JsonElement.serializer())))
+            } else {
+                ProxySuccess(jsonHandler.decode(reply, WalletMessage.Companion.serializer() as DeserializationStrategy<WalletMessage>))
+            }
+        } catch (e: Exception) {
+            ProxyFailure("response_not_deserializable", "The iFrame response couldn't be deserialized")
         }
 }

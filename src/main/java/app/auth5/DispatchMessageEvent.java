@@ -12,7 +12,7 @@ import results.ResultUtils;
 /**
  * Coroutine body that sends data to the page held by the owner's WebView as a "message" event.
  */
-public final class DispatchMessageEvent extends SuspendLambda implements Function2 {
+public final class DispatchMessageEvent extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String data;
     public final AuthWebController owner;
     public DispatchMessageEvent(AuthWebController authWebController, String str, Continuation continuation) {

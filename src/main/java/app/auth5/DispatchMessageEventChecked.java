@@ -12,7 +12,7 @@ import results.ResultUtils;
 /**
  * Same as DispatchMessageEvent except for the selector given to the evaluateJavascript callback.
  */
-public final class DispatchMessageEventChecked extends SuspendLambda implements Function2 {
+public final class DispatchMessageEventChecked extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String data;
     public final AuthWebController owner;
 

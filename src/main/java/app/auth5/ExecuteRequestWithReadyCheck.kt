@@ -1,5 +1,6 @@
 package app.auth5
 
+import errors.requestError
 import kotlinx.coroutines.withTimeout
 import app.wallet4.Error
 import wallet.IframeRequest
@@ -13,10 +14,10 @@ class ExecuteRequestWithReadyCheck(
     private val request: IframeRequest<QueryPayload>,
     private val controller: AuthWebController,
     private val timeoutMillis: Long
-) {
+) : suspend (String) -> WalletApiResponse<QueryResponse> {
 
-    suspend operator fun invoke(label: String): WalletApiResponse<QueryResponse> {
-        val type = request.request_type
+    override suspend fun invoke(label: String): WalletApiResponse<QueryResponse> {
+        val type = request.type
         // Only the ready request itself skips waiting for the iframe to be ready.
         val error = when (type) {
             RequestType.Ready -> null
@@ -34,10 +35,10 @@ class ExecuteRequestWithReadyCheck(
             }
             if (payload == null) {
                 return with(controller) {
-                    fail(
-                        type = type,
-                        error = "request_not_serializable",
-                        description = "The privy IFrame request type is not serializable."
+                    requestError(
+                        type,
+                        "request_not_serializable",
+                        "The privy IFrame request type is not serializable."
                     )
                 }
             }
@@ -48,7 +49,7 @@ class ExecuteRequestWithReadyCheck(
                     && type != RequestType.ClearMfa
                     && type != RequestType.Ready
                 ) {
-                    sendRpc(label)
+                    submitMfaToken(label)
                 }
             }
             return try {
@@ -64,10 +65,10 @@ class ExecuteRequestWithReadyCheck(
             }
         } else {
             return with(controller) {
-                fail(
-                    type = type,
-                    error = "ready_request_timed_out",
-                    description = "The privy ready request timed out."
+                requestError(
+                    type,
+                    "ready_request_timed_out",
+                    "The privy ready request timed out."
                 )
             }
         }

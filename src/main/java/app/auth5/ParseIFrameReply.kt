@@ -8,7 +8,7 @@ import app.wallet4.IFrameResponse
 import app.wallet4.IFrameResponseData
 import app.wallet4.Success
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 
 internal class ParseIFrameReply(
@@ -18,13 +18,13 @@ internal class ParseIFrameReply(
 ) {
     suspend operator fun invoke(): IFrameResponse {
         // Register the reply channel under the request id, then post the request on the main thread
-        val deferred = Channel<String>()
+        val deferred = CompletableDeferred<String>()
         // The channel is registered before posting, so a reply for request.id always finds it.
         client.pendingRequests[request.id] = deferred
         withContext(Dispatchers.Main) { PostSolanaRequest(client, sessionId)() }
         // Rendezvous channel: suspends until a reply is sent. There is no timeout of its own, so
         // callers wrap this in withTimeout.
-        val response = deferred.receive()
+        val response = deferred.await()
         return try {
             // Any reply containing the substring "error" is decoded as ErrorResponse.
             if ("error" in response) {

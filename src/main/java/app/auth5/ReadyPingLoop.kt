@@ -2,6 +2,8 @@ package app.auth5
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
+import app.client.ClientUtils.isOffline
+import errors.requestError
 import app.wallet4.Error
 import wallet.IframeRequest
 import wallet.RequestType
@@ -20,7 +22,7 @@ class ReadyPingLoop(private val controller: AuthWebController) {
         while (true) {
             // If the ready flag is already set, the loop ends with a failure, not a success. Only
             // a successful ping below returns success.
-            if (controller.readyHolder.isReady.value) {
+            if (controller.readyHolder.flow.value) {
                 return Result.failure(Exception("Unexpected error while pinging ready."))
             }
 
@@ -29,14 +31,14 @@ class ReadyPingLoop(private val controller: AuthWebController) {
             val result = when {
                 // Being offline, having no MFA manager, or getting any other non-Success result
                 // counts as a failed attempt, and the loop tries again.
-                controller.networkState.isOffline ->
+                isOffline(controller.networkState.current()) ->
                     Error("device_not_connected", "The device is not connected to the internet.")
-                else -> controller.mfaManagerLazy?.value?.submit(
-                    requestBuilder = TimedIframeRequestAlt2(request, controller, pingInterval, null),
-                    responseHandler = ResponseHandler(controller),
+                else -> controller.mfaManagerLazy?.value?.execute(
+                    requestBuilder = TimedIframeRequestAlt2(request, controller, pingInterval),
+                    responseHandler = ResponseHandler(controller, 7),
                     error = MfaErrorMapper.MAPPER_7
-                ) ?: controller.fail(
-                    request.request_type,
+                ) ?: requestError(
+                    request.type,
                     "mfa_manager_not_available",
                     "MFA manager is not initialized. This should never happen."
                 )
@@ -44,7 +46,7 @@ class ReadyPingLoop(private val controller: AuthWebController) {
 
             when (result) {
                 is Success -> {
-                    with(controller.readyHolder) { this.isReady.value = true }
+                    with(controller.readyHolder) { this.flow.value = true }
                     return Result.success(Unit)
                 }
                 else -> Unit

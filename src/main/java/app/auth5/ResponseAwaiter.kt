@@ -1,5 +1,6 @@
 package app.auth5
 
+import app.wallet4.ConnectResult
 import app.wallet4.Error
 import app.wallet4.IframeErrorResponse
 import app.wallet4.IframeRequest
@@ -7,7 +8,7 @@ import app.wallet4.Success
 import app.wallet4.WalletMessage
 import app.wallet4.WalletResponse
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 
 class ResponseAwaiter(
@@ -16,10 +17,10 @@ class ResponseAwaiter(
     private val requestId: String
 ) {
 
-    suspend operator fun invoke(): WalletMessage {
+    suspend operator fun invoke(): ConnectResult {
 
         // register a channel that receives the response for this request
-        val channel = Channel<String>()
+        val channel = CompletableDeferred<String>()
         // Registered before the request is sent, so a reply that arrives at once already has a
         // channel. Entries are keyed by request.id.
         bridge.pendingRequests[request.id] = channel
@@ -28,7 +29,7 @@ class ResponseAwaiter(
         withContext(Dispatchers.Main) { WalletTarget(bridge, requestId)() }
 
         // await response
-        val response = channel.receive()
+        val response = channel.await()
 
         // check if the response is an error.
         val isError = try {
@@ -37,8 +38,8 @@ class ResponseAwaiter(
             response.contains("error")
         } catch (e: Exception) {
             return Error(
-                errorCode = "response_not_deserializable",
-                message = "The iFrame response couldn't be deserialized"
+                "response_not_deserializable",
+                "The iFrame response couldn't be deserialized"
             )
         }
 
@@ -60,8 +61,8 @@ class ResponseAwaiter(
 
         // deserialization failed case.
         return Error(
-            errorCode = "response_not_deserializable",
-            message = "The iFrame response couldn't be deserialized"
+            "response_not_deserializable",
+            "The iFrame response couldn't be deserialized"
         )
     }
 }

@@ -1,13 +1,14 @@
 package app.auth5
 
 import app.wallet4.AccountResponse
+import app.wallet4.ConnectResult
 import app.wallet4.Error
 import app.wallet4.IframeErrorResponse
 import app.wallet4.IframeRequest
 import app.wallet4.Success
 import app.wallet4.WalletMessage
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,10 +22,10 @@ class ResponseAwaiterAlt(
     private val requestId: String
 ) {
 
-    suspend operator fun invoke(): WalletMessage {
+    suspend operator fun invoke(): ConnectResult {
 
         // register a channel that receives the response for this request
-        val channel = Channel<String>()
+        val channel = CompletableDeferred<String>()
         // Must happen before the send below. The channel is unbuffered, so the reply is handed
         // over only once receive is reached, and it goes to the entry keyed by request.id.
         bridge.pendingRequests[request.id] = channel
@@ -33,7 +34,7 @@ class ResponseAwaiterAlt(
         withContext(Dispatchers.Main) { AccountFormStore(bridge, requestId)() }
 
         // await response
-        val response = channel.receive()
+        val response = channel.await()
 
         // check if the response is an error.
         val isError = try {
@@ -42,8 +43,8 @@ class ResponseAwaiterAlt(
             response.contains("error")
         } catch (e: Exception) {
             return Error(
-                errorCode = "response_not_deserializable",
-                message = "The iFrame response couldn't be deserialized"
+                "response_not_deserializable",
+                "The iFrame response couldn't be deserialized"
             )
         }
 
@@ -65,8 +66,8 @@ class ResponseAwaiterAlt(
 
         // deserialization failed case.
         return Error(
-            errorCode = "response_not_deserializable",
-            message = "The iFrame response couldn't be deserialized"
+            "response_not_deserializable",
+            "The iFrame response couldn't be deserialized"
         )
     }
 }

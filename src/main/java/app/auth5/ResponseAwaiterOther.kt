@@ -1,13 +1,14 @@
 package app.auth5
 
 import app.wallet4.CustomResponse
+import app.wallet4.ConnectResult
 import app.wallet4.Error
 import app.wallet4.IframeErrorResponse
 import app.wallet4.IframeRequest
 import app.wallet4.Success
 import app.wallet4.WalletMessage
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 
 class ResponseAwaiterOther(
@@ -16,10 +17,10 @@ class ResponseAwaiterOther(
     private val requestId: String
 ) {
 
-    suspend operator fun invoke(): WalletMessage {
+    suspend operator fun invoke(): ConnectResult {
 
         // register a channel that receives the response for this request
-        val channel = Channel<String>()
+        val channel = CompletableDeferred<String>()
         // Registered before sending, so the reply for request.id finds its channel even if it
         // comes back immediately.
         bridge.pendingRequests[request.id] = channel
@@ -28,7 +29,7 @@ class ResponseAwaiterOther(
         withContext(Dispatchers.Main) { ConnectResult(bridge, requestId)() }
 
         // await response
-        val response = channel.receive()
+        val response = channel.await()
 
         // check if the response is an error.
         val isError = try {
@@ -37,8 +38,8 @@ class ResponseAwaiterOther(
             response.contains("error")
         } catch (e: Exception) {
             return Error(
-                errorCode = "response_not_deserializable",
-                message = "The iFrame response couldn't be deserialized"
+                "response_not_deserializable",
+                "The iFrame response couldn't be deserialized"
             )
         }
 
@@ -60,8 +61,8 @@ class ResponseAwaiterOther(
 
         // deserialization failed case.
         return Error(
-            errorCode = "response_not_deserializable",
-            message = "The iFrame response couldn't be deserialized"
+            "response_not_deserializable",
+            "The iFrame response couldn't be deserialized"
         )
     }
 }

@@ -22,6 +22,11 @@ import java.lang.annotation.Annotation;
 @Serializable
 public final class RpcRequestData {
     public static final RpcRequestDataCompanion Companion = new RpcRequestDataCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<RpcRequestData> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     /**
      * Indexed by element position, so only slot 5 (request) is set. Slots 0 to 4 stay null because
      * they use built-in string and int serializers.

@@ -129,7 +129,7 @@ public final class RpcRequestDataSerializer implements GeneratedSerializer {
         output.encodeStringElement(serialDesc, 1, self.entropyId);
         output.encodeStringElement(serialDesc, 2, self.entropyIdVerifier);
         output.encodeStringElement(serialDesc, 3, self.chainType);
-        output.k(4, self.hdWalletIndex, serialDesc);
+        output.encodeIntElement(serialDesc, 4, self.hdWalletIndex);
         KSerializer[] serializers = RpcRequestData.serializers;
         output.encodeSerializableElement(serialDesc, 5, serializers[5], self.request);
         output.endStructure(serialDesc);

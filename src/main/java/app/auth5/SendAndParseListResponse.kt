@@ -1,7 +1,7 @@
 package app.auth5
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 import app.wallet4.Error
 import wallet.ErrorResponse
@@ -19,21 +19,21 @@ class SendAndParseListResponse(
 ) {
 
     suspend operator fun invoke(): WalletApiResponse<WalletMessage> {
-        val channel = Channel<String>()
+        val channel = CompletableDeferred<String>()
         val id = request.id
         val map = with(controller) { pendingRequests }
         // The channel is registered by request id before the send, so the reply has a receiver.
         map.put(id, channel)
         withContext(Dispatchers.Main) { SendListRequest(controller, payload)() }
         // There is no timeout here; the caller's withTimeout limits this wait.
-        val response = channel.receive()
+        val response = channel.await()
         return try {
             // Any reply text containing "error" is decoded as an ErrorResponse. Otherwise it is
             // decoded as a WalletRpcResponse of RpcResponse, and any decode failure becomes
             // response_not_deserializable.
             if (with(controller) { response.contains("error") }) {
                 val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
-                Error(error.details.code, error.details.message)
+                Error(error.error.code, error.error.message)
             } else {
                 val data = with(controller) {
                     jsonHandler

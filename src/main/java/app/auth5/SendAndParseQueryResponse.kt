@@ -1,7 +1,7 @@
 package app.auth5
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 import app.wallet4.Error
 import wallet.ErrorResponse
@@ -18,7 +18,7 @@ class SendAndParseQueryResponse(
 ) {
 
     suspend operator fun invoke(): WalletApiResponse<QueryResponse> {
-        val channel = Channel<String>()
+        val channel = CompletableDeferred<String>()
         val id = request.id
         val map = with(controller) { pendingRequests }
         // The reply channel is stored under the request id before the query is sent, so the reply
@@ -27,13 +27,13 @@ class SendAndParseQueryResponse(
         withContext(Dispatchers.Main) { SendQueryRequest(controller, payload)() }
         // This suspends until a reply arrives on the channel; the caller's withTimeout limits the
         // wait.
-        val response = channel.receive()
+        val response = channel.await()
         return try {
             // Any reply text containing "error" goes to ErrorResponse decoding. A decode failure
             // on either path becomes response_not_deserializable.
             if (with(controller) { response.contains("error") }) {
                 val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
-                Error(error.details.code, error.details.message)
+                Error(error.error.code, error.error.message)
             } else {
                 val data = with(controller) { jsonHandler }.decodeFromString(QueryResponse.serializer(), response)
                 Success(data)

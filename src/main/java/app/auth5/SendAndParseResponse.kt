@@ -1,7 +1,7 @@
 package app.auth5
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.withContext
 import app.wallet4.Error
 import wallet.ErrorResponse
@@ -17,7 +17,7 @@ class SendAndParseResponse(
 ) {
 
     suspend operator fun invoke(): WalletApiResponse<RecoverWalletResponse> {
-        val channel = Channel<String>()
+        val channel = CompletableDeferred<String>()
         val id = request.id
         val map = with(controller) { pendingRequests }
         // The channel is registered under the request id before sending, so the reply has
@@ -25,13 +25,13 @@ class SendAndParseResponse(
         map.put(id, channel)
         withContext(Dispatchers.Main) { SendRequest(controller, payload)() }
         // This waits with no timeout of its own; the caller's withTimeout bounds it.
-        val response = channel.receive()
+        val response = channel.await()
         return try {
             // Any response whose text contains "error" is decoded as an ErrorResponse. A failed
             // decode on either branch becomes response_not_deserializable.
             if (with(controller) { response.contains("error") }) {
                 val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
-                Error(error.details.code, error.details.message)
+                Error(error.error.code, error.error.message)
             } else {
                 val data = with(controller) { jsonHandler }.decodeFromString(RecoverWalletResponse.serializer(), response)
                 Success(data)

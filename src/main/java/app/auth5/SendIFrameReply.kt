@@ -15,12 +15,12 @@ internal class SendIFrameReply(
     private val request: IFrameRequest<ListConverter>,
     private val client: AuthWebController,
     private val timeout: Long,
-) {
+) : suspend (String) -> IFrameResponse {
     /**
      * Readiness failure, serialization failure and timeout all return an error response instead of
      * throwing. The first two go through requestError with the request type.
      */
-    suspend operator fun invoke(mfaToken: String): IFrameResponse {
+    override suspend fun invoke(mfaToken: String): IFrameResponse {
         // Block until ready() returns if haven't already
         val type = request.type
         val result = when {

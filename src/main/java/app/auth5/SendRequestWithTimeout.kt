@@ -11,12 +11,12 @@ internal class SendRequestWithTimeout(
     private val request: IFrameRequest<RequestPayload>,
     private val client: AuthWebController,
     private val timeout: Long,
-) {
+) : suspend (String) -> IFrameResponse {
     /**
      * Readiness failure, serialization failure and timeout all return an Error response instead of
      * throwing.
      */
-    suspend operator fun invoke(mfaToken: String): IFrameResponse {
+    override suspend fun invoke(mfaToken: String): IFrameResponse {
 
         // Block until ready() returns if haven't already
         val type = request.type

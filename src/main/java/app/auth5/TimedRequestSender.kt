@@ -1,5 +1,6 @@
 package app.auth5
 
+import app.wallet4.ConnectResult
 import app.wallet4.Error
 import app.wallet4.IframeRequest
 import app.wallet4.IframeRequestType
@@ -12,8 +13,8 @@ class TimedRequestSender(
     private val request: IframeRequest<WalletRequestPayload>,
     private val bridge: AuthWebController,
     private val timeoutMillis: Long
-) {
-    suspend operator fun invoke(input: String): WalletMessage {
+) : suspend (String) -> ConnectResult {
+    override suspend fun invoke(input: String): ConnectResult {
         val type = request.type
 
         // every request except the ready request waits for the iframe to be ready first
@@ -32,8 +33,8 @@ class TimedRequestSender(
         } catch (e: Exception) {
             null
         } ?: return Error(
-            errorCode = "request_not_serializable",
-            message = "The privy IFrame request type is not serializable."
+            "request_not_serializable",
+            "The privy IFrame request type is not serializable."
         )
 
         // submit the mfa token first, except for the mfa and ready requests

@@ -1,6 +1,7 @@
 package app.auth5
 
-import app.common.requestError
+import errors.requestError
+import app.wallet4.ConnectResult
 import app.wallet4.Error
 import app.wallet4.IframeRequest
 import app.wallet4.IframeRequestType
@@ -12,8 +13,8 @@ class TimedRequestSenderAlt(
     private val request: IframeRequest<AccountRequestPayload>,
     private val bridge: AuthWebController,
     private val timeoutMillis: Long
-) {
-    suspend operator fun invoke(input: String): WalletMessage {
+) : suspend (String) -> ConnectResult {
+    override suspend fun invoke(input: String): ConnectResult {
         val type = request.type
 
         // every request except the ready request waits for the iframe to be ready first

@@ -2,9 +2,9 @@ package app.chain
 
 import app.rpc.EmbeddedWalletDetails
 import app.rpc.EmbeddedWalletService
-import app.util.Logger
+import logging.Logger
 
-internal class RpcRequestHandler(
+class RpcRequestHandler(
     private val walletDetails: EmbeddedWalletDetails,
     private val walletManager: EmbeddedWalletService,
     private val logger: Logger
@@ -15,7 +15,7 @@ internal class RpcRequestHandler(
         "eth_signTypedData_v4", "eth_signTransaction", "eth_sendTransaction"
     )
 
-    suspend fun handleRequest(params: RequestParams): Result<Any> {
+    suspend fun handleRequest(params: RequestParams): Result<RpcResult> {
         val method = params.method
         logger.info("Received RPC request! method: $method")
         // Membership is an exact, case-sensitive match. Every other method, including unknown

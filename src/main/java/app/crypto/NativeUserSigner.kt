@@ -1,15 +1,15 @@
 package app.crypto
 
 import app.auth.ActiveWalletResolver
-import app.util.Logger
-import app.util.LogUtils
+import logging.Logger
+import logging.error
 import java.security.KeyFactory
 import java.security.Signature
 import java.security.spec.PKCS8EncodedKeySpec
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
 
-internal class NativeUserSigner(
+class NativeUserSigner(
     private val apiClient: SessionKeyProvider,
     private val requestRunner: ActiveWalletResolver,
     private val dispatcher: SignerDispatcher,
@@ -25,8 +25,7 @@ internal class NativeUserSigner(
                 // A failed key fetch is logged and its error returned unchanged from the dispatch
                 // block, so no decoding or signing is attempted.
                 signerKeyResult.exceptionOrNull()?.let { error ->
-                    LogUtils.log(
-                        logger,
+                    logger.error(
                         "NativeUserSigner: Failed to get signer key - ${error.message}"
                     )
                     val errorResult: Result<String> = Result.failure(error)
@@ -54,7 +53,7 @@ internal class NativeUserSigner(
                     logger.info("NativeUserSigner: Successfully signed payload")
                     Result.success(encoded)
                 } catch (e: Exception) {
-                    LogUtils.log(logger, "NativeUserSigner: Signing failed - ${e.message}")
+                    logger.error("NativeUserSigner: Signing failed - ${e.message}")
                     Result.failure(e)
                 }
             }

@@ -9,6 +9,11 @@ import q5.a0_2;
 @Serializable
 public final class PersistedUserSignerKey {
     public static final PersistedUserSignerKeyCompanion Companion = new PersistedUserSignerKeyCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<PersistedUserSignerKey> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final long expiresAtMs;
     public final String privateKeyBase64;
 

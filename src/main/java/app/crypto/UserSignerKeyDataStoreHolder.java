@@ -5,9 +5,9 @@ package app.crypto;
  */
 public final class UserSignerKeyDataStoreHolder {
 
-    public final A1.a_2 dataStore;
+    public final androidx.datastore.core.DataStore dataStore;
 
-    public UserSignerKeyDataStoreHolder(A1.a_2 dataStore) {
+    public UserSignerKeyDataStoreHolder(androidx.datastore.core.DataStore dataStore) {
         this.dataStore = dataStore;
     }
 

@@ -3,21 +3,21 @@ package app.jwt;
 import app.auth.ProviderSwitch;
 import app.wallet3.WalletException;
 import auth.JsonBuilder;
-import F3.MfaManager;
+import mfa.MfaManager;
 import F4.Base64;
 import I4.Intrinsics;
 import Q4.AddressUtils;
 import Q4.Charsets;
 import Q4.TextSearch;
-import W3.Level;
-import W3.Logger;
+import logging.LogLevel;
+import logging.Logger;
 import f6.LazyKt;
 import g0.ResultUtils;
 import r5.DecodeOptions;
-import r5.JsonNode;
-import r5.JsonObject;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 import r5.JsonParser;
-import r5.JsonString;
+import kotlinx.serialization.json.JsonPrimitive;
 import t4.Lazy;
 import t4.Result;
 import t4.UnitValue;
@@ -82,16 +82,16 @@ public final class JwtParser {
         final byte[] decode = Base64.decode(Base64.DEFAULT, s2);
         final String s3 = new String(decode, Charsets.UTF_8);
         final JsonParser parser = (JsonParser)this.decoder.getValue();
-        final JsonNode jsonNode = (JsonNode)parser.decode(s3, DecodeOptions.DEFAULT);
+        final JsonElement jsonNode = (JsonElement)parser.decode(s3, DecodeOptions.DEFAULT);
         // JSON that is not an object yields the shared empty map.
         if (jsonNode instanceof JsonObject) {
             final Map map = new LinkedHashMap<>();
             for (final Map.Entry entry : (Set<Map.Entry>)((Map)jsonNode).entrySet()) {
                 final String key = (String)entry.getKey();
-                final JsonNode value = (JsonNode)entry.getValue();
-                // Only string-valued entries are kept, in source order. Lookups for keys with any
-                // other value type return null.
-                if (value instanceof JsonString) {
+                final JsonElement value = (JsonElement)entry.getValue();
+                // Only primitive entries (strings, numbers, booleans) are kept, in source order.
+                // Lookups for keys holding an object or array return null.
+                if (value instanceof JsonPrimitive) {
                     map.put(key, value);
                 }
             }
@@ -125,9 +125,9 @@ public final class JwtParser {
         final boolean empty = blockedActions.isEmpty();
         final Logger logger = manager.logger;
         if (empty) {
-            final Level level = Level.NONE;
-            final Level secondLevel = Level.NONE;
-            final Level thirdLevel = Level.NONE;
+            final LogLevel level = LogLevel.NONE;
+            final LogLevel secondLevel = LogLevel.NONE;
+            final LogLevel thirdLevel = LogLevel.NONE;
             return;
         }
         final int size = blockedActions.size();

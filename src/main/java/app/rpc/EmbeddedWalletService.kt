@@ -4,9 +4,11 @@ import app.auth.AuthException
 import app.auth.WalletConnection
 import app.chain.ChainKey
 import app.chain.RequestParams
+import app.chain.RpcResult
+import app.wallet.sign.SolanaSignTransactionResponse
 import app.codec.Codec
 import app.config.AppConfigRepository
-import app.log.LogUtils
+import logging.error
 import app.logging.Logger
 import app.wallet2.WalletClientFactory
 import app.wallet4.WebviewWalletConnector
@@ -27,13 +29,13 @@ class EmbeddedWalletService(
     /**
      * Refuses unless allowAdditional is true, logging the message and returning the AuthException
      * as a failed Result rather than throwing it. When allowed, the request goes through
-     * sendRequestWithId.
+     * createAdditionalEthereumWallet.
      */
     suspend fun createWallet(allowAdditional: Boolean, methodName: String, chainId: Int, request: ChainRequest): Result<String> =
         if (allowAdditional) {
             invokeConfiguredRequestWithId(methodName, chainId, request)
         } else {
-            LogUtils.log(context,
+            context.error(
                 "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true.")
             Result.failure(
                 AuthException(
@@ -44,14 +46,15 @@ class EmbeddedWalletService(
         }
 
     /**
-     * Same guard as createWallet, but an allowed request goes through sendRequest instead.
+     * Same guard as createWallet, but an allowed request goes through createAdditionalSolanaWallet
+     * instead.
      * initSolanaWallet uses this one and initEthereumWallet uses createWallet.
      */
     suspend fun createWalletAllowingAdditional(allowAdditional: Boolean, methodName: String, chainId: Int, request: ChainRequest): Result<String> =
         if (allowAdditional) {
             invokeConfiguredRequest(methodName, chainId, request)
         } else {
-            LogUtils.log(context,
+            context.error(
                 "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true.")
             Result.failure(
                 AuthException(
@@ -62,24 +65,24 @@ class EmbeddedWalletService(
         }
 
     /**
-     * Differs from runWithConfigB only in calling runPrimary instead of runSecondary.
+     * Differs from runWithConfigB only in creating an Ethereum wallet instead of a Solana one.
      */
-    suspend fun runWithConfigA(configKey: String, methodName: String): Result<Any?> {
+    suspend fun runWithConfigA(configKey: String, methodName: String?): Result<Any?> {
         val config = appConfigRepository.getAppConfig()
         // The return inside onFailure leaves the whole function, so getOrThrow on the next line
         // runs only on success and cannot throw.
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
         val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
-        return service.runPrimary(configKey, methodName)
+        return service.createEthereumWallet(configKey, methodName)
     }
 
-    suspend fun runWithConfigB(configKey: String, methodName: String): Result<Any?> {
+    suspend fun runWithConfigB(configKey: String, methodName: String?): Result<Any?> {
         val config = appConfigRepository.getAppConfig()
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
         val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
-        return service.runSecondary(configKey, methodName)
+        return service.createSolanaWallet(configKey, methodName)
     }
 
     suspend fun invokeConfiguredRequest(methodName: String, chainId: Int, request: ChainRequest): Result<String> {
@@ -89,7 +92,7 @@ class EmbeddedWalletService(
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
         val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
-        return service.sendRequest(methodName, chainId, request)
+        return service.createAdditionalSolanaWallet(methodName, chainId, request)
     }
 
     suspend fun invokeConfiguredRequestWithId(methodName: String, chainId: Int, request: ChainRequest): Result<String> {
@@ -97,7 +100,7 @@ class EmbeddedWalletService(
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
         val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
-        return service.sendRequestWithId(methodName, chainId, request)
+        return service.createAdditionalEthereumWallet(methodName, chainId, request)
     }
 
     suspend fun initEthereumWallet(allowAdditional: Boolean): Result<String> {
@@ -145,7 +148,7 @@ class EmbeddedWalletService(
         return result
     }
 
-    suspend fun callEthereumRpc(walletAddress: WalletAddress, request: RequestParams): Result<Any?> {
+    suspend fun callEthereumRpc(walletAddress: WalletAddress, request: RequestParams): Result<RpcResult> {
         // The account is resolved before authorization, so this lookup happens even when
         // authorization then fails.
         val account = ioDispatcher.accountFor(walletAddress)
@@ -155,7 +158,7 @@ class EmbeddedWalletService(
         val walletHolder = service.authorize().map { it.value }
         val result =
             walletHolder.fold(
-                onSuccess = { wallet -> account.ethereumRpc(request, walletAddress, wallet) },
+                onSuccess = { wallet -> account.handleRequest(request, walletAddress, wallet) },
                 onFailure = { error -> Result.failure(error) },
             )
         // This only observes the failure; the caller receives the original result.
@@ -167,13 +170,13 @@ class EmbeddedWalletService(
         return result
     }
 
-    suspend fun listWallets(request: RequestParams): Result<Any?> =
+    suspend fun listWallets(request: RequestParams): Result<RpcResult> =
         embeddedWalletRepository.handleRequest(request, ChainKey)
 
     /**
      * Follows the same order as callEthereumRpc: account lookup, then authorization, then signing.
      */
-    suspend fun signSolanaTransaction(walletAddress: WalletAddress, transaction: ByteArray): Result<Any?> {
+    suspend fun signSolanaTransaction(walletAddress: WalletAddress, transaction: ByteArray): Result<SolanaSignTransactionResponse> {
         val account = ioDispatcher.accountFor(walletAddress)
         val service = walletServiceLazy.value
         val walletHolder = service.authorize().map { it.value }

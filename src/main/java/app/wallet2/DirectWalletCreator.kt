@@ -1,6 +1,6 @@
 package app.wallet2
 
-import log.Logger
+import logging.Logger
 import app.rpc.AccountState
 import app.rpc.ChainRequest
 import client.AuthFlow

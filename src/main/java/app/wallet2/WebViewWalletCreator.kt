@@ -1,7 +1,7 @@
 package app.wallet2
 
-import log.Logger
-import logging.logError
+import logging.Logger
+import logging.error as logError
 import app.auth.AuthException
 import app.auth5.AuthWebController
 import app.auth5.CreateEthereumWalletParams
@@ -9,6 +9,10 @@ import app.auth5.CreateSolanaWalletParams
 import app.auth5.MfaErrorMapper
 import app.auth5.ResponseHandler
 import app.auth5.SendIFrameRequest
+import app.auth5.SendIFrameReply
+import app.auth5.FieldKind
+import app.auth5.ListConverter
+import app.wallet4.IFrameRequest
 import app.rpc.ChainRequest
 import app.wallet4.ConnectResult
 import app.wallet4.CreateAdditionalWalletResponse
@@ -19,8 +23,8 @@ import app.wallet4.RpcMethod
 import app.wallet4.RpcRequest
 import app.wallet4.Success
 import app.wallet4.WebviewWalletConnector
-import errors.buildError
-import network.NetworkUtils
+import errors.requestError
+import app.client.ClientUtils as NetworkUtils
 import java.util.UUID
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -52,7 +56,7 @@ class WebViewWalletCreator(
         return when (val result = walletService.createAdditionalFactor(
             factorType = "ethereum",
             multiplier = user,
-            userId = config.owner,
+            userId = config.address,
             label = config.label,
             id = walletId
         )) {
@@ -60,8 +64,8 @@ class WebViewWalletCreator(
                 logger.logError("Error creating additional ethereum wallet: ${result.message}")
                 Result.failure(AuthException(result.message))
             }
-            is Success<CreateAdditionalWalletResponse> -> {
-                val newAddress = result.value.data.address
+            is Success -> {
+                val newAddress = (result.value as CreateAdditionalWalletResponse).data.address
                 logger.log("Newly created ethereum wallet address: $newAddress")
                 Result.success(newAddress)
             }
@@ -125,8 +129,8 @@ class WebViewWalletCreator(
                 logger.logError("Error creating additional solana wallet: ${result.message}")
                 Result.failure(AuthException(result.message))
             }
-            is Success<CreateAdditionalWalletResponse> -> {
-                val newAddress = result.value.data.address
+            is Success -> {
+                val newAddress = (result.value as CreateAdditionalWalletResponse).data.address
                 // Unlike the other log lines, this one also includes config.label.
                 logger.log("Successfully created additional solana wallet with ${config.label}: $newAddress")
                 Result.success(newAddress)
@@ -162,7 +166,7 @@ class WebViewWalletCreator(
                     Result.failure(AuthException(it.message))
                 }
                 is Success -> {
-                    val wallet = (it.value as CreateSolanaWalletResponse).data.address
+                    val wallet = (it.value as CreateSolanaWalletResponse).data.publicKey
                     logger.log("Newly created Solana wallet address: $wallet")
                     Result.success(wallet)
                 }
@@ -178,14 +182,14 @@ class WebViewWalletCreator(
         requestId: String,
         params: T,
         method: RpcMethod,
-        handler: ResponseHandler<*>,
+        handler: ResponseHandler,
         mapper: MfaErrorMapper,
         timeout: Duration,
     ): ConnectResult {
         val request = RpcRequest(
-            requestId = requestId,
-            method = method,
-            params = params
+            requestId,
+            method,
+            params
         )
 
         // Fail fast when offline; otherwise route the request through the MFA manager.
@@ -194,8 +198,8 @@ class WebViewWalletCreator(
             // device has no connection.
             NetworkUtils.isOffline(walletService.networkState.current()) -> {
                 Error(
-                    type = "device_not_connected",
-                    message = "The device is not connected to the internet.",
+                    "device_not_connected",
+                    "The device is not connected to the internet.",
                 )
             }
             else -> {
@@ -203,14 +207,19 @@ class WebViewWalletCreator(
                 // an mfa_manager_not_available error built for this method.
                 val mfaManager = walletService.mfaManagerLazy?.value
                 if (mfaManager == null) {
-                    buildError(
-                        method = method,
-                        code = "mfa_manager_not_available",
-                        message = "MFA manager is not initialized. This should never happen.",
+                    requestError(
+                        method,
+                        "mfa_manager_not_available",
+                        "MFA manager is not initialized. This should never happen.",
                     )
                 } else {
-                    val sendIFrameRequest = SendIFrameRequest(request, walletService, timeout)
-                    mfaManager.sendRequest(sendIFrameRequest, handler, mapper)
+                    @Suppress("UNCHECKED_CAST")
+                    val sendIFrameRequest = if (method == RpcMethod.CreateSolanaWallet) {
+                        SendIFrameReply(request as IFrameRequest<ListConverter>, walletService, timeout.inWholeMilliseconds)
+                    } else {
+                        SendIFrameRequest(request as IFrameRequest<FieldKind>, walletService, timeout.inWholeMilliseconds)
+                    }
+                    mfaManager.execute(sendIFrameRequest, handler, mapper)
                 }
             }
         }

@@ -7,5 +7,5 @@ import K3.OAuthProvider
  */
 suspend fun SignInClient.oauthLogin(): PrivySessionDetails = sessionApi.quinary.completeOAuth(
     provider = OAuthProvider.Google,
-    redirectUri = "exampleauth://privy",
+    appUrlScheme = "exampleauth://privy",
 ).getOrThrow()

@@ -18,7 +18,7 @@ internal class WalletSignInTask(
       // A failed wallet load becomes an exception, so the caller shows its own message.
       account.loadWallets().getOrThrow()
       val message = account.nonceLabel()
-      session.sessionStore.restoreSession(
+      session.sessionStore.runSerially(
         message,
         nonce,
         confirmed,

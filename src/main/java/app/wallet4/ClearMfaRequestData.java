@@ -3,6 +3,11 @@ package app.wallet4;
 @m5.g_2
 public final class ClearMfaRequestData {
     public static final ClearMfaRequestDataCompanion Companion = new ClearMfaRequestDataCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<ClearMfaRequestData> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final String userId;
 
     /**

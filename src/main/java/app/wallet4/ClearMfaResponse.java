@@ -6,6 +6,11 @@ import java.util.Objects;
 @kotlinx.serialization.Serializable
 public final class ClearMfaResponse implements WalletMessage {
     public static final ClearMfaResponseCompanion Companion = new ClearMfaResponseCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<ClearMfaResponse> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final String requestId;
 
     /** Decoder constructor: seen has one bit per element, in element order, and the required ones must all be set. */

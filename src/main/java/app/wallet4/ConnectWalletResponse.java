@@ -6,6 +6,11 @@ import java.util.Objects;
 @kotlinx.serialization.Serializable
 public final class ConnectWalletResponse implements WalletMessage {
     public static final ConnectWalletResponseCompanion Companion = new ConnectWalletResponseCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<ConnectWalletResponse> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final String requestId;
     public final ConnectWalletResponseData data;
 

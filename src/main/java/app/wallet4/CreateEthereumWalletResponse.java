@@ -3,6 +3,11 @@ package app.wallet4;
 @m5.g_2
 public final class CreateEthereumWalletResponse implements WalletMessage {
     public static final CreateEthereumWalletResponseCompanion Companion = new CreateEthereumWalletResponseCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<CreateEthereumWalletResponse> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final String requestId;
     public final CreateEthereumWalletResponseData data;
 

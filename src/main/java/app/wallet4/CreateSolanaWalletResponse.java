@@ -3,6 +3,11 @@ package app.wallet4;
 @m5.g_2
 public final class CreateSolanaWalletResponse implements WalletMessage {
     public static final CreateSolanaWalletResponseCompanion Companion = new CreateSolanaWalletResponseCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<CreateSolanaWalletResponse> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final String requestId;
     public final CreateSolanaWalletResponseData data;
 

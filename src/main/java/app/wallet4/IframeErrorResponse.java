@@ -6,6 +6,11 @@ import java.util.Objects;
 @kotlinx.serialization.Serializable
 public final class IframeErrorResponse {
     public static final IframeErrorResponseCompanion Companion = new IframeErrorResponseCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<IframeErrorResponse> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final IframeError error;
 
     /** Decoder constructor: seen has one bit per element, in element order, and the required ones must all be set. */

@@ -3,6 +3,11 @@ package app.wallet4;
 @m5.g_2
 public final class RecoverWalletResponse implements WalletMessage {
     public static final RecoverWalletResponseCompanion Companion = new RecoverWalletResponseCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<RecoverWalletResponse> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final String requestId;
     public final RecoverWalletResponseData data;
 

@@ -8,6 +8,11 @@ import q5.a0_2;
 @Serializable
 public final class SetMfaTokenResponse implements WalletMessage {
    public static final SetMfaTokenResponseCompanion Companion = new SetMfaTokenResponseCompanion();
+
+   @SuppressWarnings("unchecked")
+   public static kotlinx.serialization.KSerializer<SetMfaTokenResponse> serializer() {
+      return (kotlinx.serialization.KSerializer) Companion.serializer();
+   }
    public final String requestId;
 
    /**

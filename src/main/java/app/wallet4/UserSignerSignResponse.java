@@ -8,6 +8,11 @@ import q5.a0_2;
 @Serializable
 public final class UserSignerSignResponse implements WalletMessage {
    public static final UserSignerSignResponseCompanion Companion = new UserSignerSignResponseCompanion();
+
+   @SuppressWarnings("unchecked")
+   public static kotlinx.serialization.KSerializer<UserSignerSignResponse> serializer() {
+      return (kotlinx.serialization.KSerializer) Companion.serializer();
+   }
    public final String requestId;
    public final SignData data;
 

@@ -8,6 +8,12 @@ import q5.a0_2;
 @Serializable
 public final class WalletRpcResponse<T> implements WalletMessage {
    public static final WalletRpcResponseCompanion Companion = new WalletRpcResponseCompanion();
+
+   /** The serializer of a reply whose response is a T. */
+   @SuppressWarnings("unchecked")
+   public static <T> kotlinx.serialization.KSerializer<WalletRpcResponse<T>> serializer(kotlinx.serialization.KSerializer<T> typeSerial0) {
+      return (kotlinx.serialization.KSerializer) Companion.serializer(WalletRpcData.Companion.serializer(typeSerial0));
+   }
    /**
     * Class-level descriptor used by the constructor for missing-field errors. Its name and element
     * order must match WalletRpcResponseSerializer.

@@ -5,11 +5,15 @@ import app.auth5.AuthWebController
 import app.auth5.RpcRequestData
 import app.chain.RequestParams
 import app.chain.RpcResult
-import app.core.Environment
-import app.log.logError
+import config.Environment
+import logging.error as logError
 import app.logging.Logger
-import app.mfa.mfaError
-import app.network.isOffline
+import errors.requestError as mfaError
+import app.client.ClientUtils.isOffline
+import app.auth5.ExecuteRequestWithListSerializer
+import app.auth5.MfaErrorMapper
+import app.auth5.ResponseHandler
+import wallet.RpcResponse
 import app.rpc.EmbeddedWalletDetails
 import app.solana.TransactionSigner
 import app.wallet.sign.SolanaSignTransactionResponse
@@ -38,7 +42,7 @@ class WebViewWalletSigner(
      * into the original transaction bytes. Failures from connecting, extraction, the RPC call or
      * building are returned unchanged.
      */
-    override suspend fun signTransaction(walletDetails: EmbeddedWalletDetails, address: String, transaction: ByteArray): Result<SolanaSignTransactionResponse> {
+    override suspend fun signSolanaTransaction(walletDetails: EmbeddedWalletDetails, address: String, transaction: ByteArray): Result<SolanaSignTransactionResponse> {
         logger.debug("On-device wallet signTransaction - using signMessage workaround")
         
         // Ensure wallet is connected
@@ -95,7 +99,7 @@ class WebViewWalletSigner(
             
             Result.success(
                 SolanaSignTransactionResponse(
-                    signedTransaction = signedTxBase64
+                    signedTxBase64
                 )
             )
         } catch (e: Exception) {
@@ -106,7 +110,7 @@ class WebViewWalletSigner(
         }
     }
     
-    override suspend fun sendRpc(
+    override suspend fun handleRequest(
         accountInfo: RequestParams,
         walletDetails: EmbeddedWalletDetails,
         address: String
@@ -119,27 +123,27 @@ class WebViewWalletSigner(
         // Each call gets a new lowercase random UUID as its request id.
         val id = UUID.randomUUID().toString().lowercase()
         val rpcRequest = RpcRequest(
-            id = id,
-            method = RpcMethod.Rpc,
-            data = RpcRequestData(
-                accessToken = connectedAccountInfo.accessToken,
-                walletDetails = walletDetails,
-                requestParams = WalletRpcParams(accountInfo.method, accountInfo.params)
+            id,
+            RpcMethod.Rpc,
+            RpcRequestData(
+                connectedAccountInfo.accessToken,
+                walletDetails,
+                WalletRpcParams(accountInfo.method, accountInfo.params)
             )
         )
         val timeout = 30.seconds
 
         // When offline, an Error result is built without consulting the MFA manager or sending
         // anything.
-        val responseResult = if (authWebController.networkState.current().isOffline()) {
+        val responseResult = if (isOffline(authWebController.networkState.current())) {
             Error(
-                code = "device_not_connected",
-                message = "The device is not connected to the internet."
+                "device_not_connected",
+                "The device is not connected to the internet."
             )
         } else {
             // A missing manager becomes an MFA error result rather than an exception, so it still
             // reaches the Error branch below.
-            val mfaManager = authWebController.lazyMfaManager?.value
+            val mfaManager = authWebController.mfaManagerLazy?.value
             if (mfaManager == null) {
                 mfaError(
                     RpcMethod.Rpc,
@@ -149,22 +153,22 @@ class WebViewWalletSigner(
             } else {
                 // The request is sent with the 30-second timeout. The other two lambdas handle a
                 // required MFA step and map failures to an MFA error.
-                mfaManager.runWithMfa(
-                    { authWebController.sendTimedRequest(rpcRequest, timeout) },
-                    { authWebController.onMfaRequired(it) },
-                    { it.toMfaError() }
+                mfaManager.execute(
+                    ExecuteRequestWithListSerializer(rpcRequest, authWebController, timeout.inWholeMilliseconds),
+                    ResponseHandler(authWebController, 6),
+                    MfaErrorMapper.MAPPER_6
                 )
             }
         }
         return when (responseResult) {
-            is Success -> responseResult.value.let { rpcResponse: WalletRpcResponse ->
+            is Success -> (responseResult.value as WalletRpcResponse<*>).let { rpcResponse ->
                 logger.debug("Wallet RPC response: ${rpcResponse.data}")
-                // The first element of the result becomes createRiskEngineResponse. The second is
-                // cast to String as the signed message.
+                // The page answers with the method it ran and its result.
+                val response = rpcResponse.data.response as RpcResponse
                 Result.success<RpcResult>(
                     RpcResult(
-                        createRiskEngineResponse = rpcResponse.data.result.first,
-                        signedMessage = rpcResponse.data.result.second as String
+                        response.method,
+                        response.result
                     )
                 )
             }

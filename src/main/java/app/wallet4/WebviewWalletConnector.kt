@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.Logger
-import logutil.error
+import logging.error
 import results.rpcFail
 import walletmodel.WalletType
 import walletutil.embeddedWallet
@@ -24,7 +24,7 @@ import walletutil.walletType
 /**
  * A wrapper class responsible for connecting on-device embedded wallets through the webview.
  */
-internal class WebviewWalletConnector(
+class WebviewWalletConnector(
     private val walletService: AuthWebController,
     private val logger: Logger,
     private val authStore: MfaConfig,
@@ -70,19 +70,18 @@ internal class WebviewWalletConnector(
             is Error -> {
                 // Recovery is attempted only for this error type and only when the caller allows
                 // it. Every other error is returned as a failure.
-                if (connectResult.errorType == "wallet_not_on_device" && shouldRecover) {
+                if (connectResult.type == "wallet_not_on_device" && shouldRecover) {
                     logger.info("Wallet needs recovery. Attempting to recover.")
                     return recoverWallet(embeddedAddress, walletDetails)
                 } else {
-                    logger.error("Error connecting wallet: ${connectResult.errorMessage}")
+                    logger.error("Error connecting wallet: ${connectResult.message}")
 
-                    Result.failure(AuthException(connectResult.errorMessage))
+                    Result.failure(AuthException(connectResult.message))
                 }
             }
             is Success -> {
                 logger.info("Wallet '${walletDetails.address}' connected!")
-                val account = connectResult.value.wallet
-                val walletAddress = account.address
+                val walletAddress = (connectResult.value as ConnectWalletResponse).data.entropyId
                 val walletModelState =
                     walletStates.getOrPut(walletDetails.address) {
                         // The placeholder is overwritten on the next line.
@@ -139,7 +138,7 @@ internal class WebviewWalletConnector(
         // A missing session returns its failure unchanged.
         val authenticatedUser = authenticatedUserResult.getOrElse { return Result.failure(it) }
         val embeddedWallet =
-            authenticatedUser.details.linkedAccounts.embeddedWallet()
+            authenticatedUser.user.linkedAccounts.embeddedWallet()
                 ?: return rpcFail("User doesn't have an embedded wallet.")
         return connectWalletViaWebview(authenticatedUser, embeddedWallet).map { walletAddress ->
             WalletConnection(authenticatedUser.accessToken, walletAddress)
@@ -163,7 +162,7 @@ internal class WebviewWalletConnector(
                 return doConnectWallet(embeddedAddress, walletDetails, false)
             }
             is Error -> {
-                val errorMsg = recoverResult.errorMessage
+                val errorMsg = recoverResult.message
                 logger.error("Error recovering wallet: $errorMsg")
 
                 Result.failure(AuthException(errorMsg))
@@ -173,7 +172,7 @@ internal class WebviewWalletConnector(
 
     internal fun getAuthenticatedUser(): Result<Wrapper> {
         val authenticatedUser =
-            (authStore.session.authState.value as? Authenticated)?.user
+            (authStore.authState.value as? Authenticated)?.session
                 ?: return rpcFail("User is not authenticated.")
         return Result.success(authenticatedUser)
     }
@@ -192,8 +191,8 @@ internal class WebviewWalletConnector(
      * This returns false when the session is not Authenticated.
      */
     fun hasEmbeddedWallet(): Boolean {
-        val server = authStore.session.authState.value as? Authenticated
-        val embeddedWallet = server?.user?.details?.linkedAccounts?.embeddedWallet()
+        val server = authStore.authState.value as? Authenticated
+        val embeddedWallet = server?.session?.user?.linkedAccounts?.embeddedWallet()
         return embeddedWallet != null
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 /**
- * A Kotlin no-argument function that looks up the manager in a shared Ref.ObjectRef on every call.
+ * A Kotlin no-argument function that looks up the manager in a shared I4.v_2 on every call.
  * Several providers can share one holder, and all of them see whatever it holds when they run.
  */
 public final class AuthManagerProvider implements Function0 {
@@ -20,13 +20,13 @@ public final class AuthManagerProvider implements Function0 {
      * this provider is built is still returned, and replacing the element changes what later calls
      * return.
      */
-    public final Ref.ObjectRef holder;
+    public final I4.v_2 holder;
 
     /**
      * Neither argument is checked here. A null holder only fails later, with a
      * NullPointerException when invoke reads its element.
      */
-    public AuthManagerProvider(Ref.ObjectRef holder, int index) {
+    public AuthManagerProvider(I4.v_2 holder, int index) {
         this.index = index;
         this.holder = holder;
     }
@@ -42,7 +42,7 @@ public final class AuthManagerProvider implements Function0 {
                     // The element is copied into a local once, so the null check and the cast
                     // below both use the same value. This holds even if the shared holder is
                     // reassigned in between.
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         // Null means the manager has not been assigned yet. This throws Kotlin's
                         // UninitializedPropertyAccessException naming "internalAuthManager", so
@@ -62,7 +62,7 @@ public final class AuthManagerProvider implements Function0 {
             // exception message and cast.
             case 1:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -71,7 +71,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 2:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -80,7 +80,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 3:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -89,7 +89,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 4:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -98,7 +98,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 5:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -107,7 +107,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 6:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -116,7 +116,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 7:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -125,7 +125,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 8:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -134,7 +134,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 9:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -143,7 +143,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 10:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -152,7 +152,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 11:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -161,7 +161,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 12:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -170,7 +170,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 13:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -179,7 +179,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 14:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -188,7 +188,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 15:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -197,7 +197,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 16:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -206,7 +206,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 17:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -215,7 +215,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 18:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -224,7 +224,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 19:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -233,7 +233,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 20:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -242,7 +242,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 21:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -251,7 +251,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 22:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -260,7 +260,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 23:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -269,7 +269,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 24:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -278,7 +278,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 25:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -287,7 +287,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 26:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -296,7 +296,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 27:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -305,7 +305,7 @@ public final class AuthManagerProvider implements Function0 {
                 }
             case 28:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;
@@ -316,7 +316,7 @@ public final class AuthManagerProvider implements Function0 {
             // including the exception when nothing has been assigned.
             default:
                 {
-                    Object manager = holder.element;
+                    Object manager = holder.i;
                     if (manager == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("internalAuthManager");
                         throw null;

@@ -98,22 +98,6 @@ class WalletMigrationHelper(@JvmField val kind: Int) {
         tertiary = Collections.unmodifiableSet(allScopes)
     }
 
-    constructor(
-        appConfigRepository: z3.m_2,
-        logger: W3.b_2,
-        sessionState: s0_2,
-        authController: n0_2,
-        webViewWalletConnector: H0_2,
-        reporter: P1.i_2
-    ) : this(4) {
-        primary = appConfigRepository
-        secondary = logger
-        tertiary = sessionState
-        quaternary = authController
-        quinary = webViewWalletConnector
-        senary = reporter
-    }
-
     constructor(url: v5.l_2, method: String, headers: v5.j_2, body: g0.i_2?, tags: Map<*, *>) : this(7) {
         primary = url
         secondary = method
@@ -301,50 +285,6 @@ class WalletMigrationHelper(@JvmField val kind: Int) {
         return k_2(primary as Int, secondary as Int, tertiary as Int, quaternary as Int, senary as j_2, quinary as j_2)
     }
 
-    /**
-     * Sends one delegation request covering the primary wallet and the listed wallets. It reads
-     * kind 4 slots only.
-     */
-    suspend fun delegateWallets(userToken: String, primaryWallet: D3.n_2, wallets: List<D3.n_2>): Result<Unit> {
-        val primaryEntry = r0.c_2.g0(primaryWallet, primaryWallet)
-        val entries = wallets.map { r0.c_2.g0(it, primaryWallet) }
-        (secondary as W3.b_2).c(
-            "WalletMigration: Delegating " + wallets.size + " wallets (imported: " + primaryWallet.d() + ")"
-        )
-        val authController = quaternary as n0_2
-        // Each request is identified by a fresh lowercase UUID.
-        val requestId = UUID.randomUUID().toString().lowercase(Locale.ROOT)
-        val action = app.wallet4.E_2.DelegateWallets
-        val primaryPayload = h4.m_2(primaryEntry.b, primaryEntry.f, primaryEntry.g)
-        val walletPayloads = entries.map { h4.f(it.e, it.b, it.f) }
-        val envelope = N_2(requestId, action, h4.c_2(userToken, primaryPayload, walletPayloads))
-        val timeout = D5.l_2.R(60, R4.c_2.SECONDS)
-        // When offline, nothing is sent and a device_not_connected failure is returned.
-        val outcome: Any = if (D5.d_2.y(authController.d.a())) {
-            s4.x_2("device_not_connected", "The device is not connected to the internet.")
-        } else {
-            // If the lazy value is unset or yields null, an error result is returned instead of
-            // sending the request.
-            val mfaManager = authController.g?.value as F3.h_2?
-            if (mfaManager == null) {
-                A.o_2.t(action, "mfa_manager_not_available", "MFA manager is not initialized. This should never happen.")
-            } else {
-                mfaManager.b(app.auth5.K_2(envelope, authController, timeout, null), d4.t_2(authController, 5), d4.u_2.o)
-            }
-        }
-        // A failure is logged and becomes Result.failure carrying the failure's b text.
-        return when (val result = outcome as s4.z_2) {
-            is s4.y_2 -> {
-                (secondary as W3.b_2).c("WalletMigration: Successfully delegated wallets")
-                Result.success(Unit)
-            }
-            is s4.x_2 -> {
-                a.a_2.p(secondary as W3.b_2, "WalletMigration: Failed to delegate wallets - " + result.b)
-                Result.failure(A3.i_2(result.b, 4))
-            }
-        }
-    }
-
     // Resource ids are the app's generated drawable, color and attribute ids.
     fun getTintList(context: Context, resId: Int): ColorStateList? {
         // This works only on a kind 5 instance. The array slots read below are cast to IntArray
@@ -415,118 +355,6 @@ class WalletMigrationHelper(@JvmField val kind: Int) {
             return result.a
         }
         return null
-    }
-
-    /**
-     * A failed wallet connection returns that failure and skips delegation.
-     */
-    suspend fun connectAndDelegate(userToken: String, primaryWallet: D3.n_2, wallets: List<D3.n_2>): Result<Unit> {
-        val connection = (quinary as H0_2).c()
-        val error = connection.exceptionOrNull()
-        if (error != null) {
-            return Result.failure(error)
-        }
-        return delegateWallets(userToken, primaryWallet, wallets)
-    }
-
-    /**
-     * Returns h4.o_2.a when there is nothing to do. That happens with no signed-in user, with
-     * every wallet already on TEE, or with an app not configured for user-controlled server
-     * wallets only. A failure to load the config returns h4.n_2.
-     */
-    suspend fun migrateWallets(): Any {
-        val noMigration = h4.o_2.a
-        val logger = secondary as W3.b_2
-        logger.c("WalletMigration: Checking if migration is needed")
-        val authState = ((tertiary as s0_2).c.i as StateFlow<*>).value as D3.h_2
-        if (authState !is D3.d_2) {
-            a.a_2.p(logger, "WalletMigration: No authenticated user found")
-            return noMigration
-        }
-        val user = authState.a
-        val wallets = user.a.b.filterIsInstance<D3.n_2>()
-        val (importedWallets, embeddedWallets) = wallets.partition { it.d() }
-        val primaryWallet = r0.c_2.Y(user.a.b)
-        // With no primary wallet there is nothing embedded to move, so the embedded side counts as
-        // already on TEE.
-        val embeddedOnTee = primaryWallet == null || r0.c_2.F(primaryWallet) == e4.i_2.TEE
-        val importedOnTee = importedWallets.all { r0.c_2.F(it) == e4.i_2.TEE }
-        if (embeddedOnTee && importedOnTee) {
-            logger.c("WalletMigration: No wallets to migrate, skipping")
-            return noMigration
-        }
-        val configResult = (primary as z3.m_2).a()
-        val configError = configResult.exceptionOrNull()
-        if (configError != null) {
-            a.a_2.p(logger, "WalletMigration: Failed to load app config - " + configError.message)
-            val error = A3.i_2("Failed to load app config, unable to determine app's execution environment", false)
-            return h4.n_2(error)
-        }
-        if ((configResult.getOrThrow() as z3.c_2).a.a != z3.h_2.UserControlledServerWalletsOnly) {
-            logger.c("WalletMigration: App not configured for TEE stack, skipping")
-            return noMigration
-        }
-        c5.d_2(Clock.systemUTC().instant()).a()
-        logger.c("WalletMigration: Starting migration for user " + user.a.a)
-        logger.c(
-            "WalletMigration: Found " + embeddedWallets.size + " embedded wallets and " + importedWallets.size +
-                " imported wallets to migrate"
-        )
-        val results = ArrayList<Result<Unit>>()
-        val userToken = user.b
-        // A false embeddedOnTee implies a primary wallet, so the null check only narrows the type.
-        if (!embeddedOnTee && primaryWallet != null) {
-            results.add(connectAndDelegate(userToken, primaryWallet, embeddedWallets))
-        }
-        if (!importedOnTee) {
-            val pending = ArrayList<D3.n_2>()
-            // Only imported wallets not yet on TEE are connected and delegated.
-            for (wallet in importedWallets) {
-                if (r0.c_2.F(wallet) != e4.i_2.TEE) {
-                    pending.add(wallet)
-                }
-            }
-            results.addAll(connectImportedWallets(userToken, pending))
-        }
-        val successCount = results.count { it.isSuccess }
-        val failureCount = results.count { it.isFailure }
-        // If all results failed, h4.n_2 is returned. Partial success returns h4.p_2, and no
-        // failures returns h4.q_2.a. For example, 2 successes and 1 failure give "2 wallet(s)
-        // migrated to TEE, 1 failed" and h4.p_2.
-        if (failureCount > 0) {
-            val summary = "$successCount wallet(s) migrated to TEE, $failureCount failed"
-            a.a_2.p(logger, "WalletMigration: " + summary)
-            val error = A3.i_2(summary, 4)
-            val message = error.message ?: error.toString()
-            c5.d_2(Clock.systemUTC().instant()).a()
-            mapOf("error" to message, "success-count" to successCount.toString())
-            if (successCount == 0) {
-                return h4.n_2(error)
-            }
-            return h4.p_2(error)
-        }
-        logger.c("WalletMigration: Migration completed successfully")
-        c5.d_2(Clock.systemUTC().instant()).a()
-        return h4.q_2.a
-    }
-
-    /**
-     * Wallets are handled one at a time. Each is delegated as its own primary, with itself as the
-     * only listed wallet.
-     */
-    suspend fun connectImportedWallets(userToken: String, wallets: ArrayList<D3.n_2>): List<Result<Unit>> {
-        val results = ArrayList<Result<Unit>>()
-        val iterator = wallets.iterator()
-        while (iterator.hasNext()) {
-            val wallet = iterator.next()
-            val connection = (quinary as H0_2).b(wallet)
-            val error = connection.exceptionOrNull()
-            if (error != null) {
-                results.add(Result.failure(A3.i_2("Failed to connect imported wallet: " + error.message, 4)))
-            }
-            results.add(delegateWallets(userToken, wallet, listOf(wallet)))
-        }
-        return results
     }
 
     /**

@@ -11,6 +11,11 @@ import q5.a0_2;
 @Serializable
 public final class SolanaSignMessageResponse {
     public static final SolanaSignMessageResponseCompanion Companion = new SolanaSignMessageResponseCompanion();
+
+    @SuppressWarnings("unchecked")
+    public static kotlinx.serialization.KSerializer<SolanaSignMessageResponse> serializer() {
+        return (kotlinx.serialization.KSerializer) Companion.serializer();
+    }
     public final String signature;
 
     public SolanaSignMessageResponse(String signature) {

@@ -2,6 +2,7 @@ package app.wallet.sign
 
 import app.rpc.EmbeddedWalletDetails
 import app.rpc.EmbeddedWalletService
+import android.util.Base64
 import logging.Logger
 
 class SolanaTransactionSigner(
@@ -16,6 +17,6 @@ class SolanaTransactionSigner(
     suspend fun signTransaction(transaction: ByteArray): Result<ByteArray> {
         logger.log("Solana sign transaction request! transaction size: ${transaction.size} bytes")
         val signedTransactionResponse = embeddedWalletManager.signSolanaTransaction(embeddedWalletDetails, transaction)
-        return signedTransactionResponse.map { it.signedTransaction }
+        return signedTransactionResponse.map { Base64.decode(it.signedTransaction, Base64.NO_WRAP) }
     }
 }

@@ -1,7 +1,7 @@
 package app.wallet.sign;
 
 import I4.Intrinsics;
-import P1.Codec;
+import codec.Codec;
 import app.auth3.ComponentFactory;
 import app.rpc.EmbeddedWalletDetails;
 import app.rpc.SignResult;

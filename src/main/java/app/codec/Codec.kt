@@ -1,0 +1,3 @@
+package app.codec
+
+typealias Codec = codec.Codec

@@ -1,0 +1,4 @@
+package app.crypto
+
+typealias SessionKeyProvider = signer.UserSigner
+typealias SignerDispatcher = mfa.MfaManager

@@ -1,0 +1,4 @@
+package app.rpc
+
+typealias ChainRpcHandler = wallet.WalletApi
+typealias WalletSuccess = wallet.WalletApi

@@ -1,0 +1,5 @@
+package app.rpc;
+
+/** WalletRecord's companion. */
+public final class WalletCompanion {
+}

@@ -1,0 +1,3 @@
+package chains
+
+typealias Chain = app.rpc.ChainType

@@ -1,0 +1,3 @@
+package common
+
+typealias ProxyException = app.auth.AuthException

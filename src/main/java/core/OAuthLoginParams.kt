@@ -1,0 +1,3 @@
+package core
+
+typealias OAuthLoginParams = login.OAuthCredentials

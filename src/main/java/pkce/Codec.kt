@@ -1,0 +1,3 @@
+package pkce
+
+typealias Codec = codec.Codec

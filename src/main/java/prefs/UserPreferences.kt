@@ -1,0 +1,3 @@
+package prefs
+
+typealias UserPreferences = signer.UserSigner

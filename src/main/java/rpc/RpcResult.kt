@@ -1,0 +1,4 @@
+package rpc
+
+/** The page's answer to a message-signing request: the signature. */
+class RpcResult(val value: String)

@@ -1,0 +1,3 @@
+package signer
+
+typealias StoredSignerKey = app.crypto.PersistedUserSignerKey

@@ -1,0 +1,3 @@
+package steps
+
+typealias AuthStep = cache.Cache

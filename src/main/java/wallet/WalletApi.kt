@@ -1,0 +1,33 @@
+package wallet
+
+import app.chain.ChainKey
+import app.chain.RequestParams
+import app.chain.RpcResult
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import logging.Logger
+import logging.error
+import network.NetworkClient
+import network.NoAuth
+
+/** A chain request that needs no key: its method and parameters. */
+@Serializable
+class ChainRpcRequest(val method: String, val params: JsonArray)
+
+/** A chain request's answer. */
+@Serializable
+class ChainRpcResponse(val result: String)
+
+/**
+ * The embedded wallets' repository on the service: answers the Ethereum requests that need no
+ * key (reads of the chain) for the app [appId].
+ */
+class WalletApi(private val logger: Logger, private val network: NetworkClient, private val appId: String) {
+    suspend fun handleRequest(request: RequestParams, @Suppress("UNUSED_PARAMETER") key: ChainKey): Result<RpcResult> {
+        val body = ChainRpcRequest(request.method, JsonArray(request.params.map { JsonPrimitive(it?.toString()) }))
+        return network.post<ChainRpcRequest, ChainRpcResponse>("apps/$appId/rpc", body, NoAuth)
+            .map { RpcResult(request.method, it.result) }
+            .onFailure { logger.error("Chain request ${request.method} failed: ${it.message}") }
+    }
+}

@@ -1,0 +1,20 @@
+package walletutil
+
+import app.auth.session.LinkedEmbeddedWallet
+import app.auth.session.ProfileTarget
+import walletmodel.WalletType
+
+/** What the wallet page needs to find a wallet's key: its root wallet's entropy id and the kind of that id. */
+class WalletConfig(val entropyId: String, val entropyIdVerifier: String)
+
+/** The user's first embedded wallet that was made here rather than imported, if any. */
+fun List<*>.embeddedWallet(): LinkedEmbeddedWallet? =
+    filterIsInstance<LinkedEmbeddedWallet>().firstOrNull { !it.imported }
+
+/** Embedded wallets are kept on the device. */
+@Suppress("UnusedReceiverParameter")
+fun LinkedEmbeddedWallet.walletType(): WalletType = WalletType.OnDevice
+
+/** The wallet's key is found by the root wallet's address, checked as an address of its chain. */
+fun LinkedEmbeddedWallet.toWalletConfig(root: LinkedEmbeddedWallet): WalletConfig =
+    WalletConfig(root.address, if (root is ProfileTarget) "solana-address" else "ethereum-address")
