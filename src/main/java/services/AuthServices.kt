@@ -64,6 +64,9 @@ class AuthServices(
         return b()
     }
 
+    /** Reads the signed-in user again from the service. */
+    suspend fun refreshUser() = authManager.refreshUser()
+
     suspend fun signOut() {
         logger.info("Signing out")
         authManager.logout()
