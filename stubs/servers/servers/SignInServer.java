@@ -79,7 +79,12 @@ public final class SignInServer {
 
     /** The code last sent to an email and not used yet, or null. */
     public String lastCode(String email) {
-        return codes.get(email);
+        return codes.get(address(email));
+    }
+
+    /** Addresses are matched without surrounding spaces and case, as mail services match them. */
+    private static String address(String email) {
+        return email.trim().toLowerCase(java.util.Locale.ROOT);
     }
 
     /** The subject of a valid, unexpired access token from this server, or null. */
@@ -105,12 +110,12 @@ public final class SignInServer {
             String method = exchange.getRequestMethod();
             Matcher authenticate = Pattern.compile("([a-z_]+)/authenticate").matcher(path);
             if (method.equals("POST") && path.equals("passwordless/init")) {
-                String email = body.getString("email");
+                String email = address(body.getString("email"));
                 String code = String.format("%06d", random.nextInt(1_000_000));
                 codes.put(email, code);
                 BackendServer.send(exchange, 200, new JSONObject().put("success", true).toString());
             } else if (method.equals("POST") && authenticate.matches() && authenticate.group(1).equals("passwordless")) {
-                String email = body.getString("email");
+                String email = address(body.getString("email"));
                 if (!body.getString("code").equals(codes.get(email))) {
                     error(exchange, 422, "invalid_credentials", "Invalid email and code combination");
                     return;

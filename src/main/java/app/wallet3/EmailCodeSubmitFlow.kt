@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.update
 internal class EmailCodeSubmitFlow(
   private val fields: LinkedHashMap<String, String>,
   private val session: SignInClient,
-  private val viewModel: SignInViewModel,
-  private val form: AuthForm,
+  private val viewModel: TerminalViewModel,
+  private val form: NativeForm,
 ) {
   /**
    * The first submission sends a code, and the next signs in with it. The google method skips the
@@ -35,15 +35,16 @@ internal class EmailCodeSubmitFlow(
       // therefore leaves the flag unset, and the next submit sends again.
       viewModel.emailCodeSent = true
       // Lock the email field and ask for the code that was just sent.
-      viewModel.state.update { oldState ->
-        val updatedFields = form.fields.map { field ->
-          if (field.key == "email") field.copy(readOnly = true) else field
+      viewModel.uiState.update { oldState ->
+        val updatedFields = form.fields.filterIsInstance<NativeField>().map { field ->
+          if (field.id == "email") NativeField.copy(field, null, 4) else field
         }
         oldState.copy(
-          authForm = form.copy(
-            fields = updatedFields + FormField("code", "Six-digit code", type = FieldType.Otp),
-            loading = false,
-            authMessage = "Check your email for a sign-in code.",
+          authForm = NativeForm.copy(
+            form,
+            ArrayList(updatedFields + NativeField("code", "Six-digit code", "", FieldType.Otp, emptyList<Any>(), null, null, true)),
+            null, true,
+            "Check your email for a sign-in code.", null, 48,
           ),
         )
       }
@@ -61,6 +62,6 @@ internal class EmailCodeSubmitFlow(
   }
 
   private fun clearFormState() {
-    viewModel.state.update { oldState -> oldState.copy(authForm = null) }
+    viewModel.uiState.update { oldState -> oldState.copy(authForm = null) }
   }
 }

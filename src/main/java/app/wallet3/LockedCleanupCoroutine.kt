@@ -5,5 +5,5 @@ import kotlinx.coroutines.sync.withLock
 suspend fun SignInClient.lockedCleanup() = mutex.withLock {
     sessionApi.secondary.signOut()
     // State is cleared only after signOut returns. If signOut throws, the state stays as it was.
-    stateFlow.value = PrivyState(null)
+    stateFlow.value = PrivyState(null, null, null, null, 62)
 }

@@ -6,6 +6,6 @@ suspend fun SignInClient.lockedSession(email: String) {
     mutex.withLock {
         // This uses the same mutex as lockedCleanup, so an OTP send and sign-out on one client
         // never overlap.
-        sessionApi.quaternary.sendOtp(email).getOrThrow()
+        sessionApi.quaternary.sendEmailCode(email).getOrThrow()
     }
 }

@@ -497,7 +497,7 @@ fun FormField(formId: String, field: NativeField, busy: Boolean, onAction: Funct
 @Composable
 fun AlertDialog(review: Review, submitting: Boolean, onAction: Function1<Any?, Any?>) {
     AlertDialog(
-        onDismissRequest = { if (!submitting) onAction(Close) },
+        onDismissRequest = { if (!submitting) onAction(Dismiss) },
         title = { Text(review.title) },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -512,7 +512,7 @@ fun AlertDialog(review: Review, submitting: Boolean, onAction: Function1<Any?, A
                 Text(if (submitting) "Confirming…" else review.confirmLabel ?: "Confirm")
             }
         },
-        dismissButton = { TextButton(onClick = { onAction(Close) }, enabled = !submitting) { Text("Cancel") } },
+        dismissButton = { TextButton(onClick = { onAction(Dismiss) }, enabled = !submitting) { Text("Cancel") } },
         containerColor = color(topBarColor),
     )
 }
@@ -521,9 +521,9 @@ fun AlertDialog(review: Review, submitting: Boolean, onAction: Function1<Any?, A
 @Composable
 fun AuthProviderRow(form: NativeForm, busy: Boolean, onAction: Function1<Any?, Any?>, error: String?) {
     AlertDialog(
-        onDismissRequest = { if (!busy) onAction(Close) },
+        onDismissRequest = { if (!busy) onAction(Dismiss) },
         confirmButton = {},
-        dismissButton = { TextButton(onClick = { onAction(Close) }, enabled = !busy) { Text("Close") } },
+        dismissButton = { TextButton(onClick = { onAction(Dismiss) }, enabled = !busy) { Text("Close") } },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 NativeLoginDialog(form, busy, onAction, true, true)

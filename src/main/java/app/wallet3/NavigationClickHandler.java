@@ -66,7 +66,7 @@ public final class NavigationClickHandler implements functions.Callback {
                 this.onAction.invoke(new OpenTool(ToolKind.Account));
                 return Unit.INSTANCE;
             case 14:
-                this.onAction.invoke(Dismiss.INSTANCE);
+                this.onAction.invoke(new AuthenticateWith("email"));
                 return Unit.INSTANCE;
             case 15:
                 this.onAction.invoke(new OpenTool(ToolKind.Rebalance));

@@ -9,6 +9,6 @@ class ResendVerificationCode(
 ) {
     suspend operator fun invoke() {
         // Every call reuses the nonce fixed at construction.
-        signInClient.verifySession(session.sessionId(), nonce)
+        signInClient.requireSameUser(session.accountId(), nonce)
     }
 }

@@ -1,7 +1,5 @@
 package app.wallet3
 
-import app.auth.AuthResult
-import app.auth.Lazy
 import app.auth.UserSession
 
 internal suspend fun retryingSignCoroutine(owner: SignInClient, action: suspend () -> Any?, retryDelay: Long) {
@@ -11,9 +9,9 @@ internal suspend fun retryingSignCoroutine(owner: SignInClient, action: suspend 
   mutex.lock()
   try {
     val session = action.invoke() as UserSession
-    owner.verifySession(session.accountId(), retryDelay)
-    val authResult = (owner.sessionApi.secondary as Lazy).restore()
-    owner.applyAuthResult(authResult as AuthResult)
+    owner.requireSameUser(session.accountId(), retryDelay)
+    val authResult = owner.sessionApi.secondary.restore()
+    owner.onAuthStateChanged(authResult)
   } finally {
     mutex.unlock(null)
   }

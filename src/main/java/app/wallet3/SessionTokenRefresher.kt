@@ -118,24 +118,24 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
         secondary.restore()
     }
 
-    suspend fun sendEmailCode(email: String): Result<Any?> = quaternary.sendEmailCode(email)
+    suspend fun sendEmailCode(email: String): Any? = quaternary.sendEmailCode(email).getOrThrow()
 
-    suspend fun loginWithEmailCode(code: String, email: String?): Result<Any?> = quaternary.loginWithCode(code, email)
+    suspend fun loginWithEmailCode(code: String, email: String?): Any? = quaternary.loginWithCode(code, email).getOrThrow()
 
-    suspend fun loginWithGoogle(): Result<Any?> = quinary.completeOAuth(OAuthProvider.Google, APP_SCHEME)
+    suspend fun loginWithGoogle(): Any? = quinary.completeOAuth(OAuthProvider.Google, APP_SCHEME).getOrThrow()
 
-    suspend fun sendSmsCode(): Result<Any?> = fetchSession()?.mfa?.sms?.sendSmsCode() ?: Result.failure(IllegalStateException("Sign in first."))
+    suspend fun sendSmsCode(): Any? = (fetchSession() ?: throw IllegalStateException("Sign in first.")).mfa.sms.sendSmsCode().getOrThrow()
 
     /** Verifies a TOTP or SMS code, then lets the actions that waited for it run again. */
-    suspend fun submitVerificationCode(method: String, code: String): Result<Any?> {
-        val mfa = fetchSession()?.mfa ?: return Result.failure(IllegalStateException("Sign in first."))
+    suspend fun submitVerificationCode(method: String, code: String): Any? {
+        val mfa = (fetchSession() ?: throw IllegalStateException("Sign in first.")).mfa
         val result = when (method) {
             "totp" -> mfa.totp.verifier.verifyCode(code)
             "sms" -> mfa.sms.verifier.verifyCode(code)
-            else -> return Result.failure(IllegalArgumentException("Unknown verification method $method"))
+            else -> throw IllegalArgumentException("Unknown verification method $method")
         }
         senary.resumeBlockedActions(result.exceptionOrNull()?.let { WalletException(it.message ?: "Verification failed.") })
-        return result
+        return result.getOrThrow()
     }
 
     private companion object {

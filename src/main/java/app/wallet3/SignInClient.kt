@@ -4,7 +4,6 @@ import android.os.Looper
 import app.auth.AuthState
 import app.auth.Authenticated
 import app.auth.AuthenticatedUnverified
-import app.auth.NotReady
 import app.auth.Unauthenticated
 import app.auth.UserSession
 import java.util.concurrent.CancellationException
@@ -20,17 +19,17 @@ import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
 import xyz.sanvio.app.NativeApplication
 
-internal class SignInClient(
+class SignInClient(
   application: NativeApplication,
   val clientId: String,
   appClientId: String,
 ) : SuspendFunction {
   val mutex: Mutex
   val requestCounter: AtomicLong
-  val stateFlow: MutableStateFlow<WalletSessionState>
+  val stateFlow: MutableStateFlow<PrivyState>
   val sessionStore: OAuthSessionStore
 
-  val stateView: StateFlow<WalletSessionState>
+  val stateView: StateFlow<PrivyState>
   val sessionApi: SessionTokenRefresher
 
   init {
@@ -38,7 +37,7 @@ internal class SignInClient(
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     mutex = Mutex()
     requestCounter = AtomicLong(0L)
-    stateFlow = MutableStateFlow(WalletSessionState())
+    stateFlow = MutableStateFlow(PrivyState(null, null, null, null, 63))
     // The lambda reads sessionApi only when a poll runs, after init has assigned it below.
     sessionStore = OAuthSessionStore(scope) { this@SignInClient.sessionApi.pollPendingLogin() }
     stateView = stateFlow.asStateFlow()
@@ -58,45 +57,49 @@ internal class SignInClient(
   }
 
   // Fails when the signed-in account changed since the action was prepared.
-  suspend fun requireSameUser(userId: String, generation: Long): UserSession? {
+  suspend fun requireSameUser(userId: String, generation: Long): UserSession {
     // The counter is checked again after fetchSession, because a sign-in may start while the fetch
     // is suspended.
     if (requestCounter.get() != generation) {
       throw WalletException("Your account changed. Review the action again.")
     }
     val user = sessionApi.fetchSession()
-    if (requestCounter.get() != generation || user?.nonceLabel() != userId) {
+    if (requestCounter.get() != generation || user?.accountId() != userId) {
       throw WalletException("Your account changed. Review the action again.")
     }
-    return user
+    return user!!
   }
 
-  private fun onAuthStateChanged(authState: AuthState) {
+  /** Runs a sign-in [block] for the attempt [token], then settles the session it opened. */
+  suspend fun completeSignIn(token: Long, block: suspend () -> Any?) =
+    retryingSignCoroutine(this, { block(); sessionApi.fetchSession() }, token)
+
+  fun onAuthStateChanged(authState: AuthState) {
     val next = when (authState) {
-      NotReady -> WalletSessionState()
-      Unauthenticated -> WalletSessionState(ready = true)
-      is AuthenticatedUnverified -> WalletSessionState(
-        ready = true,
-        unverified = true,
-        error = "Connect to the internet to verify your sign-in.",
+      Unauthenticated -> PrivyState(true, null, false, emptyList<String>(), null, null)
+      is AuthenticatedUnverified -> PrivyState(
+        true, null, true, emptyList<String>(), null,
+        "Connect to the internet to verify your sign-in.",
       )
       is Authenticated -> {
         val current = stateFlow.value
         val user = authState.user
-        val userId = user.nonceLabel()
+        val userId = user.accountId()
         // Duplicate addresses are dropped, and the first occurrence keeps its order.
-        val addresses = user.linkedAccounts().map { it.toWalletAddress() }.distinct()
+        val addresses = user.linkedAccounts().mapNotNull { it.toWalletAddress() }.distinct()
         // A pending action survives only for the account that created it.
-        val pending = current.pendingAction?.takeIf { it.userId == user.nonceLabel() }
-        WalletSessionState(ready = true, userId = userId, addresses = addresses, pendingAction = pending)
+        val pending = current.mfa?.takeIf { it.subject == user.accountId() }
+        PrivyState(true, userId, false, addresses, pending, null)
       }
+      // NotReady, before the stored session is read.
+      else -> PrivyState(false, null, false, emptyList<String>(), null, null)
     }
     stateFlow.value = next
   }
 
   fun resetSession() {
     val current = stateFlow.value
-    stateFlow.value = current.copy(pendingAction = null)
+    stateFlow.value = PrivyState.copyWithMfa(current, null, 0x20)
     val store = sessionStore
     val credential = store.credentialStore.get()
     // The old poll is cancelled first, so at most one poll loop runs per reset. A new one starts

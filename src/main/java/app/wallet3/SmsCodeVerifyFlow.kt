@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 
 internal class SmsCodeVerifyFlow(
   private val fields: LinkedHashMap<String, String>,
-  private val viewModel: SignInViewModel,
+  private val viewModel: TerminalViewModel,
 ) {
   suspend operator fun invoke() {
     val app = viewModel.app
@@ -12,7 +12,7 @@ internal class SmsCodeVerifyFlow(
     // the code.
     if (fields["method"] == "sms" && fields["code"].isNullOrBlank()) {
       // Without a session nothing is sent, but the prompt still changes.
-      app.session?.let {
+      app.signInClient?.let {
         it.runWithErrorMessage("The verification code could not be sent. Try again.") {
           it.sessionApi.sendSmsCode()
         }
@@ -21,7 +21,7 @@ internal class SmsCodeVerifyFlow(
       return
     }
 
-    app.session?.let {
+    app.signInClient?.let {
       it.runWithErrorMessage("Verification failed. Check the code and try again.") {
         it.sessionApi.submitVerificationCode(
           fields["method"].orEmpty(),
@@ -33,14 +33,14 @@ internal class SmsCodeVerifyFlow(
   }
 
   private fun updateOtpState() {
-    viewModel.state.update { oldState ->
+    viewModel.uiState.update { oldState ->
       oldState.copy(
-        authForm = oldState.authForm?.copy(authMessage = "Check your phone and enter the six-digit code."),
+        authForm = oldState.authForm?.let { NativeForm.copy(it, null, null, false, "Check your phone and enter the six-digit code.", null, 376) },
       )
     }
   }
 
   private fun clearFormState() {
-    viewModel.state.update { oldState -> oldState.copy(authForm = null) }
+    viewModel.uiState.update { oldState -> oldState.copy(authForm = null) }
   }
 }

@@ -2,6 +2,8 @@ package app.wallet3
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +22,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** Links the screen asks the activity to open. */
     @JvmField val externalLinks: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 8)
 
+    /** The sign-in form has sent its code; its next submit signs in with the code. */
+    var emailCodeSent = false
+
+    init {
+        app.signInClient?.let { client -> viewModelScope.launch { SubscribeUpdates(client, this@TerminalViewModel).invoke() } }
+    }
+
     fun handle(action: UiAction) {
         when (action) {
             is NavigatePage -> uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
@@ -32,12 +41,60 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     else -> it.copy(page = NavTab.Markets, tool = null)
                 }
             }
-            Close -> uiState.update { it.copy(review = null, authForm = null) }
             ActivityTab -> uiState.update { it.copy(page = NavTab.Activity, tool = null) }
             // The top bar's refresh button sends Back; nothing is loaded yet, so a refresh clears
             // the last error and notice.
             Back, Refresh -> uiState.update { it.copy(refreshing = false, error = null, message = null) }
+            is AuthenticateWith -> signIn(action.method)
+            is SetField -> uiState.update { state ->
+                val form = state.authForm?.takeIf { it.id == action.formId } ?: return@update state
+                val fields = form.fields.filterIsInstance<NativeField>().map { if (it.id == action.fieldId) NativeField.copy(it, action.value, 128) else it }
+                state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, form.canSubmit, form.message, null, 240))
+            }
+            is SubmitForm -> if (action.formId == uiState.value.authForm?.id) signIn("email")
+            // The home list's Sign out button sends Close.
+            Close, Logout -> runAuthJob { signOut(this) }
             else -> Unit
         }
+    }
+
+    /** The wallets card and sign-in form show the signed-in account, or the way to sign in. */
+    fun onSignInState(state: PrivyState) {
+        val signedIn = state.subject != null
+        val detail = state.walletMfaMethods.takeIf { it.isNotEmpty() }?.joinToString(", ")
+        uiState.update {
+            it.copy(auth = AuthUi(signedIn, state.subject, detail, it.auth.busy, state.ready && !signedIn, signedIn, state.message))
+        }
+    }
+
+    /**
+     * Email without an open form opens the sign-in form; otherwise the form's fields go to the
+     * email-code flow (send the code, then sign in with it) or to Google.
+     */
+    private fun signIn(method: String) {
+        val client = app.signInClient ?: return
+        val form = uiState.value.authForm
+        if (form == null && method == "email") {
+            emailCodeSent = false
+            val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
+            uiState.update { it.copy(authForm = NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email), emptyList<Any>(), "Continue", true, null, null)) }
+            return
+        }
+        val fields = linkedMapOf("method" to method)
+        form?.fields?.filterIsInstance<NativeField>()?.forEach { fields[it.id] = it.value }
+        runAuthJob { EmailCodeSubmitFlow(fields, client, this, form ?: NativeForm(SIGN_IN_FORM, "Sign in", null, emptyList<Any>(), emptyList<Any>(), "Continue", true, null, null))() }
+    }
+
+    /** Runs a sign-in or sign-out job with the account card busy; its failure is the screen's error. */
+    private fun runAuthJob(job: suspend () -> Unit) {
+        uiState.update { it.copy(auth = AuthUi.copy(it.auth, false, null, true, false, false, null, 119), error = null) }
+        viewModelScope.launch {
+            val failure = runCatching { job() }.exceptionOrNull()
+            uiState.update { it.copy(auth = AuthUi.copy(it.auth, false, null, false, false, false, null, 119), error = failure?.message ?: it.error) }
+        }
+    }
+
+    private companion object {
+        const val SIGN_IN_FORM = "sign-in"
     }
 }

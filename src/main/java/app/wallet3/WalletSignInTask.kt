@@ -16,13 +16,13 @@ internal class WalletSignInTask(
       val nonce = session.requestCounter.get()
       val account = session.sessionApi.fetchSession() ?: throw WalletException(label)
       // A failed wallet load becomes an exception, so the caller shows its own message.
-      account.loadWallets().getOrThrow()
-      val message = account.nonceLabel()
+      account.refresh().getOrThrow()
+      val message = account.accountId()
       session.sessionStore.runSerially(
         message,
         nonce,
         confirmed,
-        { session.requireSameUser(account.nonceLabel(), nonce) },
+        { session.requireSameUser(account.accountId(), nonce) },
         { confirm(account, nonce) },
       )
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Reads and drives a Compose screen through its semantics tree: by text, description or test tag. */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -21,8 +22,12 @@ class ScreenDriver(private val activity: Activity) {
     /** Runs frames; layout runs after each, since Robolectric draws nothing that would ask for it. */
     fun idle() = repeat(50) {
         shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS)
-        root(activity.window.decorView)?.measureAndLayoutForTest()
+        windows().forEach { root(it)?.measureAndLayoutForTest() }
     }
+
+    /** The activity's window, then the dialog shown over it (a dialog draws in a window of its own). */
+    private fun windows(): List<View> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
 
     private fun root(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
@@ -31,7 +36,7 @@ class ScreenDriver(private val activity: Activity) {
     }
 
     private fun nodes(): List<SemanticsNode> =
-        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        windows().mapNotNull { root(it) }.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun SemanticsNode.text() = (config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
         ?: config.getOrNull(SemanticsProperties.EditableText)?.text).orEmpty()

@@ -4,18 +4,21 @@ import android.app.Application
 import api.ApiClient
 import app.activity.Wallet3ActivityClient
 import app.wallet3.AccountState
+import app.wallet3.SignInClient
 import java.io.File
 import storage.LocalStore
 
 /**
  * The app process: creates the local store, the signed-in account state, the client of the app's
- * service (its base address is the api_base_url setting) and the journal once, for every screen.
+ * service (its base address is the api_base_url setting), the journal and the sign-in client (for
+ * the sign-in service's app ids, the sdk_app_id and sdk_app_client_id settings) once, for every screen.
  */
 class NativeApplication : Application() {
     lateinit var store: LocalStore
     lateinit var accounts: AccountState
     lateinit var apiClient: ApiClient
     lateinit var journal: Wallet3ActivityClient
+    var signInClient: SignInClient? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -23,5 +26,6 @@ class NativeApplication : Application() {
         accounts = AccountState()
         apiClient = ApiClient(store, accounts, accounts, getString(R.string.api_base_url))
         journal = Wallet3ActivityClient(store)
+        signInClient = SignInClient(this, getString(R.string.sdk_app_id), getString(R.string.sdk_app_client_id))
     }
 }

@@ -1,0 +1,87 @@
+package app.screen
+
+import androidx.lifecycle.ViewModelProvider
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import servers.SignInServer
+import xyz.sanvio.app.MainActivity
+
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private lateinit var server: SignInServer
+    private lateinit var screen: ScreenDriver
+    private lateinit var activity: MainActivity
+
+    @Before
+    fun open() {
+        server = SignInServer.start()
+        // Robolectric makes an application per test, but androidx keeps the first in a static view
+        // model factory: cleared, each test's view model reads its own application's sign-in client.
+        ViewModelProvider.AndroidViewModelFactory::class.java
+            .getMethod("access\$set_instance\$cp", ViewModelProvider.AndroidViewModelFactory::class.java).invoke(null, null)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        screen = ScreenDriver(activity)
+        screen.idle()
+    }
+
+    @After
+    fun stop() = server.stop()
+
+    /** Idles the screen until [done] holds, while the sign-in calls run on their own threads. */
+    private fun until(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "Timed out waiting for $what:\n${screen.screen()}" }
+            Thread.sleep(20)
+            screen.idle()
+        }
+    }
+
+    private fun signIn(email: String) {
+        screen.tap("nav-wallets")
+        until("the sign-in button") { screen.shows("Sign in") }
+        screen.tap("Sign in")
+        screen.type("field-sign-in-email", email)
+        screen.tap("Continue")
+        until("the code field") { screen.shows("Check your email for a sign-in code.") }
+        screen.type("field-sign-in-code", server.lastCode(email))
+        screen.tap("Continue")
+        until("the signed-in card") { screen.shows("YOUR ACCOUNT") }
+    }
+
+    @Test
+    fun theEmailedCodeSignsInAndTheCardShowsTheAccount() {
+        signIn(" Ada@Example.com ")
+        assertFalse("the form closed", screen.shows("Continue"))
+        assertTrue(screen.shows(activity.viewModel.value.uiState.value.auth.name!!))
+    }
+
+    @Test
+    fun signingOutEndsTheSessionAtTheService() {
+        signIn("bob@example.com")
+        screen.tap("Sign out")
+        until("the signed-out card") { screen.shows("Sign in") && !screen.shows("YOUR ACCOUNT") }
+        until("the service's logout") { server.logouts == 1 }
+    }
+
+    @Test
+    fun aWrongCodeKeepsTheFormOpenWithTheError() {
+        screen.tap("nav-wallets")
+        until("the sign-in button") { screen.shows("Sign in") }
+        screen.tap("Sign in")
+        screen.type("field-sign-in-email", "eve@example.com")
+        screen.tap("Continue")
+        until("the code field") { screen.shows("Check your email for a sign-in code.") }
+        screen.type("field-sign-in-code", if (server.lastCode("eve@example.com") == "000000") "111111" else "000000")
+        screen.tap("Continue")
+        until("the error") { screen.shows("Sign-in could not be completed. Try again.") }
+        assertTrue(screen.shows("Continue"))
+        assertFalse(screen.shows("YOUR ACCOUNT"))
+    }
+}
