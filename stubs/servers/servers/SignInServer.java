@@ -1,8 +1,10 @@
 /*
  * Stand-in for the sign-in service the SDK talks to, which can't be had: a small HTTPS server on
  * 127.0.0.1:8443 (same certificate as BackendServer), its state in memory. It serves the auth API
- * under /api/v1/: passwordless/init and {type}/authenticate (email code), sessions (refresh),
- * users/me and sessions/logout. Users get subjects with the prefix the app's journal requires;
+ * under /api/v1/: passwordless/init and {type}/authenticate (email code), oauth/init,
+ * oauth/authorize (the provider's consent page, which redirects back to the app with a code) and
+ * oauth/authenticate (the code, checked against the PKCE challenge), sessions (refresh), users/me
+ * and sessions/logout. Users get subjects with the prefix the app's journal requires;
  * access tokens are HS256 JWTs with exp, signed with a key made at start. The emailed code is not
  * mailed: lastCode(email) gives it to the tests and the start command.
  */
@@ -40,6 +42,10 @@ public final class SignInServer {
     private final Map<String, String> users = new ConcurrentHashMap<>();
     /** Refresh token to {subject, session id}. */
     private final Map<String, String[]> refreshTokens = new ConcurrentHashMap<>();
+    /** OAuth state to {code challenge, redirect address} of a flow that oauth/init opened. */
+    private final Map<String, String[]> oauthFlows = new ConcurrentHashMap<>();
+    /** OAuth code to {state, code challenge, email} of a consent given and not used yet. */
+    private final Map<String, String[]> oauthCodes = new ConcurrentHashMap<>();
     /** Session ids ended by logout; their access tokens are refused. */
     private final Map<String, Boolean> ended = new ConcurrentHashMap<>();
     /** How long an access token lives. */
@@ -123,6 +129,37 @@ public final class SignInServer {
                 codes.remove(email);
                 String subject = users.computeIfAbsent(email, e -> subjectPrefix + UUID.randomUUID().toString().replace("-", ""));
                 BackendServer.send(exchange, 200, session(subject, email, UUID.randomUUID().toString()).toString());
+            } else if (method.equals("POST") && path.equals("oauth/init")) {
+                String state = body.getString("state_code");
+                oauthFlows.put(state, new String[] {body.getString("code_challenge"), body.getString("redirect_to")});
+                BackendServer.send(exchange, 200, new JSONObject().put("authUrl",
+                        "https://localhost:" + PORT + "/api/v1/oauth/authorize?state_code=" + state).toString());
+            } else if (method.equals("GET") && path.equals("oauth/authorize")) {
+                // The provider's page: the user consents as the address login_hint names (a
+                // default one without it) and is sent back to the app with a one-use code.
+                Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+                String state = query.get("state_code");
+                String[] flow = state == null ? null : oauthFlows.remove(state);
+                if (flow == null) {
+                    error(exchange, 404, "not_found", "No such OAuth flow");
+                    return;
+                }
+                String code = UUID.randomUUID().toString();
+                oauthCodes.put(code, new String[] {state, flow[0], address(query.getOrDefault("login_hint", "google-user@example.com"))});
+                String[] names = redirectParameters();
+                exchange.getResponseHeaders().add("Location", flow[1] + "?" + names[0] + "=" + code + "&" + names[1] + "=" + state);
+                exchange.sendResponseHeaders(302, -1);
+                exchange.close();
+            } else if (method.equals("POST") && authenticate.matches() && authenticate.group(1).equals("oauth")) {
+                String[] grant = oauthCodes.remove(body.getString("authorization_code"));
+                byte[] verifier = body.getString("code_verifier").getBytes(StandardCharsets.US_ASCII);
+                if (grant == null || !grant[0].equals(body.getString("state_code"))
+                        || !base64(java.security.MessageDigest.getInstance("SHA-256").digest(verifier)).equals(grant[1])) {
+                    error(exchange, 422, "invalid_credentials", "Invalid OAuth code");
+                    return;
+                }
+                String subject = users.computeIfAbsent(grant[2], e -> subjectPrefix + UUID.randomUUID().toString().replace("-", ""));
+                BackendServer.send(exchange, 200, session(subject, grant[2], UUID.randomUUID().toString()).toString());
             } else if (method.equals("POST") && path.equals("sessions")) {
                 String[] owner = refreshTokens.remove(body.optString("refresh_token"));
                 if (owner == null || ended.containsKey(owner[1])) {
@@ -153,6 +190,31 @@ public final class SignInServer {
             }
         } catch (JSONException e) {
             error(exchange, 400, "invalid_data", "Invalid request body");
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Map<String, String> query(String raw) {
+        Map<String, String> values = new java.util.HashMap<>();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] parts = pair.split("=", 2);
+            values.put(java.net.URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
+                    parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+        }
+        return values;
+    }
+
+    /** The code and state parameter names the SDK reads from the redirect, read from its own class file. */
+    private static String[] redirectParameters() throws java.io.IOException {
+        try (InputStream in = oauth.session.OAuthSessionStore.class.getResourceAsStream("OAuthSessionStore.class")) {
+            String text = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            Matcher code = Pattern.compile("[a-z]+_oauth_code").matcher(text);
+            Matcher state = Pattern.compile("[a-z]+_oauth_state").matcher(text);
+            if (!code.find() || !state.find()) {
+                throw new IllegalStateException("OAuthSessionStore names no redirect parameters");
+            }
+            return new String[] {code.group(), state.group()};
         }
     }
 

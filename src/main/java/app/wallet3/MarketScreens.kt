@@ -517,21 +517,17 @@ fun AlertDialog(review: Review, submitting: Boolean, onAction: Function1<Any?, A
     )
 }
 
-/** The sign-in sheet: the sign-in form in a dialog, with the last error. */
+/** The sign-in sheet (WalletSheetContent) over the whole screen: the email step, then the code step. */
 @Composable
 fun AuthProviderRow(form: NativeForm, busy: Boolean, onAction: Function1<Any?, Any?>, error: String?) {
-    AlertDialog(
+    val fields = form.fields.filterIsInstance<NativeField>()
+    androidx.compose.ui.window.Dialog(
         onDismissRequest = { if (!busy) onAction(Dismiss) },
-        confirmButton = {},
-        dismissButton = { TextButton(onClick = { onAction(Dismiss) }, enabled = !busy) { Text("Close") } },
-        text = {
-            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                NativeLoginDialog(form, busy, onAction, true, true)
-                error?.let { TagChip(it, true) }
-            }
-        },
-        containerColor = color(topBarColor),
-    )
+        properties = androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false),
+    ) {
+        WalletSheetContent(onAction, error ?: form.message, fields.firstOrNull { it.id == "email" }, fields.firstOrNull { it.id == "code" }, form, busy, form.canSubmit)
+            .invoke(runtime.ComposerState(currentComposer), 0)
+    }
 }
 
 /** A form with its submit button labelled label (the form's own label when label is null). */

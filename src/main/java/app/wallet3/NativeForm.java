@@ -17,8 +17,15 @@ public final class NativeForm {
     public final boolean canSubmit;
     public final String message;
     public final String error;
+    public final String footnote;
+    public final boolean googleAvailable;
 
     public NativeForm(String id, String title, String description, List fields, List summary, String submitLabel, boolean canSubmit, String message, String error) {
+        this(id, title, description, fields, summary, submitLabel, canSubmit, message, error, null, false);
+    }
+
+    /** A sign-in form also carries the note under its buttons and whether Google sign-in is offered. */
+    public NativeForm(String id, String title, String description, List fields, List summary, String submitLabel, boolean canSubmit, String message, String error, String footnote, boolean googleAvailable) {
         I4.k_2.e(id, "id");
         I4.k_2.e(title, "title");
         I4.k_2.e(fields, "fields");
@@ -33,6 +40,8 @@ public final class NativeForm {
         this.canSubmit = canSubmit;
         this.message = message;
         this.error = error;
+        this.footnote = footnote;
+        this.googleAvailable = googleAvailable;
     }
 
     // Bits of mask select which arguments take the current value instead of the given one.
@@ -57,7 +66,7 @@ public final class NativeForm {
         I4.k_2.e(fields, "fields");
         I4.k_2.e(summary, "summary");
         I4.k_2.e(submitLabel, "submitLabel");
-        return new NativeForm(id, title, description, fields, summary, submitLabel, canSubmit, message, error);
+        return new NativeForm(id, title, description, fields, summary, submitLabel, canSubmit, message, error, nativeForm.footnote, nativeForm.googleAvailable);
     }
 
     @Override

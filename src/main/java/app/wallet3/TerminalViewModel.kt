@@ -77,11 +77,14 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         if (form == null && method == "email") {
             emailCodeSent = false
             val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
-            uiState.update { it.copy(authForm = NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email), emptyList<Any>(), "Continue", true, null, null)) }
+            // The sheet offers Google when the method field lists it.
+            val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
+            uiState.update { it.copy(authForm = NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", true, null, null, null, true)) }
             return
         }
-        val fields = linkedMapOf("method" to method)
+        val fields = LinkedHashMap<String, String>()
         form?.fields?.filterIsInstance<NativeField>()?.forEach { fields[it.id] = it.value }
+        fields["method"] = method
         runAuthJob { EmailCodeSubmitFlow(fields, client, this, form ?: NativeForm(SIGN_IN_FORM, "Sign in", null, emptyList<Any>(), emptyList<Any>(), "Continue", true, null, null))() }
     }
 

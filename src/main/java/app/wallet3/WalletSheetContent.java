@@ -39,12 +39,12 @@ public final class WalletSheetContent implements Function2 {
         } else {
             long positiveColor = MarketScreens.positiveColor;
             WeakHashMap weakHashMap = layout.InsetsHolder.viewMap;
-            layout.InsetsHolder themes = layout.InsetsLookup.current(composer);
+            layout.InsetsHolder themes = layout.InsetsHolders.current(composer);
             Function1 actionHandler = this.content;
             // The fixed keys let each block be remembered and reused across recompositions rather
             // than rebuilt on every pass.
-            lambdas.ComposableBlock topBar = lambdas.ComposableBlocks.rememberBlock(172681302, new WalletActionContent(actionHandler, this.compact, 1), composer);
-            lambdas.ComposableBlock body = lambdas.ComposableBlocks.rememberBlock(1365175969, new AuthScreenContent(this.content, this.title, this.leadingSlot, this.trailingSlot, this.details, this.enabled, this.compact), composer);
+            lambdas.ComposableBlock topBar = lambdas.ComposableBlocks.rememberBlock(172681302, new WalletActionContent((functions.ActionHandler) actionHandler, this.compact, 1), composer);
+            lambdas.ComposableBlock body = lambdas.ComposableBlocks.rememberBlock(1365175969, new AuthScreenContent((H4.c_2) this.content, this.title, this.leadingSlot, this.trailingSlot, this.details, this.enabled, this.compact), composer);
             material.ScaffoldLayout.scaffold(null, topBar, null, null, null, 0, positiveColor, 0L, themes.contentInsets, body, composer, 806879280, 189);
         }
         return Unit.INSTANCE;

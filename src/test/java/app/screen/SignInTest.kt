@@ -1,6 +1,11 @@
 package app.screen
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import servers.SignInServer
 import xyz.sanvio.app.MainActivity
 
@@ -25,6 +32,8 @@ class SignInTest {
         // model factory: cleared, each test's view model reads its own application's sign-in client.
         ViewModelProvider.AndroidViewModelFactory::class.java
             .getMethod("access\$set_instance\$cp", ViewModelProvider.AndroidViewModelFactory::class.java).invoke(null, null)
+        // With animations off, a spinner holds still instead of asking for frames without end.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         screen = ScreenDriver(activity)
         screen.idle()
@@ -51,15 +60,39 @@ class SignInTest {
         screen.tap("Continue")
         until("the code field") { screen.shows("Check your email for a sign-in code.") }
         screen.type("field-sign-in-code", server.lastCode(email))
-        screen.tap("Continue")
+        screen.tap("Verify code")
         until("the signed-in card") { screen.shows("YOUR ACCOUNT") }
     }
 
     @Test
     fun theEmailedCodeSignsInAndTheCardShowsTheAccount() {
         signIn(" Ada@Example.com ")
-        assertFalse("the form closed", screen.shows("Continue"))
+        assertFalse("the sheet closed", screen.shows("Verify code"))
         assertTrue(screen.shows(activity.viewModel.value.uiState.value.auth.name!!))
+    }
+
+    /** Starts the SDK's redirect activity (the class the intent names) with the intent. */
+    @Suppress("UNCHECKED_CAST")
+    private fun redirect(intent: Intent) {
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+
+    @Test
+    fun continueWithGoogleSignsInThroughTheProvidersRedirect() {
+        screen.tap("nav-wallets")
+        until("the sign-in button") { screen.shows("Sign in") }
+        screen.tap("Sign in")
+        screen.tap("Continue with Google")
+        // The SDK opens its redirect activity on the provider's page; the page opens in the browser.
+        val app = shadowOf(activity.application)
+        var opened: Intent? = null
+        until("the redirect activity") { app.nextStartedActivity?.let { opened = it }; opened != null }
+        redirect(opened!!)
+        val page = URL(app.nextStartedActivity.data.toString() + "&login_hint=gia@example.com").openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        // The provider sends the browser back to the app's scheme with the code.
+        redirect(Intent(opened).setData(Uri.parse(page.getHeaderField("Location"))))
+        until("the signed-in card") { screen.shows("YOUR ACCOUNT") }
     }
 
     @Test
@@ -79,9 +112,9 @@ class SignInTest {
         screen.tap("Continue")
         until("the code field") { screen.shows("Check your email for a sign-in code.") }
         screen.type("field-sign-in-code", if (server.lastCode("eve@example.com") == "000000") "111111" else "000000")
-        screen.tap("Continue")
+        screen.tap("Verify code")
         until("the error") { screen.shows("Sign-in could not be completed. Try again.") }
-        assertTrue(screen.shows("Continue"))
+        assertTrue(screen.shows("Verify code"))
         assertFalse(screen.shows("YOUR ACCOUNT"))
     }
 }
