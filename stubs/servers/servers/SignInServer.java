@@ -50,6 +50,8 @@ public final class SignInServer {
     private final Map<String, Boolean> ended = new ConcurrentHashMap<>();
     /** How long an access token lives. */
     public volatile long tokenSeconds = 3600;
+    /** How many sessions calls renewed a session with its refresh token. */
+    public volatile int refreshes;
     /** How many sessions/logout calls ended a session. */
     public volatile int logouts;
 
@@ -166,6 +168,7 @@ public final class SignInServer {
                     error(exchange, 401, "invalid_refresh_token", "Invalid refresh token");
                     return;
                 }
+                refreshes++;
                 BackendServer.send(exchange, 200, session(owner[0], emailOf(owner[0]), owner[1]).toString());
             } else if (method.equals("GET") && path.equals("users/me")) {
                 String subject = bearer(exchange);

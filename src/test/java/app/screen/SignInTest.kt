@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModelProvider
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -18,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import servers.SignInServer
 import xyz.sanvio.app.MainActivity
+import xyz.sanvio.app.NativeApplication
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -101,6 +105,17 @@ class SignInTest {
         screen.tap("Sign out")
         until("the signed-out card") { screen.shows("Sign in") && !screen.shows("YOUR ACCOUNT") }
         until("the service's logout") { server.logouts == 1 }
+    }
+
+    @Test
+    fun anAccessTokenWithinAMinuteOfItsExpiryIsRenewedAndTheUserStaysSignedIn() {
+        server.tokenSeconds = 30
+        signIn("kim@example.com")
+        val client = (activity.application as NativeApplication).signInClient!!
+        activity.lifecycleScope.launch { client.sessionApi.refreshAuthState() }
+        until("the renewal") { server.refreshes == 1 }
+        assertEquals(activity.viewModel.value.uiState.value.auth.name, client.stateView.value.subject)
+        assertTrue(screen.shows("YOUR ACCOUNT"))
     }
 
     @Test
