@@ -1,6 +1,7 @@
 package app.screen
 
 import android.app.Activity
+import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
@@ -8,6 +9,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.After
 import androidx.lifecycle.lifecycleScope
+import app.auth.AuthState
+import app.auth.Authenticated
+import app.wallet3.SessionTokenParser
+import app.wallet3.SessionTokenRefresher
+import java.io.File
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import servers.SignInServer
 import xyz.sanvio.app.MainActivity
 import xyz.sanvio.app.NativeApplication
+import xyz.sanvio.app.R
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
@@ -116,6 +123,23 @@ class SignInTest {
         until("the renewal") { server.refreshes == 1 }
         assertEquals(activity.viewModel.value.uiState.value.auth.name, client.stateView.value.subject)
         assertTrue(screen.shows("YOUR ACCOUNT"))
+    }
+
+    @Test
+    fun theStoredSessionIsRestoredOnTheNextStart() {
+        signIn("lee@example.com")
+        // The next start: the SDK's entry object over a copy of this start's files.
+        val files = File(activity.filesDir.parentFile, "next-start")
+        activity.filesDir.resolve("datastore").copyRecursively(files.resolve("datastore"))
+        val context = object : ContextWrapper(activity.application) {
+            override fun getFilesDir() = files
+            override fun getApplicationContext() = this
+        }
+        val states = ArrayList<AuthState>()
+        val next = SessionTokenRefresher(context, SessionTokenParser(activity.getString(R.string.sdk_app_id), activity.getString(R.string.sdk_app_client_id)) { states.add(it) })
+        activity.lifecycleScope.launch { next.restore() }
+        until("the restored session") { states.lastOrNull() is Authenticated }
+        assertEquals(activity.viewModel.value.uiState.value.auth.name, (states.last() as Authenticated).user.accountId())
     }
 
     @Test
