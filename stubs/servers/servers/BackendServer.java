@@ -38,6 +38,8 @@ public final class BackendServer {
     private volatile Object[] failNext;
     /** The Cookie header of the latest request, so a caller can see what the client sent back. */
     public volatile String lastCookie;
+    /** How many end-session actions ended an account's session. */
+    public volatile int endedSessions;
 
     private BackendServer(HttpsServer server) {
         this.server = server;
@@ -157,6 +159,9 @@ public final class BackendServer {
                     }
                     // Each answer renews the session cookie; ending the session expires it.
                     boolean end = body != null && "end-session".equals(body.optString("action"));
+                    if (end) {
+                        endedSessions++;
+                    }
                     String cookie = String.format("%064x", new java.math.BigInteger(1, randomBytes(32)));
                     exchange.getResponseHeaders().add("Set-Cookie", "__Host-solens-session=" + cookie
                             + "; Path=/; Secure; HttpOnly; Max-Age=" + (end ? 0 : 3600));
@@ -179,11 +184,15 @@ public final class BackendServer {
         }
     }
 
-    /** The subject of a request whose bearer token and subject header agree, or null. */
+    /**
+     * The subject of a request whose bearer token and subject header agree, or null. A token this
+     * server did not issue may be an access token of the running sign-in stand-in.
+     */
     private String authenticate(HttpExchange exchange) {
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
-        String subject = authorization != null && authorization.startsWith("Bearer ")
-                ? tokens.get(authorization.substring(7)) : null;
+        String bearer = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
+        SignInServer signIn = SignInServer.running;
+        String subject = bearer == null ? null : tokens.containsKey(bearer) ? tokens.get(bearer) : signIn != null ? signIn.verify(bearer) : null;
         return subject != null && subject.equals(exchange.getRequestHeaders().getFirst("X-Sanvio-Subject")) ? subject : null;
     }
 

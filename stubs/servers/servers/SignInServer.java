@@ -32,6 +32,8 @@ import org.json.JSONObject;
 
 public final class SignInServer {
     public static final int PORT = 8443;
+    /** The server started last and not stopped: the backend stand-in checks its tokens with it. */
+    static volatile SignInServer running;
     private final HttpsServer server;
     private final SecureRandom random = new SecureRandom();
     private final byte[] key = new byte[32];
@@ -78,10 +80,12 @@ public final class SignInServer {
         SignInServer signIn = new SignInServer(https, subjectPrefix());
         https.createContext("/api/v1/", signIn::handle);
         https.start();
+        running = signIn;
         return signIn;
     }
 
     public void stop() {
+        running = null;
         server.stop(0);
     }
 

@@ -45,6 +45,8 @@ class AuthFacade(
 
     override fun accountId(): String = session.user.id
 
+    override suspend fun fetchSessionToken(): Result<String> = authManager.withValidSession { Result.success(it.accessToken) }
+
     override fun linkedAccounts(): List<WalletAccount> =
         session.user.linkedAccounts.mapNotNull { (it as? RpcUrlPair)?.toWalletAccount() }
 

@@ -24,6 +24,9 @@ interface UserSession {
     /** Reads the user again from the service. */
     suspend fun refresh(): Result<Unit>
 
+    /** The session's access token, renewed first when it is within a minute of its expiry. */
+    suspend fun fetchSessionToken(): Result<String>
+
     /** Signs [payload] with the user signer; the signature is base64 DER. */
     suspend fun sign(payload: ByteArray): Result<String>
 

@@ -49,7 +49,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             is SetField -> uiState.update { state ->
                 val form = state.authForm?.takeIf { it.id == action.formId } ?: return@update state
                 val fields = form.fields.filterIsInstance<NativeField>().map { if (it.id == action.fieldId) NativeField.copy(it, action.value, 128) else it }
-                state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, form.canSubmit, form.message, null, 240))
+                // The sign-in form's Continue waits for an email address.
+                val canSubmit = if (form.id == SIGN_IN_FORM) fields.any { it.id == "email" && it.value.isNotBlank() } else form.canSubmit
+                state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, canSubmit, form.message, null, 176))
             }
             is SubmitForm -> if (action.formId == uiState.value.authForm?.id) signIn("email")
             // The home list's Sign out button sends Close.
@@ -79,7 +81,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
             // The sheet offers Google when the method field lists it.
             val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
-            uiState.update { it.copy(authForm = NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", true, null, null, null, true)) }
+            uiState.update { it.copy(authForm = NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)) }
             return
         }
         val fields = LinkedHashMap<String, String>()

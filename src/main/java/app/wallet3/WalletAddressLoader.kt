@@ -10,7 +10,7 @@ internal class WalletAddressLoader(
         val account = transactionService.sessionApi.fetchSession()
             ?: throw WalletException("Sign in to use your account.")
         val sessionToken = account.fetchSessionToken().getOrThrow()
-        transactionService.verifySession(account.accountId(), version)
+        transactionService.requireSameUser(account.accountId(), version)
         return NativeIdentity(account.accountId(), sessionToken)
     }
 }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import servers.BackendServer
 import servers.SignInServer
 import xyz.sanvio.app.MainActivity
 import xyz.sanvio.app.NativeApplication
@@ -33,12 +34,14 @@ import xyz.sanvio.app.R
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private lateinit var server: SignInServer
+    private lateinit var backend: BackendServer
     private lateinit var screen: ScreenDriver
     private lateinit var activity: MainActivity
 
     @Before
     fun open() {
         server = SignInServer.start()
+        backend = BackendServer.start()
         // Robolectric makes an application per test, but androidx keeps the first in a static view
         // model factory: cleared, each test's view model reads its own application's sign-in client.
         ViewModelProvider.AndroidViewModelFactory::class.java
@@ -51,7 +54,10 @@ class SignInTest {
     }
 
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        server.stop()
+        backend.stop()
+    }
 
     /** Idles the screen until [done] holds, while the sign-in calls run on their own threads. */
     private fun until(what: String, done: () -> Boolean) {
@@ -112,6 +118,8 @@ class SignInTest {
         screen.tap("Sign out")
         until("the signed-out card") { screen.shows("Sign in") && !screen.shows("YOUR ACCOUNT") }
         until("the service's logout") { server.logouts == 1 }
+        assertEquals("the app's service ended its session", 1, backend.endedSessions)
+        assertEquals(null, activity.viewModel.value.uiState.value.error)
     }
 
     @Test
@@ -147,6 +155,7 @@ class SignInTest {
         screen.tap("nav-wallets")
         until("the sign-in button") { screen.shows("Sign in") }
         screen.tap("Sign in")
+        assertTrue("Continue waits for an email", screen.screen().contains("#auth-email-continue \"Continue\" disabled"))
         screen.type("field-sign-in-email", "eve@example.com")
         screen.tap("Continue")
         until("the code field") { screen.shows("Check your email for a sign-in code.") }

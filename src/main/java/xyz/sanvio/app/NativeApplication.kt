@@ -5,7 +5,11 @@ import api.ApiClient
 import app.activity.Wallet3ActivityClient
 import app.wallet3.AccountState
 import app.wallet3.SignInClient
+import app.wallet3.WalletAddressLoader
 import java.io.File
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import storage.LocalStore
 
 /**
@@ -26,6 +30,11 @@ class NativeApplication : Application() {
         accounts = AccountState()
         apiClient = ApiClient(store, accounts, accounts, getString(R.string.api_base_url))
         journal = Wallet3ActivityClient(store)
-        signInClient = SignInClient(this, getString(R.string.sdk_app_id), getString(R.string.sdk_app_client_id))
+        val client = SignInClient(this, getString(R.string.sdk_app_id), getString(R.string.sdk_app_client_id))
+        signInClient = client
+        // The app's service takes the sign-in session: its account follows the signed-in user, and
+        // each call's token comes from the SDK.
+        accounts.sessionProvider = AccountState.SessionProvider { runBlocking { WalletAddressLoader(client).load() } }
+        MainScope().launch { client.stateView.collect { accounts.account = AccountState.Account(it.subject) } }
     }
 }
