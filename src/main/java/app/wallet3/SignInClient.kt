@@ -52,7 +52,7 @@ class SignInClient(
       SessionTokenParser(clientId, appClientId, AuthStateListener { authState -> onAuthStateChanged(authState) }),
     )
     // With Main.immediate, both start on this thread at once and run until their first suspension.
-    scope.launch { sessionApi.restore() }
+    scope.launch { restoreSignInCoroutine(this@SignInClient) }
     scope.launch { sessionApi.refreshAuthState() }
   }
 
