@@ -3,8 +3,10 @@
  * 127.0.0.1:8443 (same certificate as BackendServer), its state in memory. It serves the auth API
  * under /api/v1/: passwordless/init and {type}/authenticate (email code), oauth/init,
  * oauth/authorize (the provider's consent page, which redirects back to the app with a code) and
- * oauth/authenticate (the code, checked against the PKCE challenge), sessions (refresh), users/me
- * and sessions/logout. Users get subjects with the prefix the app's journal requires;
+ * oauth/authenticate (the code, checked against the PKCE challenge), sessions (refresh), users/me,
+ * sessions/logout, and the second factors: mfa/passwordless_sms/init and /verify (a code "texted"
+ * to an enrolled user) and mfa/totp/verify (RFC 6238 over a secret it holds), each answering an
+ * MFA token. Users get subjects with the prefix the app's journal requires;
  * access tokens are HS256 JWTs with exp, signed with a key made at start. The emailed code is not
  * mailed: lastCode(email) gives it to the tests and the start command.
  */
@@ -48,6 +50,12 @@ public final class SignInServer {
     private final Map<String, String[]> oauthFlows = new ConcurrentHashMap<>();
     /** OAuth code to {state, code challenge, email} of a consent given and not used yet. */
     private final Map<String, String[]> oauthCodes = new ConcurrentHashMap<>();
+    /** Subject to its TOTP secret, and to whether it enrolled SMS; subject to the SMS code sent. */
+    private final Map<String, byte[]> totpSecrets = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> smsEnrolled = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** How many MFA tokens a passed second factor earned. */
+    public volatile int mfaTokens;
     /** Session ids ended by logout; their access tokens are refused. */
     private final Map<String, Boolean> ended = new ConcurrentHashMap<>();
     /** How long an access token lives. */
@@ -92,6 +100,41 @@ public final class SignInServer {
     /** The code last sent to an email and not used yet, or null. */
     public String lastCode(String email) {
         return codes.get(address(email));
+    }
+
+    /** Enrolls the user of the address in SMS codes. */
+    public void enrollSms(String email) {
+        smsEnrolled.put(users.get(address(email)), true);
+    }
+
+    /** Enrolls the user of the address in an authenticator: the secret stays with this server. */
+    public void enrollTotp(String email) {
+        byte[] secret = new byte[20];
+        random.nextBytes(secret);
+        totpSecrets.put(users.get(address(email)), secret);
+    }
+
+    /** The code the user's authenticator shows now, and the SMS code last sent to the user. */
+    public String authenticatorCode(String email) {
+        return totp(totpSecrets.get(users.get(address(email))), System.currentTimeMillis() / 30_000);
+    }
+
+    public String lastSmsCode(String email) {
+        return smsCodes.get(users.get(address(email)));
+    }
+
+    /** RFC 6238: HMAC-SHA1 of the time step, dynamically truncated to six digits. */
+    private static String totp(byte[] secret, long step) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(secret, "HmacSHA1"));
+            byte[] hash = mac.doFinal(java.nio.ByteBuffer.allocate(8).putLong(step).array());
+            int offset = hash[hash.length - 1] & 0xf;
+            int binary = ((hash[offset] & 0x7f) << 24) | ((hash[offset + 1] & 0xff) << 16) | ((hash[offset + 2] & 0xff) << 8) | (hash[offset + 3] & 0xff);
+            return String.format("%06d", binary % 1_000_000);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Addresses are matched without surrounding spaces and case, as mail services match them. */
@@ -166,6 +209,36 @@ public final class SignInServer {
                 }
                 String subject = users.computeIfAbsent(grant[2], e -> subjectPrefix + UUID.randomUUID().toString().replace("-", ""));
                 BackendServer.send(exchange, 200, session(subject, grant[2], UUID.randomUUID().toString()).toString());
+            } else if (method.equals("POST") && path.startsWith("mfa/")) {
+                String subject = bearer(exchange);
+                if (subject == null) {
+                    error(exchange, 401, "invalid_token", "Invalid access token");
+                    return;
+                }
+                String code = body.optString("code");
+                boolean passed;
+                if (path.equals("mfa/passwordless_sms/init") && smsEnrolled.containsKey(subject)) {
+                    smsCodes.put(subject, String.format("%06d", random.nextInt(1_000_000)));
+                    BackendServer.send(exchange, 200, "{}");
+                    return;
+                } else if (path.equals("mfa/passwordless_sms/verify")) {
+                    passed = !code.isEmpty() && code.equals(smsCodes.get(subject));
+                    if (passed) {
+                        smsCodes.remove(subject);
+                    }
+                } else if (path.equals("mfa/totp/verify") && totpSecrets.containsKey(subject)) {
+                    long step = System.currentTimeMillis() / 30_000;
+                    passed = code.equals(totp(totpSecrets.get(subject), step)) || code.equals(totp(totpSecrets.get(subject), step - 1));
+                } else {
+                    error(exchange, 400, "mfa_not_enrolled", "This second factor is not enrolled");
+                    return;
+                }
+                if (!passed) {
+                    error(exchange, 422, "invalid_code", "Invalid verification code");
+                    return;
+                }
+                mfaTokens++;
+                BackendServer.send(exchange, 200, new JSONObject().put("token", UUID.randomUUID().toString()).toString());
             } else if (method.equals("POST") && path.equals("sessions")) {
                 String[] owner = refreshTokens.remove(body.optString("refresh_token"));
                 if (owner == null || ended.containsKey(owner[1])) {

@@ -150,6 +150,34 @@ class SignInTest {
         assertEquals(activity.viewModel.value.uiState.value.auth.name, (states.last() as Authenticated).user.accountId())
     }
 
+    /** Runs a call of the app's SDK entry object and waits for its outcome. */
+    private fun entry(call: suspend SessionTokenRefresher.() -> Any?): Result<Any?> {
+        val client = (activity.application as NativeApplication).signInClient!!
+        var outcome: Result<Any?>? = null
+        activity.lifecycleScope.launch { outcome = runCatching { client.sessionApi.call() } }
+        until("the SDK call") { outcome != null }
+        return outcome!!
+    }
+
+    @Test
+    fun anSmsCodeSentToTheUserPassesTheSecondFactor() {
+        signIn("sam@example.com")
+        server.enrollSms("sam@example.com")
+        assertTrue(entry { sendSmsCode() }.isSuccess)
+        assertTrue(entry { submitVerificationCode("sms", server.lastSmsCode("sam@example.com")) }.isSuccess)
+        assertEquals(1, server.mfaTokens)
+    }
+
+    @Test
+    fun anAuthenticatorCodePassesTheSecondFactorAndAWrongOneIsRefused() {
+        signIn("tia@example.com")
+        server.enrollTotp("tia@example.com")
+        val code = server.authenticatorCode("tia@example.com")
+        assertTrue(entry { submitVerificationCode("totp", if (code == "000000") "111111" else "000000") }.isFailure)
+        assertTrue(entry { submitVerificationCode("totp", code) }.isSuccess)
+        assertEquals(1, server.mfaTokens)
+    }
+
     @Test
     fun aWrongCodeKeepsTheFormOpenWithTheError() {
         screen.tap("nav-wallets")
