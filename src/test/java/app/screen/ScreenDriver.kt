@@ -1,7 +1,10 @@
 package app.screen
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -12,9 +15,15 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import xyz.sanvio.app.MainActivity
 
 /** Reads and drives a Compose screen through its semantics tree: by text, description or test tag. */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -99,8 +108,43 @@ class ScreenDriver(private val activity: Activity) {
         idle()
     }
 
+    /**
+     * The browser's part of an OAuth sign-in: starts the redirect activity the app opened, loads the
+     * provider's page it sends to the browser (consenting as loginHint), and returns the page's
+     * redirect to that activity. False while the app has opened nothing yet.
+     */
+    fun completeOAuthInBrowser(loginHint: String): Boolean {
+        val app = shadowOf(activity.application)
+        val opened = app.nextStartedActivity ?: return false
+        launch(opened)
+        val page = URL(app.nextStartedActivity.data.toString() + "&login_hint=" + loginHint).openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        launch(Intent(opened).setData(Uri.parse(page.getHeaderField("Location"))))
+        idle()
+        return true
+    }
+
+    /** Starts the activity the intent names (one of the app's own). */
+    @Suppress("UNCHECKED_CAST")
+    private fun launch(intent: Intent) {
+        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+
     fun back() {
         (activity as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         idle()
+    }
+
+    companion object {
+        /** Starts MainActivity for a test that signs in. */
+        fun start(): MainActivity {
+            // Robolectric makes an application per test, but androidx keeps the first in a static view
+            // model factory: cleared, each test's view model reads its own application's sign-in client.
+            ViewModelProvider.AndroidViewModelFactory::class.java
+                .getMethod("access\$set_instance\$cp", ViewModelProvider.AndroidViewModelFactory::class.java).invoke(null, null)
+            // With animations off, a spinner holds still instead of asking for frames without end.
+            Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+            return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        }
     }
 }

@@ -1,13 +1,6 @@
 package app.screen
 
-import android.app.Activity
 import android.content.ContextWrapper
-import android.content.Intent
-import android.net.Uri
-import androidx.lifecycle.ViewModelProvider
-import java.net.HttpURLConnection
-import java.net.URL
-import org.junit.After
 import androidx.lifecycle.lifecycleScope
 import app.auth.AuthState
 import app.auth.Authenticated
@@ -15,16 +8,14 @@ import app.wallet3.SessionTokenParser
 import app.wallet3.SessionTokenRefresher
 import java.io.File
 import kotlinx.coroutines.launch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import servers.BackendServer
 import servers.SignInServer
 import xyz.sanvio.app.MainActivity
@@ -42,13 +33,7 @@ class SignInTest {
     fun open() {
         server = SignInServer.start()
         backend = BackendServer.start()
-        // Robolectric makes an application per test, but androidx keeps the first in a static view
-        // model factory: cleared, each test's view model reads its own application's sign-in client.
-        ViewModelProvider.AndroidViewModelFactory::class.java
-            .getMethod("access\$set_instance\$cp", ViewModelProvider.AndroidViewModelFactory::class.java).invoke(null, null)
-        // With animations off, a spinner holds still instead of asking for frames without end.
-        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity = ScreenDriver.start()
         screen = ScreenDriver(activity)
         screen.idle()
     }
@@ -88,27 +73,13 @@ class SignInTest {
         assertTrue(screen.shows(activity.viewModel.value.uiState.value.auth.name!!))
     }
 
-    /** Starts the SDK's redirect activity (the class the intent names) with the intent. */
-    @Suppress("UNCHECKED_CAST")
-    private fun redirect(intent: Intent) {
-        Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
-    }
-
     @Test
     fun continueWithGoogleSignsInThroughTheProvidersRedirect() {
         screen.tap("nav-wallets")
         until("the sign-in button") { screen.shows("Sign in") }
         screen.tap("Sign in")
         screen.tap("Continue with Google")
-        // The SDK opens its redirect activity on the provider's page; the page opens in the browser.
-        val app = shadowOf(activity.application)
-        var opened: Intent? = null
-        until("the redirect activity") { app.nextStartedActivity?.let { opened = it }; opened != null }
-        redirect(opened!!)
-        val page = URL(app.nextStartedActivity.data.toString() + "&login_hint=gia@example.com").openConnection() as HttpURLConnection
-        page.instanceFollowRedirects = false
-        // The provider sends the browser back to the app's scheme with the code.
-        redirect(Intent(opened).setData(Uri.parse(page.getHeaderField("Location"))))
+        until("the provider's page") { screen.completeOAuthInBrowser("gia@example.com") }
         until("the signed-in card") { screen.shows("YOUR ACCOUNT") }
     }
 

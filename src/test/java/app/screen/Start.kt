@@ -2,17 +2,16 @@ package app.screen
 
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import servers.BackendServer
 import servers.SignInServer
-import xyz.sanvio.app.MainActivity
 
 /**
  * The start command (README): runs MainActivity with the service stand-ins, prints the screen, then
  * performs the actions of -Dstart.actions (tap:<text|tag>, type:<text|tag>=<value>, back,
  * wait:<text> (until it shows), code:<text|tag>=<email> (types the code the sign-in stand-in sent to
- * email); separated by ";"), printing the screen after each.
+ * email), browser:<email> (the browser's part of a Google sign-in, consenting as email); separated
+ * by ";"), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
 class Start {
@@ -21,7 +20,7 @@ class Start {
         val backend = BackendServer.start()
         val signIn = SignInServer.start()
         try {
-            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            val activity = ScreenDriver.start()
             val screen = ScreenDriver(activity)
             screen.idle()
             println("== start\n" + screen.screen())
@@ -31,6 +30,13 @@ class Start {
                     action.startsWith("tap:") -> screen.tap(action.removePrefix("tap:"))
                     action.startsWith("type:") -> action.removePrefix("type:").split('=', limit = 2).let { screen.type(it[0], it[1]) }
                     action.startsWith("code:") -> action.removePrefix("code:").split('=', limit = 2).let { screen.type(it[0], signIn.lastCode(it[1])) }
+                    action.startsWith("browser:") -> {
+                        val end = System.currentTimeMillis() + 15_000
+                        while (!screen.completeOAuthInBrowser(action.removePrefix("browser:")) && System.currentTimeMillis() < end) {
+                            Thread.sleep(20)
+                            screen.idle()
+                        }
+                    }
                     action.startsWith("wait:") -> {
                         val end = System.currentTimeMillis() + 15_000
                         while (!screen.shows(action.removePrefix("wait:")) && System.currentTimeMillis() < end) {
