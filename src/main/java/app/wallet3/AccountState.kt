@@ -21,6 +21,6 @@ class AccountState {
 
     /** Hands out the current session of the signed-in account: its subject and access token. */
     fun interface SessionProvider {
-        fun currentToken(): NativeIdentity
+        suspend fun currentToken(): NativeIdentity
     }
 }

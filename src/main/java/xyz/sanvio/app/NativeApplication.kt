@@ -9,7 +9,6 @@ import app.wallet3.WalletAddressLoader
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import storage.LocalStore
 
 /**
@@ -34,7 +33,7 @@ class NativeApplication : Application() {
         signInClient = client
         // The app's service takes the sign-in session: its account follows the signed-in user, and
         // each call's token comes from the SDK.
-        accounts.sessionProvider = AccountState.SessionProvider { runBlocking { WalletAddressLoader(client).load() } }
+        accounts.sessionProvider = AccountState.SessionProvider { WalletAddressLoader(client).load() }
         MainScope().launch { client.stateView.collect { accounts.account = AccountState.Account(it.subject) } }
     }
 }
