@@ -19,7 +19,7 @@ internal class EmailCodeSubmitFlow(
       val token = session.requestCounter.incrementAndGet()
       session.resetSession()
       session.runWithErrorMessage("Sign-in could not be completed. Try again.") {
-        session.completeSignIn(token) { session.sessionApi.loginWithGoogle() }
+        session.completeSignIn(token) { session.oauthLogin() }
       }
       // The form closes only after sign-in returns without throwing.
       clearFormState()

@@ -1,6 +1,6 @@
 package app.wallet3
 
-import K3.OAuthProvider
+import oauth.OAuthProvider
 
 /**
  * The provider is always Google with a fixed redirect URI, and a failure is thrown by getOrThrow.

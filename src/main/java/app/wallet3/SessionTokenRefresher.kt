@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import mfa.MfaManager
 import mfastorage.MfaTokenRepository
-import oauth.OAuthProvider
 import oauth.session.OAuthSessionStore
 import redirect.Session
 import services.AuthServices
@@ -122,8 +121,6 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
 
     suspend fun loginWithEmailCode(code: String, email: String?): Any? = quaternary.loginWithCode(code, email).getOrThrow()
 
-    suspend fun loginWithGoogle(): Any? = quinary.completeOAuth(OAuthProvider.Google, APP_SCHEME).getOrThrow()
-
     suspend fun sendSmsCode(): Any? = (fetchSession() ?: throw IllegalStateException("Sign in first.")).mfa.sms.sendSmsCode().getOrThrow()
 
     /** Verifies a TOTP or SMS code, then lets the actions that waited for it run again. */
@@ -141,6 +138,5 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
     private companion object {
         /** The app ids of the service's staging deployment (none known here). */
         val STAGING_APP_IDS = emptySet<String>()
-        const val APP_SCHEME = "exampleauth://"
     }
 }

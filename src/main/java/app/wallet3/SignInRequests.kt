@@ -9,6 +9,9 @@ import app.chain.RequestParams
 import app.rpc.rpcParams
 import org.json.JSONObject
 
+/** The session a sign-in opened: the user and the tokens. */
+typealias PrivySessionDetails = auth2.Wrapper
+
 /** The address of a linked wallet account; null for an account that is no wallet (email, social). */
 fun WalletAccount.toWalletAddress(): String? = when (this) {
     is EmbeddedEthereumWalletAccount -> address

@@ -166,7 +166,7 @@ class OAuthSessionStore {
     suspend fun completeOAuth(
         provider: OAuthProvider,
         appUrlScheme: String,
-    ): Result<Any?> {
+    ): Result<auth2.Wrapper> {
         val oAuthResult = startOAuth(provider, appUrlScheme)
         val error = oAuthResult.exceptionOrNull()
         if (error != null) {
