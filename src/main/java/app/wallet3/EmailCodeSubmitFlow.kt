@@ -29,7 +29,7 @@ internal class EmailCodeSubmitFlow(
     if (!viewModel.emailCodeSent) {
       val email = normalizeEmail(fields["email"] ?: "")
       session.runWithErrorMessage("The sign-in code could not be sent. Try again.") {
-        session.sessionApi.sendEmailCode(email)
+        session.lockedSession(email)
       }
       // This is reached only if sending succeeded, because a failed send throws. A failed send
       // therefore leaves the flag unset, and the next submit sends again.

@@ -117,8 +117,6 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
         secondary.restore()
     }
 
-    suspend fun sendEmailCode(email: String): Any? = quaternary.sendEmailCode(email).getOrThrow()
-
     suspend fun loginWithEmailCode(code: String, email: String?): Any? = quaternary.loginWithCode(code, email).getOrThrow()
 
     suspend fun sendSmsCode(): Any? = (fetchSession() ?: throw IllegalStateException("Sign in first.")).mfa.sms.sendSmsCode().getOrThrow()
