@@ -119,11 +119,11 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
 
     suspend fun loginWithEmailCode(code: String, email: String?): Any? = quaternary.loginWithCode(code, email).getOrThrow()
 
-    suspend fun sendSmsCode(): Any? = (fetchSession() ?: throw IllegalStateException("Sign in first.")).mfa.sms.sendSmsCode().getOrThrow()
+    suspend fun sendSmsCode(): Any? = signedInUser().mfa.sms.sendSmsCode().getOrThrow()
 
     /** Verifies a TOTP or SMS code, then lets the actions that waited for it run again. */
     suspend fun submitVerificationCode(method: String, code: String): Any? {
-        val mfa = (fetchSession() ?: throw IllegalStateException("Sign in first.")).mfa
+        val mfa = signedInUser().mfa
         val result = when (method) {
             "totp" -> mfa.totp.verifier.verifyCode(code)
             "sms" -> mfa.sms.verifier.verifyCode(code)
@@ -132,6 +132,8 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
         senary.resumeBlockedActions(result.exceptionOrNull()?.let { WalletException(it.message ?: "Verification failed.") })
         return result.getOrThrow()
     }
+
+    private suspend fun signedInUser(): UserSession = fetchSession() ?: throw IllegalStateException("Sign in first.")
 
     private companion object {
         /** The app ids of the service's staging deployment (none known here). */

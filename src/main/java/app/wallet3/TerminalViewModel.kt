@@ -78,16 +78,20 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val form = uiState.value.authForm
         if (form == null && method == "email") {
             emailCodeSent = false
-            val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
-            // The sheet offers Google when the method field lists it.
-            val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
-            uiState.update { it.copy(authForm = NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)) }
+            uiState.update { it.copy(authForm = signInForm()) }
             return
         }
         val fields = LinkedHashMap<String, String>()
         form?.fields?.filterIsInstance<NativeField>()?.forEach { fields[it.id] = it.value }
         fields["method"] = method
-        runAuthJob { EmailCodeSubmitFlow(fields, client, this, form ?: NativeForm(SIGN_IN_FORM, "Sign in", null, emptyList<Any>(), emptyList<Any>(), "Continue", true, null, null))() }
+        runAuthJob { EmailCodeSubmitFlow(fields, client, this, form ?: signInForm())() }
+    }
+
+    /** The sign-in form: an email field, and the methods, which offer Google on the sheet. */
+    private fun signInForm(): NativeForm {
+        val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
+        val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
+        return NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)
     }
 
     /** Runs a sign-in or sign-out job with the account card busy; its failure is the screen's error. */

@@ -108,6 +108,17 @@ class ScreenDriver(private val activity: Activity) {
         idle()
     }
 
+    /** Idles the screen until done holds, while calls run on their own threads; false after 15 s. */
+    fun awaitUntil(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            if (System.currentTimeMillis() >= end) return false
+            Thread.sleep(20)
+            idle()
+        }
+        return true
+    }
+
     /**
      * The browser's part of an OAuth sign-in: starts the redirect activity the app opened, loads the
      * provider's page it sends to the browser (consenting as loginHint), and returns the page's

@@ -45,14 +45,8 @@ class SignInTest {
     }
 
     /** Idles the screen until [done] holds, while the sign-in calls run on their own threads. */
-    private fun until(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what:\n${screen.screen()}" }
-            Thread.sleep(20)
-            screen.idle()
-        }
-    }
+    private fun until(what: String, done: () -> Boolean) =
+        check(screen.awaitUntil(done)) { "Timed out waiting for $what:\n${screen.screen()}" }
 
     private fun signIn(email: String) {
         screen.tap("nav-wallets")

@@ -30,20 +30,8 @@ class Start {
                     action.startsWith("tap:") -> screen.tap(action.removePrefix("tap:"))
                     action.startsWith("type:") -> action.removePrefix("type:").split('=', limit = 2).let { screen.type(it[0], it[1]) }
                     action.startsWith("code:") -> action.removePrefix("code:").split('=', limit = 2).let { screen.type(it[0], signIn.lastCode(it[1])) }
-                    action.startsWith("browser:") -> {
-                        val end = System.currentTimeMillis() + 15_000
-                        while (!screen.completeOAuthInBrowser(action.removePrefix("browser:")) && System.currentTimeMillis() < end) {
-                            Thread.sleep(20)
-                            screen.idle()
-                        }
-                    }
-                    action.startsWith("wait:") -> {
-                        val end = System.currentTimeMillis() + 15_000
-                        while (!screen.shows(action.removePrefix("wait:")) && System.currentTimeMillis() < end) {
-                            Thread.sleep(20)
-                            screen.idle()
-                        }
-                    }
+                    action.startsWith("browser:") -> screen.awaitUntil { screen.completeOAuthInBrowser(action.removePrefix("browser:")) }
+                    action.startsWith("wait:") -> screen.awaitUntil { screen.shows(action.removePrefix("wait:")) }
                     else -> error("Unknown action $action")
                 }
                 println("== $action\n" + screen.screen())
