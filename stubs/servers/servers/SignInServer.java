@@ -6,7 +6,8 @@
  * oauth/authenticate (the code, checked against the PKCE challenge), sessions (refresh), users/me,
  * sessions/logout, and the second factors: mfa/passwordless_sms/init and /verify (a code "texted"
  * to an enrolled user) and mfa/totp/verify (RFC 6238 over a secret it holds), each answering an
- * MFA token. Users get subjects with the prefix the app's journal requires;
+ * MFA token; and the wallet API's wallets/authenticate, which seals the user's P-256 signer key
+ * (made on first use and kept) to the app's HPKE public key. Users get subjects with the prefix the app's journal requires;
  * access tokens are HS256 JWTs with exp, signed with a key made at start. The emailed code is not
  * mailed: lastCode(email) gives it to the tests and the start command.
  */
@@ -28,6 +29,9 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.hpke.HPKE;
+import org.bouncycastle.crypto.util.PublicKeyFactory;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -56,6 +60,11 @@ public final class SignInServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** How many MFA tokens a passed second factor earned. */
     public volatile int mfaTokens;
+    /** Subject to the embedded wallets linked to the user, and to the user's signer key pair. */
+    private final Map<String, JSONArray> wallets = new ConcurrentHashMap<>();
+    private final Map<String, java.security.KeyPair> signerKeys = new ConcurrentHashMap<>();
+    /** How many signer keys wallets/authenticate sealed. */
+    public volatile int signerKeysSent;
     /** Session ids ended by logout; their access tokens are refused. */
     private final Map<String, Boolean> ended = new ConcurrentHashMap<>();
     /** How long an access token lives. */
@@ -121,6 +130,18 @@ public final class SignInServer {
 
     public String lastSmsCode(String email) {
         return smsCodes.get(users.get(address(email)));
+    }
+
+    /** Links an embedded Ethereum wallet at the address to the user of the email. */
+    public void linkWallet(String email, String address) throws JSONException {
+        JSONArray linked = wallets.computeIfAbsent(users.get(address(email)), s -> new JSONArray());
+        linked.put(new JSONObject().put("type", "wallet").put("id", UUID.randomUUID().toString()).put("address", address)
+                .put("chain_id", "eip155:1").put("wallet_index", linked.length()));
+    }
+
+    /** The public half of the user's signer key, which wallet-API signatures verify with. */
+    public java.security.PublicKey signerKey(String email) {
+        return signerKeys.get(users.get(address(email))).getPublic();
     }
 
     /** RFC 6238: HMAC-SHA1 of the time step, dynamically truncated to six digits. */
@@ -239,6 +260,22 @@ public final class SignInServer {
                 }
                 mfaTokens++;
                 BackendServer.send(exchange, 200, new JSONObject().put("token", UUID.randomUUID().toString()).toString());
+            } else if (method.equals("POST") && path.equals("wallets/authenticate")) {
+                String subject = verify(body.getString("user_jwt"));
+                if (subject == null) {
+                    error(exchange, 401, "invalid_token", "Invalid access token");
+                    return;
+                }
+                java.security.KeyPair signer = signerKeys.computeIfAbsent(subject, s -> newSignerKey());
+                byte[] pkcs8 = Base64.getEncoder().encode(signer.getPrivate().getEncoded());
+                HPKE hpke = new HPKE(HPKE.mode_base, HPKE.kem_P256_SHA256, HPKE.kdf_HKDF_SHA256, HPKE.aead_CHACHA20_POLY1305);
+                byte[][] sealed = hpke.seal(PublicKeyFactory.createKey(Base64.getDecoder().decode(body.getString("recipient_public_key"))),
+                        new byte[0], new byte[0], pkcs8, null, null, null);
+                signerKeysSent++;
+                BackendServer.send(exchange, 200, new JSONObject().put("encrypted_authorization_key", new JSONObject()
+                        .put("encryption_type", "HPKE").put("encapsulated_key", Base64.getEncoder().encodeToString(sealed[1]))
+                        .put("ciphertext", Base64.getEncoder().encodeToString(sealed[0])))
+                        .put("expires_at", System.currentTimeMillis() + tokenSeconds * 1000).toString());
             } else if (method.equals("POST") && path.equals("sessions")) {
                 String[] owner = refreshTokens.remove(body.optString("refresh_token"));
                 if (owner == null || ended.containsKey(owner[1])) {
@@ -270,7 +307,17 @@ public final class SignInServer {
             }
         } catch (JSONException e) {
             error(exchange, 400, "invalid_data", "Invalid request body");
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (java.security.NoSuchAlgorithmException | InvalidCipherTextException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static java.security.KeyPair newSignerKey() {
+        try {
+            java.security.KeyPairGenerator generator = java.security.KeyPairGenerator.getInstance("EC");
+            generator.initialize(new java.security.spec.ECGenParameterSpec("secp256r1"));
+            return generator.generateKeyPair();
+        } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -312,8 +359,8 @@ public final class SignInServer {
                 .put("refresh_token", refreshToken).put("session_update_action", "set").put("identity_token", JSONObject.NULL);
     }
 
-    private static JSONObject user(String subject, String email) throws JSONException {
-        JSONArray accounts = new JSONArray();
+    private JSONObject user(String subject, String email) throws JSONException {
+        JSONArray accounts = new JSONArray(wallets.getOrDefault(subject, new JSONArray()).toString());
         if (email != null) {
             accounts.put(new JSONObject().put("type", "email").put("address", email)
                     .put("first_verified_at", 0).put("latest_verified_at", 0));

@@ -144,6 +144,21 @@ class SignInTest {
     }
 
     @Test
+    fun theUserSignerOpensItsSealedKeyKeepsItAndSignsWithIt() {
+        signIn("uma@example.com")
+        server.linkWallet("uma@example.com", "0x" + "ab".repeat(20))
+        val payload = "{\"method\":\"eth_sign\"}".encodeToByteArray()
+        val signatures = entry { fetchSession()!!.run { refresh().getOrThrow(); List(2) { sign(payload).getOrThrow() } } }.getOrThrow() as List<*>
+        assertEquals("the second signature used the stored key", 1, server.signerKeysSent)
+        for (signature in signatures) {
+            val verifier = java.security.Signature.getInstance("SHA256withECDSA")
+            verifier.initVerify(server.signerKey("uma@example.com"))
+            verifier.update(payload)
+            assertTrue(verifier.verify(java.util.Base64.getDecoder().decode(signature as String)))
+        }
+    }
+
+    @Test
     fun aWrongCodeKeepsTheFormOpenWithTheError() {
         screen.tap("nav-wallets")
         until("the sign-in button") { screen.shows("Sign in") }
