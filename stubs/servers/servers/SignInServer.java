@@ -7,7 +7,9 @@
  * sessions/logout, and the second factors: mfa/passwordless_sms/init and /verify (a code "texted"
  * to an enrolled user) and mfa/totp/verify (RFC 6238 over a secret it holds), each answering an
  * MFA token; and the wallet API's wallets/authenticate, which seals the user's P-256 signer key
- * (made on first use and kept) to the app's HPKE public key. Users get subjects with the prefix the app's journal requires;
+ * (made on first use and kept) to the app's HPKE public key; apps/{id} (the app's settings: wallets are
+ * made on the device, by the wallet page); and, through WalletPageWebView, the wallet page
+ * (WalletPage). Users get subjects with the prefix the app's journal requires;
  * access tokens are HS256 JWTs with exp, signed with a key made at start. The emailed code is not
  * mailed: lastCode(email) gives it to the tests and the start command.
  */
@@ -58,6 +60,10 @@ public final class SignInServer {
     private final Map<String, byte[]> totpSecrets = new ConcurrentHashMap<>();
     private final Map<String, Boolean> smsEnrolled = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** MFA token to the subject that earned it. */
+    private final Map<String, String> mfaTokenOwners = new ConcurrentHashMap<>();
+    /** The wallet page this service serves. */
+    final WalletPage page = new WalletPage(this);
     /** How many MFA tokens a passed second factor earned. */
     public volatile int mfaTokens;
     /** Subject to the embedded wallets linked to the user, and to the user's signer key pair. */
@@ -132,11 +138,19 @@ public final class SignInServer {
         return smsCodes.get(users.get(address(email)));
     }
 
-    /** Links an embedded Ethereum wallet at the address to the user of the email. */
-    public void linkWallet(String email, String address) throws JSONException {
-        JSONArray linked = wallets.computeIfAbsent(users.get(address(email)), s -> new JSONArray());
-        linked.put(new JSONObject().put("type", "wallet").put("id", UUID.randomUUID().toString()).put("address", address)
-                .put("chain_id", "eip155:1").put("wallet_index", linked.length()));
+    /** Links an embedded wallet (type wallet or solana_wallet) that the page made to the user. */
+    void linkWallet(String subject, String type, String address) throws JSONException {
+        JSONArray linked = wallets.computeIfAbsent(subject, s -> new JSONArray());
+        linked.put(new JSONObject().put("type", type).put("id", UUID.randomUUID().toString()).put("address", address)
+                .put("wallet_index", linked.length()));
+    }
+
+    boolean mfaEnrolled(String subject) {
+        return smsEnrolled.containsKey(subject) || totpSecrets.containsKey(subject);
+    }
+
+    boolean mfaTokenValid(String subject, String token) {
+        return token != null && subject.equals(mfaTokenOwners.get(token));
     }
 
     /** The public half of the user's signer key, which wallet-API signatures verify with. */
@@ -259,7 +273,9 @@ public final class SignInServer {
                     return;
                 }
                 mfaTokens++;
-                BackendServer.send(exchange, 200, new JSONObject().put("token", UUID.randomUUID().toString()).toString());
+                String token = UUID.randomUUID().toString();
+                mfaTokenOwners.put(token, subject);
+                BackendServer.send(exchange, 200, new JSONObject().put("token", token).toString());
             } else if (method.equals("POST") && path.equals("wallets/authenticate")) {
                 String subject = verify(body.getString("user_jwt"));
                 if (subject == null) {
@@ -276,6 +292,8 @@ public final class SignInServer {
                         .put("encryption_type", "HPKE").put("encapsulated_key", Base64.getEncoder().encodeToString(sealed[1]))
                         .put("ciphertext", Base64.getEncoder().encodeToString(sealed[0])))
                         .put("expires_at", System.currentTimeMillis() + tokenSeconds * 1000).toString());
+            } else if (method.equals("GET") && path.startsWith("apps/")) {
+                BackendServer.send(exchange, 200, new JSONObject().put("walletConfig", "OnDevice").toString());
             } else if (method.equals("POST") && path.equals("sessions")) {
                 String[] owner = refreshTokens.remove(body.optString("refresh_token"));
                 if (owner == null || ended.containsKey(owner[1])) {
@@ -365,7 +383,14 @@ public final class SignInServer {
             accounts.put(new JSONObject().put("type", "email").put("address", email)
                     .put("first_verified_at", 0).put("latest_verified_at", 0));
         }
-        return new JSONObject().put("id", subject).put("linked_accounts", accounts).put("mfa_methods", new JSONArray());
+        JSONArray factors = new JSONArray();
+        if (smsEnrolled.containsKey(subject)) {
+            factors.put(new JSONObject().put("type", "sms"));
+        }
+        if (totpSecrets.containsKey(subject)) {
+            factors.put(new JSONObject().put("type", "totp"));
+        }
+        return new JSONObject().put("id", subject).put("linked_accounts", accounts).put("mfa_methods", factors);
     }
 
     private String emailOf(String subject) {

@@ -105,6 +105,8 @@ class AuthWebController(
             Json {
                 // Lets NaN and Infinity encode as bare literals instead of throwing.
                 allowSpecialFloatingPointValues = true
+                // The page's replies carry their event, which a reply's own serializer does not list.
+                ignoreUnknownKeys = true
             }
         )
 
@@ -294,6 +296,8 @@ class AuthWebController(
                 this@AuthWebController,
                 this
             )
+            // The wallet page, on the origin its messages are posted to; its client starts the ready handshake.
+            loadUrl(baseUrl)
         }
     }
 

@@ -146,9 +146,8 @@ class SignInTest {
     @Test
     fun theUserSignerOpensItsSealedKeyKeepsItAndSignsWithIt() {
         signIn("uma@example.com")
-        server.linkWallet("uma@example.com", "0x" + "ab".repeat(20))
         val payload = "{\"method\":\"eth_sign\"}".encodeToByteArray()
-        val signatures = entry { fetchSession()!!.run { refresh().getOrThrow(); List(2) { sign(payload).getOrThrow() } } }.getOrThrow() as List<*>
+        val signatures = entry { fetchSession()!!.run { createEvmWallet(false).getOrThrow(); List(2) { sign(payload).getOrThrow() } } }.getOrThrow() as List<*>
         assertEquals("the second signature used the stored key", 1, server.signerKeysSent)
         for (signature in signatures) {
             val verifier = java.security.Signature.getInstance("SHA256withECDSA")

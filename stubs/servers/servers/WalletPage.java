@@ -1,0 +1,220 @@
+/*
+ * Stand-in for the embedded wallet page that the sign-in service serves and the SDK drives through a
+ * hidden WebView (it can't be had): it answers the page's message protocol ({"id","event","data"};
+ * the reply carries the event and id, or {"error":{code,message}}), keeps real keys in memory
+ * (secp256k1 for Ethereum wallets, Ed25519 for Solana ones), links each wallet it makes to its user
+ * at the sign-in stand-in, and signs for real. A user who enrolled a second factor signs only after
+ * the app has set an MFA token that the sign-in stand-in issued. WalletPageWebView delivers it the
+ * messages.
+ */
+package servers;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.digests.KeccakDigest;
+import org.bouncycastle.crypto.digests.SHA256Digest;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
+import org.bouncycastle.crypto.params.ECDomainParameters;
+import org.bouncycastle.crypto.params.ECPrivateKeyParameters;
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
+import org.bouncycastle.crypto.signers.ECDSASigner;
+import org.bouncycastle.crypto.signers.Ed25519Signer;
+import org.bouncycastle.crypto.signers.HMacDSAKCalculator;
+import org.bouncycastle.math.ec.ECAlgorithms;
+import org.bouncycastle.math.ec.ECPoint;
+import org.bouncycastle.util.encoders.Hex;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class WalletPage {
+    private static final X9ECParameters SECP256K1 = CustomNamedCurves.getByName("secp256k1");
+    private static final ECDomainParameters DOMAIN =
+            new ECDomainParameters(SECP256K1.getCurve(), SECP256K1.getG(), SECP256K1.getN(), SECP256K1.getH());
+    private final SignInServer service;
+    private final SecureRandom random = new SecureRandom();
+    /** Address to the private key of each wallet the page made. */
+    private final Map<String, BigInteger> ethereumKeys = new ConcurrentHashMap<>();
+    private final Map<String, Ed25519PrivateKeyParameters> solanaKeys = new ConcurrentHashMap<>();
+    /** Subject to the MFA token the app set for the user. */
+    private final Map<String, String> mfaTokens = new ConcurrentHashMap<>();
+
+    WalletPage(SignInServer service) {
+        this.service = service;
+    }
+
+    /** The reply to one posted message, as {request id, reply}, or null for a message it ignores. */
+    String[] handle(String message) {
+        try {
+            JSONObject request = new JSONObject(message);
+            String id = request.getString("id");
+            String event = request.getString("event");
+            JSONObject data = request.optJSONObject("data");
+            JSONObject reply = new JSONObject().put("event", event).put("id", id);
+            try {
+                JSONObject answer = answer(event.substring(event.indexOf(':') + 1), data);
+                return new String[] {id, (answer == null ? reply : reply.put("data", answer)).toString()};
+            } catch (PageError e) {
+                return new String[] {id, new JSONObject().put("error", new JSONObject().put("code", e.code).put("message", e.getMessage())).toString()};
+            }
+        } catch (JSONException e) {
+            return null;
+        }
+    }
+
+    private JSONObject answer(String event, JSONObject data) throws JSONException, PageError {
+        switch (event) {
+            case "iframe:ready":
+                return null;
+            case "mfa:set-token":
+                mfaTokens.put(subject(data.getString("accessToken")), data.getString("mfaToken"));
+                return null;
+            case "mfa:clear":
+                mfaTokens.remove(data.getString("userId"));
+                return null;
+            case "wallet:create":
+                return new JSONObject().put("address", newEthereumWallet(subject(data.getString("user"))));
+            case "solana-wallet:create":
+                return new JSONObject().put("publicKey", newSolanaWallet(subject(data.getString("user"))));
+            case "wallets:connect":
+                subject(data.getString("accessToken"));
+                return new JSONObject().put("entropyId", onDevice(data.getString("entropyId")));
+            case "wallets:recover":
+                subject(data.getString("accessToken"));
+                return new JSONObject().put("address", onDevice(data.getString("entropyId")));
+            case "wallets:rpc":
+                return new JSONObject().put("response", sign(data));
+            default:
+                throw new PageError("unsupported_event", "The page does not serve " + event);
+        }
+    }
+
+    /** The subject of a live access token; anything else is refused. */
+    private String subject(String accessToken) throws PageError {
+        String subject = service.verify(accessToken);
+        if (subject == null) {
+            throw new PageError("invalid_token", "The access token is invalid or expired");
+        }
+        return subject;
+    }
+
+    private String onDevice(String entropyId) throws PageError {
+        if (!ethereumKeys.containsKey(entropyId.toLowerCase()) && !solanaKeys.containsKey(entropyId)) {
+            throw new PageError("wallet_not_on_device", "The wallet is not on this device");
+        }
+        return entropyId;
+    }
+
+    private String newEthereumWallet(String subject) throws JSONException {
+        BigInteger key = new BigInteger(256, random).mod(DOMAIN.getN().subtract(BigInteger.ONE)).add(BigInteger.ONE);
+        byte[] point = DOMAIN.getG().multiply(key).normalize().getEncoded(false);
+        byte[] hash = keccak(java.util.Arrays.copyOfRange(point, 1, point.length));
+        String address = "0x" + Hex.toHexString(java.util.Arrays.copyOfRange(hash, 12, 32));
+        ethereumKeys.put(address, key);
+        service.linkWallet(subject, "wallet", address);
+        return address;
+    }
+
+    private String newSolanaWallet(String subject) throws JSONException {
+        Ed25519PrivateKeyParameters key = new Ed25519PrivateKeyParameters(random);
+        String address = base58(key.generatePublicKey().getEncoded());
+        solanaKeys.put(address, key);
+        service.linkWallet(subject, "solana_wallet", address);
+        return address;
+    }
+
+    /** Signs the request with the key of the wallet the request names, once the user passed MFA if enrolled. */
+    private JSONObject sign(JSONObject data) throws JSONException, PageError {
+        String subject = subject(data.getString("accessToken"));
+        if (service.mfaEnrolled(subject) && !service.mfaTokenValid(subject, mfaTokens.get(subject))) {
+            throw new PageError("mfa_verification_required", "Verify your second factor to use this wallet");
+        }
+        JSONObject request = data.getJSONObject("request");
+        String wallet = onDevice(data.getString("entropyId"));
+        if (request.getString("type").equals("solana_sign_message")) {
+            Ed25519Signer signer = new Ed25519Signer();
+            signer.init(true, solanaKeys.get(wallet));
+            byte[] message = Base64.getDecoder().decode(request.getString("message"));
+            signer.update(message, 0, message.length);
+            return new JSONObject().put("signature", Base64.getEncoder().encodeToString(signer.generateSignature()));
+        }
+        String method = request.getString("method");
+        JSONArray params = request.getJSONArray("params");
+        byte[] hash;
+        if (method.equals("personal_sign")) {
+            String text = params.getString(0);
+            byte[] message = text.startsWith("0x") ? Hex.decode(text.substring(2)) : text.getBytes(StandardCharsets.UTF_8);
+            byte[] prefix = ("\u0019Ethereum Signed Message:\n" + message.length).getBytes(StandardCharsets.UTF_8);
+            hash = keccak(org.bouncycastle.util.Arrays.concatenate(prefix, message));
+        } else if (method.equals("eth_sign") || method.equals("secp256k1_sign")) {
+            hash = Hex.decode(params.getString(method.equals("eth_sign") ? 1 : 0).substring(2));
+        } else {
+            throw new PageError("unsupported_method", "The page does not sign " + method);
+        }
+        return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(signHash(ethereumKeys.get(wallet.toLowerCase()), hash)));
+    }
+
+    /** r, s (low) and v (27 + the recovery id), as Ethereum signatures are laid out. */
+    private static byte[] signHash(BigInteger key, byte[] hash) {
+        ECDSASigner signer = new ECDSASigner(new HMacDSAKCalculator(new SHA256Digest()));
+        signer.init(true, new ECPrivateKeyParameters(key, DOMAIN));
+        BigInteger[] rs = signer.generateSignature(hash);
+        BigInteger n = DOMAIN.getN();
+        BigInteger s = rs[1].compareTo(n.shiftRight(1)) > 0 ? n.subtract(rs[1]) : rs[1];
+        ECPoint publicKey = DOMAIN.getG().multiply(key).normalize();
+        BigInteger rInverse = rs[0].modInverse(n);
+        BigInteger e = new BigInteger(1, hash);
+        int recovery = 0;
+        for (; recovery < 2; recovery++) {
+            ECPoint r = DOMAIN.getCurve().decodePoint(org.bouncycastle.util.Arrays.concatenate(new byte[] {(byte) (2 + recovery)}, unsigned32(rs[0])));
+            ECPoint candidate = ECAlgorithms.sumOfTwoMultiplies(DOMAIN.getG(), e.negate().multiply(rInverse).mod(n), r, s.multiply(rInverse).mod(n));
+            if (candidate.normalize().equals(publicKey)) {
+                break;
+            }
+        }
+        return org.bouncycastle.util.Arrays.concatenate(unsigned32(rs[0]), unsigned32(s), new byte[] {(byte) (27 + recovery)});
+    }
+
+    private static byte[] unsigned32(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        byte[] out = new byte[32];
+        int length = Math.min(bytes.length, 32);
+        System.arraycopy(bytes, bytes.length - length, out, 32 - length, length);
+        return out;
+    }
+
+    private static byte[] keccak(byte[] input) {
+        KeccakDigest digest = new KeccakDigest(256);
+        digest.update(input, 0, input.length);
+        byte[] out = new byte[32];
+        digest.doFinal(out, 0);
+        return out;
+    }
+
+    private static String base58(byte[] input) {
+        String alphabet = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
+        StringBuilder out = new StringBuilder();
+        for (BigInteger value = new BigInteger(1, input); value.signum() > 0; value = value.divide(BigInteger.valueOf(58))) {
+            out.append(alphabet.charAt(value.mod(BigInteger.valueOf(58)).intValue()));
+        }
+        for (int i = 0; i < input.length && input[i] == 0; i++) {
+            out.append('1');
+        }
+        return out.reverse().toString();
+    }
+
+    private static final class PageError extends Exception {
+        final String code;
+
+        PageError(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+}
