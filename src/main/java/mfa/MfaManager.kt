@@ -1,6 +1,10 @@
 package mfa
 
 import app.wallet4.ConnectResult
+import app.auth.session.PasskeyMfaMethod
+import app.auth.session.TotpMfaMethod
+import app.auth.session.ProgramClient as SmsMfaMethod
+import auth2.ConnectionState
 import auth2.InternalAuthManager
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
@@ -40,13 +44,24 @@ class MfaManager(
         try {
             suspendCancellableCoroutine<Unit> { continuation ->
                 blockedActions.add(BlockedAction(continuation))
-                // WIP: tell the app (config) that a factor is needed
+                config?.onMfaRequired(enrolledFactors())
             }
         } catch (failure: Exception) {
             return error(failure) as ConnectResult
         }
         return requestBuilder(tokenRepository.value.currentToken().orEmpty())
     }
+
+    /** The names of the second factors the signed-in user enrolled (totp, sms, passkey). */
+    private fun enrolledFactors(): List<String> =
+        (authManager.value.stateStore.authState.value as? ConnectionState.Connected)?.session?.user?.mfaMethods.orEmpty().mapNotNull {
+            when (it) {
+                is TotpMfaMethod -> "totp"
+                is SmsMfaMethod -> "sms"
+                is PasskeyMfaMethod -> "passkey"
+                else -> null
+            }
+        }
 
     /** Runs [block] with the user's valid access token (a request the user signer makes). */
     suspend fun <T> dispatch(block: suspend (String) -> Result<T>): Result<T> =

@@ -525,8 +525,15 @@ fun AuthProviderRow(form: NativeForm, busy: Boolean, onAction: Function1<Any?, A
         onDismissRequest = { if (!busy) onAction(Dismiss) },
         properties = androidx.compose.ui.window.DialogProperties(usePlatformDefaultWidth = false),
     ) {
-        WalletSheetContent(onAction, error ?: form.message, fields.firstOrNull { it.id == "email" }, fields.firstOrNull { it.id == "code" }, form, busy, form.canSubmit)
-            .invoke(runtime.ComposerState(currentComposer), 0)
+        // The sign-in sheet; any other account form (the wallet's second factor) shows as a form.
+        if (form.id == "sign-in") {
+            WalletSheetContent(onAction, error ?: form.message, fields.firstOrNull { it.id == "email" }, fields.firstOrNull { it.id == "code" }, form, busy, form.canSubmit)
+                .invoke(runtime.ComposerState(currentComposer), 0)
+        } else {
+            androidx.compose.material3.Surface(Modifier.padding(16.dp)) {
+                Column(Modifier.padding(16.dp)) { NativeLoginDialog(NativeForm.copy(form, null, null, false, null, error ?: form.error, 248), busy, onAction) }
+            }
+        }
     }
 }
 

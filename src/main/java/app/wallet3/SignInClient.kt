@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.json.JSONObject
@@ -49,7 +50,13 @@ class SignInClient(
     val context = application.applicationContext
     sessionApi = SessionTokenRefresher(
       context,
-      SessionTokenParser(clientId, appClientId, AuthStateListener { authState -> onAuthStateChanged(authState) }),
+      SessionTokenParser(clientId, appClientId, object : AuthStateListener {
+        override fun onAuthStateChanged(authState: AuthState) = this@SignInClient.onAuthStateChanged(authState)
+
+        // A blocked wallet request waits for the signed-in user to pass one of these factors.
+        override fun onMfaRequired(methods: List<String>) =
+          stateFlow.update { PrivyState.copyWithMfa(it, MfaChallenge(it.subject, methods), 0x20) }
+      }),
     )
     // With Main.immediate, both start on this thread at once and run until their first suspension.
     scope.launch { restoreSignInCoroutine(this@SignInClient) }

@@ -25,6 +25,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The sign-in form has sent its code; its next submit signs in with the code. */
     var emailCodeSent = false
 
+    /** The second-factor request the verification form was last opened for. */
+    private var shownChallenge: MfaChallenge? = null
+
     init {
         app.signInClient?.let { client -> viewModelScope.launch { SubscribeUpdates(client, this@TerminalViewModel).invoke() } }
     }
@@ -53,7 +56,14 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 val canSubmit = if (form.id == SIGN_IN_FORM) fields.any { it.id == "email" && it.value.isNotBlank() } else form.canSubmit
                 state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, canSubmit, form.message, null, 176))
             }
-            is SubmitForm -> if (action.formId == uiState.value.authForm?.id) signIn("email")
+            is SubmitForm -> when (val form = uiState.value.authForm?.takeIf { it.id == action.formId }) {
+                null -> Unit
+                // Verify with an SMS method and no code texts the code; with a code it verifies it.
+                else -> if (form.id == MFA_FORM) {
+                    val fields = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
+                    runAuthJob { SmsCodeVerifyFlow(fields, this)() }
+                } else signIn("email")
+            }
             // The home list's Sign out button sends Close.
             Close, Logout -> runAuthJob { signOut(this) }
             else -> Unit
@@ -67,6 +77,22 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         uiState.update {
             it.copy(auth = AuthUi(signedIn, state.subject, detail, it.auth.busy, state.ready && !signedIn, signedIn, state.message))
         }
+        // A wallet request waits for a second factor: the verification form opens, once a request.
+        val challenge = state.mfa
+        if (challenge != null && challenge !== shownChallenge) {
+            shownChallenge = challenge
+            uiState.update { it.copy(authForm = verificationForm(challenge.methods.filterIsInstance<String>())) }
+        }
+    }
+
+    /** The factors this app verifies (an authenticator code or a texted one) and the code. */
+    private fun verificationForm(enrolled: List<String>): NativeForm {
+        val methods = enrolled.filter { it == "totp" || it == "sms" }
+        val options = methods.map { FormOption(it, if (it == "totp") "Authenticator" else "SMS") }
+        val method = NativeField("method", "Verification method", methods.firstOrNull().orEmpty(), FieldType.Select, options, null, null, true)
+        val code = NativeField("code", "Verification code", "", FieldType.Otp, emptyList<Any>(), null, null, true)
+        val notice = if (methods.isEmpty()) "This wallet verification method is not supported in this app yet." else null
+        return NativeForm(MFA_FORM, "Verify your wallet", null, listOf(method, code), emptyList<Any>(), "Verify", methods.isNotEmpty(), notice, null, null, false)
     }
 
     /**
@@ -105,5 +131,6 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     private companion object {
         const val SIGN_IN_FORM = "sign-in"
+        const val MFA_FORM = "native-mfa"
     }
 }

@@ -12,7 +12,7 @@ public final class WalletRpcResponse<T> implements WalletMessage {
    /** The serializer of a reply whose response is a T. */
    @SuppressWarnings("unchecked")
    public static <T> kotlinx.serialization.KSerializer<WalletRpcResponse<T>> serializer(kotlinx.serialization.KSerializer<T> typeSerial0) {
-      return (kotlinx.serialization.KSerializer) Companion.serializer(WalletRpcData.Companion.serializer(typeSerial0));
+      return (kotlinx.serialization.KSerializer) new WalletRpcResponseSerializer(typeSerial0);
    }
    /**
     * Class-level descriptor used by the constructor for missing-field errors. Its name and element

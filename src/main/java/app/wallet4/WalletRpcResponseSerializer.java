@@ -19,9 +19,9 @@ import q5.StringSerializer;
  */
 public final class WalletRpcResponseSerializer implements GeneratedSerializer {
    private final SerialDescriptor descriptor;
-   public final KSerializer dataSerializer;
+   public final kotlinx.serialization.KSerializer dataSerializer;
 
-   public WalletRpcResponseSerializer(KSerializer dataSerializer) {
+   public WalletRpcResponseSerializer(kotlinx.serialization.KSerializer dataSerializer) {
       // The descriptor is created per instance because it refers to this serializer. Both "id" and
       // "data" are required.
       PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("privy:wallets:rpc", this, 2);
@@ -33,9 +33,9 @@ public final class WalletRpcResponseSerializer implements GeneratedSerializer {
    }
 
    @Override
-   public KSerializer[] typeParametersSerializers() {
+   public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
       // Exposes the payload serializer as the single type argument.
-      return new KSerializer[]{this.dataSerializer};
+      return new kotlinx.serialization.KSerializer[]{this.dataSerializer};
    }
 
    @Override

@@ -8,6 +8,7 @@ import app.wallet3.SessionTokenParser
 import app.wallet3.SessionTokenRefresher
 import java.io.File
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -155,6 +156,44 @@ class SignInTest {
             verifier.update(payload)
             assertTrue(verifier.verify(java.util.Base64.getDecoder().decode(signature as String)))
         }
+    }
+
+    /** Signs a message with the user's new wallet through the app's wallet request, as the trade jobs do. */
+    private fun signWithNewWallet(email: String): () -> Result<Any?>? {
+        val client = (activity.application as NativeApplication).signInClient!!
+        val address = entry { fetchSession()!!.createEvmWallet(false).getOrThrow() }.getOrThrow() as String
+        var outcome: Result<Any?>? = null
+        activity.lifecycleScope.launch { outcome = runCatching { client.performWalletRequest("personal_sign", JSONObject().put("from", address), false) } }
+        until("the verification form") { check(outcome == null) { "the request ended: $outcome" }; screen.shows("Verify your wallet") }
+        return { outcome }
+    }
+
+    @Test
+    fun aWalletRequestWaitingForTheSecondFactorRunsAfterTheTextedCode() {
+        signIn("sol@example.com")
+        server.enrollSms("sol@example.com")
+        val outcome = signWithNewWallet("sol@example.com")
+        screen.tap("Verify")
+        until("the texted code") { screen.shows("Check your phone and enter the six-digit code.") }
+        screen.type("field-native-mfa-code", server.lastSmsCode("sol@example.com"))
+        screen.tap("Verify")
+        until("the signature") { outcome() != null }
+        assertTrue((outcome()!!.getOrThrow() as String).matches(Regex("0x[0-9a-f]{130}")))
+        assertFalse(screen.shows("Verify your wallet"))
+    }
+
+    @Test
+    fun aWrongAuthenticatorCodeEndsTheWaitingWalletRequest() {
+        signIn("ted@example.com")
+        server.enrollTotp("ted@example.com")
+        val outcome = signWithNewWallet("ted@example.com")
+        val code = server.authenticatorCode("ted@example.com")
+        screen.type("field-native-mfa-code", if (code == "000000") "111111" else "000000")
+        screen.tap("Verify")
+        until("the refusal") { outcome() != null }
+        assertEquals("The transaction could not be signed. Review it and try again.", outcome()!!.exceptionOrNull()?.message)
+        assertTrue(screen.shows("Verification failed. Check the code and try again."))
+        assertEquals(0, server.mfaTokens)
     }
 
     @Test
