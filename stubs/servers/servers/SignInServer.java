@@ -63,7 +63,7 @@ public final class SignInServer {
     /** MFA token to the subject that earned it. */
     private final Map<String, String> mfaTokenOwners = new ConcurrentHashMap<>();
     /** The wallet page this service serves. */
-    final WalletPage page = new WalletPage(this);
+    public final WalletPage page = new WalletPage(this);
     /** How many MFA tokens a passed second factor earned. */
     public volatile int mfaTokens;
     /** Subject to the embedded wallets linked to the user, and to the user's signer key pair. */
@@ -139,10 +139,9 @@ public final class SignInServer {
     }
 
     /** Links an embedded wallet (type wallet or solana_wallet) that the page made to the user. */
-    void linkWallet(String subject, String type, String address) throws JSONException {
-        JSONArray linked = wallets.computeIfAbsent(subject, s -> new JSONArray());
-        linked.put(new JSONObject().put("type", type).put("id", UUID.randomUUID().toString()).put("address", address)
-                .put("wallet_index", linked.length()));
+    void linkWallet(String subject, String type, String address, int index) throws JSONException {
+        wallets.computeIfAbsent(subject, s -> new JSONArray()).put(new JSONObject().put("type", type)
+                .put("id", UUID.randomUUID().toString()).put("address", address).put("wallet_index", index));
     }
 
     boolean mfaEnrolled(String subject) {
@@ -292,6 +291,9 @@ public final class SignInServer {
                         .put("encryption_type", "HPKE").put("encapsulated_key", Base64.getEncoder().encodeToString(sealed[1]))
                         .put("ciphertext", Base64.getEncoder().encodeToString(sealed[0])))
                         .put("expires_at", System.currentTimeMillis() + tokenSeconds * 1000).toString());
+            } else if (method.equals("POST") && path.matches("apps/[^/]+/rpc")) {
+                // The chain node behind the wallet API: it serves no method the app sends yet.
+                error(exchange, 400, "unsupported_method", "The method " + body.getString("method") + " is not supported");
             } else if (method.equals("GET") && path.startsWith("apps/")) {
                 BackendServer.send(exchange, 200, new JSONObject().put("walletConfig", "OnDevice").toString());
             } else if (method.equals("POST") && path.equals("sessions")) {

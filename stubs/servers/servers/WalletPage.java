@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.bouncycastle.asn1.x9.X9ECParameters;
@@ -44,6 +45,15 @@ public final class WalletPage {
     private final Map<String, Ed25519PrivateKeyParameters> solanaKeys = new ConcurrentHashMap<>();
     /** Subject to the MFA token the app set for the user. */
     private final Map<String, String> mfaTokens = new ConcurrentHashMap<>();
+    /** Subject to the user's root wallet (the first made), and root to its wallets by "chain:index". */
+    private final Map<String, String> roots = new ConcurrentHashMap<>();
+    private final Map<String, Map<String, String>> walletsByRoot = new ConcurrentHashMap<>();
+    /** The root wallets whose keys this device holds (the page's storage); the maps above are the service's backups. */
+    private final Set<String> onDevice = ConcurrentHashMap.newKeySet();
+    /** How many wallets were recovered onto the device. */
+    public volatile int recoveries;
+    /** While true the page answers nothing, as a page that never loaded its script. */
+    public volatile boolean silent;
 
     WalletPage(SignInServer service) {
         this.service = service;
@@ -51,6 +61,9 @@ public final class WalletPage {
 
     /** The reply to one posted message, as {request id, reply}, or null for a message it ignores. */
     String[] handle(String message) {
+        if (silent) {
+            return null;
+        }
         try {
             JSONObject request = new JSONObject(message);
             String id = request.getString("id");
@@ -87,7 +100,13 @@ public final class WalletPage {
                 return new JSONObject().put("entropyId", onDevice(data.getString("entropyId")));
             case "wallets:recover":
                 subject(data.getString("accessToken"));
-                return new JSONObject().put("address", onDevice(data.getString("entropyId")));
+                String root = data.getString("entropyId").toLowerCase();
+                if (!walletsByRoot.containsKey(root)) {
+                    throw new PageError("wallet_not_found", "No backup of this wallet");
+                }
+                onDevice.add(root);
+                recoveries++;
+                return new JSONObject().put("address", data.getString("entropyId"));
             case "wallets:rpc":
                 return new JSONObject().put("response", sign(data));
             default:
@@ -104,8 +123,13 @@ public final class WalletPage {
         return subject;
     }
 
+    /** A new device: the page's storage is empty, the service keeps its backups. */
+    public void forgetDevice() {
+        onDevice.clear();
+    }
+
     private String onDevice(String entropyId) throws PageError {
-        if (!ethereumKeys.containsKey(entropyId.toLowerCase()) && !solanaKeys.containsKey(entropyId)) {
+        if (!onDevice.contains(entropyId.toLowerCase())) {
             throw new PageError("wallet_not_on_device", "The wallet is not on this device");
         }
         return entropyId;
@@ -117,15 +141,24 @@ public final class WalletPage {
         byte[] hash = keccak(java.util.Arrays.copyOfRange(point, 1, point.length));
         String address = "0x" + Hex.toHexString(java.util.Arrays.copyOfRange(hash, 12, 32));
         ethereumKeys.put(address, key);
-        service.linkWallet(subject, "wallet", address);
-        return address;
+        return place(subject, "ethereum", "wallet", address);
     }
 
     private String newSolanaWallet(String subject) throws JSONException {
         Ed25519PrivateKeyParameters key = new Ed25519PrivateKeyParameters(random);
         String address = base58(key.generatePublicKey().getEncoded());
         solanaKeys.put(address, key);
-        service.linkWallet(subject, "solana_wallet", address);
+        return place(subject, "solana", "solana_wallet", address);
+    }
+
+    /** Files a new wallet under the user's root (it is the root when it is the user's first) and links it to the user. */
+    private String place(String subject, String chain, String type, String address) throws JSONException {
+        String root = roots.computeIfAbsent(subject, s -> address.toLowerCase());
+        onDevice.add(root);
+        Map<String, String> wallets = walletsByRoot.computeIfAbsent(root, r -> new ConcurrentHashMap<>());
+        int index = (int) wallets.keySet().stream().filter(k -> k.startsWith(chain + ":")).count();
+        wallets.put(chain + ":" + index, address);
+        service.linkWallet(subject, type, address, index);
         return address;
     }
 
@@ -136,7 +169,11 @@ public final class WalletPage {
             throw new PageError("mfa_verification_required", "Verify your second factor to use this wallet");
         }
         JSONObject request = data.getJSONObject("request");
-        String wallet = onDevice(data.getString("entropyId"));
+        String root = onDevice(data.getString("entropyId")).toLowerCase();
+        String wallet = walletsByRoot.getOrDefault(root, Map.of()).get(data.getString("chainType") + ":" + data.getInt("hdWalletIndex"));
+        if (wallet == null) {
+            throw new PageError("wallet_not_found", "No such wallet under this root");
+        }
         if (request.getString("type").equals("solana_sign_message")) {
             Ed25519Signer signer = new Ed25519Signer();
             signer.init(true, solanaKeys.get(wallet));
@@ -157,7 +194,7 @@ public final class WalletPage {
         } else {
             throw new PageError("unsupported_method", "The page does not sign " + method);
         }
-        return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(signHash(ethereumKeys.get(wallet.toLowerCase()), hash)));
+        return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(signHash(ethereumKeys.get(wallet), hash)));
     }
 
     /** r, s (low) and v (27 + the recovery id), as Ethereum signatures are laid out. */

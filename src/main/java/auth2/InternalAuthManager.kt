@@ -66,8 +66,10 @@ class InternalAuthManager(
      * initialize runs on the IO scope after the constructor returns, so the auth state may still
      * be undetermined right after construction.
      */
+    private val initJob: Job
+
     init {
-        scope.launch {
+        initJob = scope.launch {
             initialize()
         }
     }
@@ -488,6 +490,10 @@ Alternatively, you may call Privy.onNetworkRestored once you determine network i
 
     internal suspend fun restoreSession() {
         mutex.withLock {
+            // The refresh that initialize started from the stored session settles first: a second
+            // refresh with the same one-use refresh token would be refused and sign the user out.
+            initJob.join()
+            refreshJob?.join()
             // The mutex keeps restores from running at the same time, and this check lets a second
             // caller return without repeating the refresh once the first has settled the state.
             if (stateStore.authState.value.isDetermined()) {

@@ -16,6 +16,14 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import android.content.ContextWrapper
+import app.wallet3.AuthStateListener
+import app.wallet3.SessionTokenParser
+import app.wallet3.SessionTokenRefresher
+import java.io.File
+import xyz.sanvio.app.R
+import kotlinx.coroutines.launch
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.concurrent.TimeUnit
@@ -24,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import xyz.sanvio.app.MainActivity
+import xyz.sanvio.app.NativeApplication
 
 /** Reads and drives a Compose screen through its semantics tree: by text, description or test tag. */
 @OptIn(androidx.compose.ui.InternalComposeUiApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
@@ -117,6 +126,42 @@ class ScreenDriver(private val activity: Activity) {
             idle()
         }
         return true
+    }
+
+    /** Idles until [done] holds, failing with the screen after 15 s. */
+    fun waitFor(what: String, done: () -> Boolean) = check(awaitUntil(done)) { "Timed out waiting for $what:\n${screen()}" }
+
+    /** Signs in on the wallets page with the code the sign-in service sent to [email] ([sentCode]). */
+    fun signIn(email: String, sentCode: () -> String) {
+        tap("nav-wallets")
+        waitFor("the sign-in button") { shows("Sign in") }
+        tap("Sign in")
+        type("field-sign-in-email", email)
+        tap("Continue")
+        waitFor("the code field") { shows("Check your email for a sign-in code.") }
+        type("field-sign-in-code", sentCode())
+        tap("Verify code")
+        waitFor("the signed-in card") { shows("YOUR ACCOUNT") }
+    }
+
+    /** The SDK's entry object of the app's next start, over a copy of this start's files. */
+    fun nextStart(listener: AuthStateListener): SessionTokenRefresher {
+        val files = File(activity.filesDir.parentFile, "next-start")
+        activity.filesDir.resolve("datastore").copyRecursively(files.resolve("datastore"))
+        val context = object : ContextWrapper(activity.application) {
+            override fun getFilesDir() = files
+            override fun getApplicationContext() = this
+        }
+        return SessionTokenRefresher(context, SessionTokenParser(activity.getString(R.string.sdk_app_id), activity.getString(R.string.sdk_app_client_id), listener))
+    }
+
+    /** Runs a call of the app's SDK entry object (its sign-in client's) and waits for its outcome. */
+    fun sdk(call: suspend SessionTokenRefresher.() -> Any?): Result<Any?> {
+        val client = (activity.application as NativeApplication).signInClient!!
+        var outcome: Result<Any?>? = null
+        (activity as ComponentActivity).lifecycleScope.launch { outcome = runCatching { client.sessionApi.call() } }
+        waitFor("the SDK call") { outcome != null }
+        return outcome!!
     }
 
     /**
