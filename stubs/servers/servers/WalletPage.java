@@ -184,7 +184,9 @@ public final class WalletPage {
         String method = request.getString("method");
         JSONArray params = request.getJSONArray("params");
         byte[] hash;
-        if (method.equals("personal_sign")) {
+        if (method.equals("eth_signTransaction")) {
+            return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(signTransaction(ethereumKeys.get(wallet), new JSONObject(params.getString(0)))));
+        } else if (method.equals("personal_sign")) {
             String text = params.getString(0);
             byte[] message = text.startsWith("0x") ? Hex.decode(text.substring(2)) : text.getBytes(StandardCharsets.UTF_8);
             byte[] prefix = ("\u0019Ethereum Signed Message:\n" + message.length).getBytes(StandardCharsets.UTF_8);
@@ -195,6 +197,51 @@ public final class WalletPage {
             throw new PageError("unsupported_method", "The page does not sign " + method);
         }
         return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(signHash(ethereumKeys.get(wallet), hash)));
+    }
+
+    /** A legacy transaction signed for its chain (EIP-155), RLP-encoded. */
+    private static byte[] signTransaction(BigInteger key, JSONObject tx) throws JSONException {
+        BigInteger chainId = quantity(tx.getString("chainId"));
+        byte[][] fields = {
+            rlp(unsigned(quantity(tx.optString("nonce", "0x0")))), rlp(unsigned(quantity(tx.getString("gasPrice")))),
+            rlp(unsigned(quantity(tx.getString("gasLimit")))), rlp(Hex.decode(tx.getString("to").substring(2))),
+            rlp(unsigned(quantity(tx.optString("value", "0x0")))), rlp(Hex.decode(tx.optString("data", "0x").substring(2))),
+        };
+        byte[] signature = signHash(key, keccak(rlpList(fields, rlp(unsigned(chainId)), rlp(new byte[0]), rlp(new byte[0]))));
+        BigInteger v = chainId.shiftLeft(1).add(BigInteger.valueOf(35 + signature[64] - 27));
+        return rlpList(fields, rlp(unsigned(v)), rlp(unsigned(new BigInteger(1, java.util.Arrays.copyOfRange(signature, 0, 32)))),
+                rlp(unsigned(new BigInteger(1, java.util.Arrays.copyOfRange(signature, 32, 64)))));
+    }
+
+    private static BigInteger quantity(String hex) {
+        return new BigInteger(hex.substring(2).isEmpty() ? "0" : hex.substring(2), 16);
+    }
+
+    /** The number's big-endian bytes without leading zeros (none for zero). */
+    private static byte[] unsigned(BigInteger value) {
+        byte[] bytes = value.toByteArray();
+        int start = 0;
+        while (start < bytes.length && bytes[start] == 0) {
+            start++;
+        }
+        return java.util.Arrays.copyOfRange(bytes, start, bytes.length);
+    }
+
+    private static byte[] rlp(byte[] bytes) {
+        return bytes.length == 1 && (bytes[0] & 0xff) < 0x80 ? bytes : org.bouncycastle.util.Arrays.concatenate(rlpLength(0x80, bytes.length), bytes);
+    }
+
+    private static byte[] rlpList(byte[][] head, byte[]... tail) {
+        byte[] body = org.bouncycastle.util.Arrays.concatenate(org.bouncycastle.util.Arrays.concatenate(head), org.bouncycastle.util.Arrays.concatenate(tail));
+        return org.bouncycastle.util.Arrays.concatenate(rlpLength(0xc0, body.length), body);
+    }
+
+    private static byte[] rlpLength(int offset, int length) {
+        if (length < 56) {
+            return new byte[] {(byte) (offset + length)};
+        }
+        byte[] size = unsigned(BigInteger.valueOf(length));
+        return org.bouncycastle.util.Arrays.concatenate(new byte[] {(byte) (offset + 55 + size.length)}, size);
     }
 
     /** r, s (low) and v (27 + the recovery id), as Ethereum signatures are laid out. */

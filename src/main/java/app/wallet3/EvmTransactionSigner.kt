@@ -13,7 +13,7 @@ internal class EvmTransactionSigner(
     private val transactionService: SignInClient
 ) {
     suspend fun sign(session: UserSession, sessionId: Long): String {
-        if (!SignInClient.addressPattern.a(label)) throw WalletException("Choose a valid EVM wallet.")
+        if (!SignInClient.ADDRESS_PATTERN.matches(label)) throw WalletException("Choose a valid EVM wallet.")
         // Exactly one owned wallet must match the requested address
         val account = session.evmWallets().filter { it.address.equals(label, ignoreCase = true) }.singleOrNull()
             ?: throw WalletException("This EVM wallet is not owned by your signed-in account.")
@@ -50,10 +50,10 @@ internal class EvmTransactionSigner(
         val keys = transaction.keys().asSequence().toList()
         if (keys.any { it !in allowed }) throw WalletException("The reviewed transaction fields are invalid.")
         val to = transaction.optString("to")
-        if (!SignInClient.addressPattern.a(to)) throw WalletException("The reviewed transaction fields are invalid.")
+        if (!SignInClient.ADDRESS_PATTERN.matches(to)) throw WalletException("The reviewed transaction fields are invalid.")
         // Absent fields are read as "" by optString and still must pass hexNumberPattern.
         listOf("value", "nonce", "gasLimit", "gasPrice").forEach {
-            if (!SignInClient.hexNumberPattern.a(transaction.optString(it))) {
+            if (!SignInClient.HEX_NUMBER_PATTERN.matches(transaction.optString(it))) {
                 throw WalletException("The reviewed transaction fields are invalid.")
             }
         }
@@ -73,16 +73,16 @@ internal class EvmTransactionSigner(
         val method = if (broadcastMode) "eth_sendTransaction" else "eth_signTransaction"
         val request = RequestParams(method, rpcParams(canonical))
         // The session is checked only after every field check has passed, just before signing.
-        transactionService.verifySession(session.accountId(), sessionId)
+        transactionService.requireSameUser(session.accountId(), sessionId)
         val response = account.signer.handleRequest(request).getOrThrow()
         // The response must echo the requested RPC method.
         if (response.method != request.method) throw WalletException("The wallet returned a different transaction response.")
         val result = response.result
         if (broadcastMode) {
-            if (!SignInClient.txHashPattern.a(result)) {
+            if (!SignInClient.TX_HASH_PATTERN.matches(result)) {
                 throw WalletException("The wallet returned an invalid transaction response.")
             }
-        } else if (!SignInClient.hexBytesPattern.a(result) || result.length > 65536) {
+        } else if (!SignInClient.HEX_BYTES_PATTERN.matches(result) || result.length > 65536) {
             throw WalletException("The wallet returned an invalid transaction response.")
         }
         return result

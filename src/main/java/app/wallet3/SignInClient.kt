@@ -125,9 +125,9 @@ class SignInClient(
     } else {
       "The transaction could not be signed. Review it and try again."
     }
-    // The generation argument is not used here.
-    val request: suspend (UserSession, Long) -> Any? = { user, _ ->
-      user.signWalletRequest(method, params, submit)
+    // The transaction names its wallet as "from"; the generation checks the user before signing.
+    val request: suspend (UserSession, Long) -> Any? = { user, generation ->
+      EvmTransactionSigner(params.optString("from"), params, submit, this).sign(user, generation)
     }
     return runWithErrorMessage(label) { WalletSignInTask(this, submit, request).run() }
   }

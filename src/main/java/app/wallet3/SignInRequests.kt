@@ -5,9 +5,6 @@ import app.auth.EmbeddedSolanaWalletAccount
 import app.auth.ExternalWalletAccount
 import app.auth.UserSession
 import app.auth.WalletAccount
-import app.chain.RequestParams
-import app.rpc.rpcParams
-import org.json.JSONObject
 
 /** The session a sign-in opened: the user and the tokens. */
 typealias PrivySessionDetails = auth2.Wrapper
@@ -18,16 +15,6 @@ fun WalletAccount.toWalletAddress(): String? = when (this) {
     is EmbeddedSolanaWalletAccount -> address
     is ExternalWalletAccount -> address
     else -> null
-}
-
-/**
- * Sends the JSON-RPC [method] with the transaction [params] to the user's EVM wallet that [params]
- * names as "from"; the answer is the signed transaction, or with [submit] the transaction hash.
- */
-suspend fun UserSession.signWalletRequest(method: String, params: JSONObject, submit: Boolean): String {
-    val wallet = evmWallets().firstOrNull { it.address.equals(params.optString("from"), ignoreCase = true) }
-        ?: throw WalletException(if (submit) "Choose a wallet to send from." else "Choose a wallet to sign with.")
-    return wallet.signer.handleRequest(RequestParams(method, rpcParams(params.toString()))).getOrThrow().result
 }
 
 /** The address as the service keys it: no surrounding spaces, lower case. */

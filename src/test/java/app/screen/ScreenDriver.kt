@@ -21,6 +21,7 @@ import android.content.ContextWrapper
 import app.wallet3.AuthStateListener
 import app.wallet3.SessionTokenParser
 import app.wallet3.SessionTokenRefresher
+import app.wallet3.SignInClient
 import java.io.File
 import xyz.sanvio.app.R
 import kotlinx.coroutines.launch
@@ -155,14 +156,17 @@ class ScreenDriver(private val activity: Activity) {
         return SessionTokenRefresher(context, SessionTokenParser(activity.getString(R.string.sdk_app_id), activity.getString(R.string.sdk_app_client_id), listener))
     }
 
-    /** Runs a call of the app's SDK entry object (its sign-in client's) and waits for its outcome. */
-    fun sdk(call: suspend SessionTokenRefresher.() -> Any?): Result<Any?> {
+    /** Runs a call of the app's sign-in client and waits for its outcome. */
+    fun app(call: suspend SignInClient.() -> Any?): Result<Any?> {
         val client = (activity.application as NativeApplication).signInClient!!
         var outcome: Result<Any?>? = null
-        (activity as ComponentActivity).lifecycleScope.launch { outcome = runCatching { client.sessionApi.call() } }
-        waitFor("the SDK call") { outcome != null }
+        (activity as ComponentActivity).lifecycleScope.launch { outcome = runCatching { client.call() } }
+        waitFor("the call") { outcome != null }
         return outcome!!
     }
+
+    /** Runs a call of the app's SDK entry object (its sign-in client's) and waits for its outcome. */
+    fun sdk(call: suspend SessionTokenRefresher.() -> Any?): Result<Any?> = app { sessionApi.call() }
 
     /**
      * The browser's part of an OAuth sign-in: starts the redirect activity the app opened, loads the

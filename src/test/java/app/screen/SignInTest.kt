@@ -5,7 +5,6 @@ import app.auth.AuthState
 import app.auth.Authenticated
 import app.wallet3.SessionTokenRefresher
 import kotlinx.coroutines.launch
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,12 +123,12 @@ class SignInTest {
         }
     }
 
-    /** Signs a message with the user's new wallet through the app's wallet request, as the trade jobs do. */
+    /** Signs a transaction with the user's new wallet through the app's wallet request, as the trade jobs do. */
     private fun signWithNewWallet(email: String): () -> Result<Any?>? {
         val client = (activity.application as NativeApplication).signInClient!!
         val address = screen.sdk { fetchSession()!!.createEvmWallet(false).getOrThrow() }.getOrThrow() as String
         var outcome: Result<Any?>? = null
-        activity.lifecycleScope.launch { outcome = runCatching { client.performWalletRequest("personal_sign", JSONObject().put("from", address), false) } }
+        activity.lifecycleScope.launch { outcome = runCatching { client.performWalletRequest("eth_signTransaction", WalletPageTest.transfer(address), false) } }
         screen.waitFor("the verification form") { check(outcome == null) { "the request ended: $outcome" }; screen.shows("Verify your wallet") }
         return { outcome }
     }
@@ -144,7 +143,7 @@ class SignInTest {
         screen.type("field-native-mfa-code", server.lastSmsCode("sol@example.com"))
         screen.tap("Verify")
         screen.waitFor("the signature") { outcome() != null }
-        assertTrue((outcome()!!.getOrThrow() as String).matches(Regex("0x[0-9a-f]{130}")))
+        assertTrue((outcome()!!.getOrThrow() as String).matches(Regex("0x(?:[0-9a-f]{2})+")))
         assertFalse(screen.shows("Verify your wallet"))
     }
 
