@@ -119,15 +119,16 @@ class SignInClient(
     store.pollJob = store.scope.launch { PollTimerFlow(store, credential)() }
   }
 
-  suspend fun performWalletRequest(method: String, params: JSONObject, submit: Boolean): Any? {
+  /** Signs (or with [submit] sends) the transaction [params] with the user's EVM wallet at [walletAddress]. */
+  suspend fun performWalletRequest(walletAddress: String, params: JSONObject, submit: Boolean): Any? {
     val label = if (submit) {
       "Submission could not be confirmed. Check transaction history before retrying."
     } else {
       "The transaction could not be signed. Review it and try again."
     }
-    // The transaction names its wallet as "from"; the generation checks the user before signing.
+    // The generation checks the user before signing.
     val request: suspend (UserSession, Long) -> Any? = { user, generation ->
-      EvmTransactionSigner(params.optString("from"), params, submit, this).sign(user, generation)
+      EvmTransactionSigner(walletAddress, params, submit, this).sign(user, generation)
     }
     return runWithErrorMessage(label) { WalletSignInTask(this, submit, request).run() }
   }

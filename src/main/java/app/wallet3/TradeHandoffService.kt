@@ -2,7 +2,7 @@ package app.wallet3
 
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
-import cache.Holder
+import app.activity.Wallet3ActivityClient
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 class TradeHandoffService(
     private val api: ApiClient,
     private val signer: AuthBridge,
-    private val recordStore: Holder,
+    private val recordStore: Wallet3ActivityClient,
 ) {
     /**
      * Serializes prepare, recordConditional, handoff and reconcile so record reads and writes for
@@ -171,7 +171,7 @@ class TradeHandoffService(
         // handoffAttempted is carried over, so reconciling never clears it.
         val record = recordJson(next, existing?.optBoolean("handoffAttempted") == true)
         // The hash fields are copied forward because recordJson builds a new record without them.
-        existing?.optString("hash")?.takeIf(TX_HASH::matches)?.let { record.put("hash", it) }
+        existing?.optString("hash")?.takeIf { TX_HASH.matches(it) }?.let { record.put("hash", it) }
         if (existing?.optBoolean("hashAttached") == true) record.put("hashAttached", true)
         recordStore.postJson(review.ownerSubject, recordKind, next.id, "reconciled-${next.state}", record)
         next
@@ -218,7 +218,7 @@ class TradeHandoffService(
         ensureOwned(review.ownerSubject, review.request)
         // send-pending is written before the wallet call so an interrupted send leaves a trace.
         recordStore.postJson(review.ownerSubject, recordKind, review.id, "send-pending", record)
-        val transaction = authorized.raw.getJSONObject("transaction")
+        val transaction = authorized.parseReview().getJSONObject("transaction")
         val spender = signer.refreshAuth(review.request.walletAddress, transaction)
         // Anything other than 0x plus 64 hex digits counts as an unknown outcome, and handoff then
         // records handoff-unknown.
@@ -239,7 +239,7 @@ class TradeHandoffService(
         val chain = review.request.chain
         ensureOwned(review.ownerSubject, review.request)
         // The wallet signs a copy without the server's kind field.
-        val transaction = JSONObject(review.raw.getJSONObject("transaction").toString())
+        val transaction = JSONObject(review.parseReview().getJSONObject("transaction").toString())
         transaction.remove("kind")
         val signed = signer.signEvmTransaction(review.request.walletAddress, transaction)
         ensureAccount(review.ownerSubject)
@@ -263,7 +263,7 @@ class TradeHandoffService(
     suspend fun submit(review: PreparedNativeTrade, record: JSONObject): PreparedNativeTrade {
         val chain = review.request.chain
         ensureOwned(review.ownerSubject, review.request)
-        val body = review.raw.getString("transaction")
+        val body = review.parseReview().getString("transaction")
         val signedTransaction = signer.signTransaction(review.request.walletAddress, body)
         ensureAccount(review.ownerSubject)
         if (review.expires <= System.currentTimeMillis()) fail("The signed review expired before submission.")
@@ -292,7 +292,7 @@ class TradeHandoffService(
         if (next.id != review.id) fail("The server returned a different trade record.")
         val record = recordJson(next, true)
         // Keeps the wallet hash fields from the handoff record; recordJson alone would drop them.
-        existing.optString("hash").takeIf(TX_HASH::matches)?.let { record.put("hash", it) }
+        existing.optString("hash").takeIf { TX_HASH.matches(it) }?.let { record.put("hash", it) }
         if (existing.optBoolean("hashAttached")) record.put("hashAttached", true)
         recordStore.postJson(next.ownerSubject, tradeRecordKind(next.request.chain), next.id, "recorded-${next.state}", record)
         return next
@@ -558,7 +558,7 @@ class TradeHandoffService(
                 id,
                 expires,
                 state,
-                rows,
+                ArrayList(rows),
                 body.optString("detail"),
                 body.toString(),
             )
@@ -688,13 +688,13 @@ class TradeHandoffService(
         /** Builds the recovery record for a review and its handoff state. */
         private fun recordJson(review: PreparedNativeTrade, handoffAttempted: Boolean) = JSONObject()
             .put("request", review.request.toJson())
-            .put("review", review.raw)
+            .put("review", review.parseReview())
             .put("handoffAttempted", handoffAttempted)
             .put("reviewFingerprint", review.fingerprint())
 
         /** SHA-256 hex digest of the reviewed transaction payload. */
         private fun PreparedNativeTrade.fingerprint(): String {
-            val view = raw
+            val view = parseReview()
             // Solana hashes the Base64 transaction string exactly as the server sent it.
             val material = if (request.chain == Chain.SOLANA) {
                 view.optString("transaction")

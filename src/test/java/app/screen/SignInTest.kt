@@ -128,7 +128,7 @@ class SignInTest {
         val client = (activity.application as NativeApplication).signInClient!!
         val address = screen.sdk { fetchSession()!!.createEvmWallet(false).getOrThrow() }.getOrThrow() as String
         var outcome: Result<Any?>? = null
-        activity.lifecycleScope.launch { outcome = runCatching { client.performWalletRequest("eth_signTransaction", WalletPageTest.transfer(address), false) } }
+        activity.lifecycleScope.launch { outcome = runCatching { client.performWalletRequest(address, WalletPageTest.transfer(address), false) } }
         screen.waitFor("the verification form") { check(outcome == null) { "the request ended: $outcome" }; screen.shows("Verify your wallet") }
         return { outcome }
     }
