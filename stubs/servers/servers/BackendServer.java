@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
- * command run it. It serves /api/account, /api/status and /api/live/tokens, checks the bearer token
+ * command run it. It serves /api/account, /api/status, /api/live/tokens and /api/alerts/telegram
+ * (connect links whose Start startTelegramChat plays), checks the bearer token
  * and the subject header the client sends, and sets the __Host-solens-session cookie.
  */
 package servers;
@@ -29,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class BackendServer {
+    private static final String TELEGRAM_BOT = "AccountAlertsBot";
     private final HttpsServer server;
     private final SecureRandom random = new SecureRandom();
     /** Bearer token to the subject it was issued for. */
@@ -36,6 +38,11 @@ public final class BackendServer {
     /** Subject to its account: profile, wallets and watchlist. */
     private final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
     private volatile Object[] failNext;
+    /** Subject to the Telegram chat its alerts go to; the start code of a connect link to the subject that asked for it. */
+    /** Session cookie to the subject it was set for. */
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, String> telegramChats = new ConcurrentHashMap<>();
+    private final Map<String, String> telegramCodes = new ConcurrentHashMap<>();
     /** The Cookie header of the latest request, so a caller can see what the client sent back. */
     public volatile String lastCookie;
     /** How many end-session actions ended an account's session. */
@@ -100,6 +107,19 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * Telegram's part of a connect link: the user opened it and pressed Start, so the bot has the
+     * user's chat for the account that asked for the link. False for a link this server did not make.
+     */
+    public boolean startTelegramChat(String link) {
+        String code = android.net.Uri.parse(link).getQueryParameter("start");
+        String subject = code == null ? null : telegramCodes.remove(code);
+        if (subject != null) {
+            telegramChats.put(subject, String.valueOf(100_000_000 + random.nextInt(900_000_000)));
+        }
+        return subject != null;
+    }
+
     /** The next request is answered with this status, body and headers instead of being served. */
     public void failNext(int status, String body, Map<String, String> headers) {
         failNext = new Object[] {status, body, headers};
@@ -157,16 +177,38 @@ public final class BackendServer {
                         send(exchange, 400, "{\"error\":\"Unsupported account action.\"}");
                         return;
                     }
-                    // Each answer renews the session cookie; ending the session expires it.
+                    // Ending the session expires its cookie.
                     boolean end = body != null && "end-session".equals(body.optString("action"));
                     if (end) {
                         endedSessions++;
                     }
-                    String cookie = String.format("%064x", new java.math.BigInteger(1, randomBytes(32)));
-                    exchange.getResponseHeaders().add("Set-Cookie", "__Host-solens-session=" + cookie
-                            + "; Path=/; Secure; HttpOnly; Max-Age=" + (end ? 0 : 3600));
+                    renewSession(exchange, subject, end);
                     synchronized (account) {
                         send(exchange, 200, account.toString());
+                    }
+                    return;
+                }
+                case "/api/alerts/telegram": {
+                    String subject = authenticate(exchange);
+                    if (subject == null) {
+                        send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
+                        return;
+                    }
+                    renewSession(exchange, subject, false);
+                    String action = body == null ? "status" : body.optString("action");
+                    if (action.equals("connect")) {
+                        String code = String.format("%032x", new java.math.BigInteger(1, randomBytes(16)));
+                        telegramCodes.put(code, subject);
+                        send(exchange, 200, new JSONObject().put("url", "https://t.me/" + TELEGRAM_BOT + "?start=" + code).toString());
+                    } else if (action.equals("disconnect")) {
+                        telegramChats.remove(subject);
+                        send(exchange, 200, "{}");
+                    } else if (action.equals("status")) {
+                        String chat = telegramChats.get(subject);
+                        send(exchange, 200, new JSONObject().put("configured", true).put("connected", chat != null)
+                                .put("detail", chat == null ? JSONObject.NULL : "Alerts go to Telegram chat " + chat + ".").toString());
+                    } else {
+                        send(exchange, 400, "{\"error\":\"Unsupported alerts action.\"}");
                     }
                     return;
                 }
@@ -184,11 +226,26 @@ public final class BackendServer {
         }
     }
 
+    /** Each answer to a signed-in request renews the account's session cookie (or expires it). */
+    private void renewSession(HttpExchange exchange, String subject, boolean end) {
+        String cookie = String.format("%064x", new java.math.BigInteger(1, randomBytes(32)));
+        if (!end) {
+            sessions.put(cookie, subject);
+        }
+        exchange.getResponseHeaders().add("Set-Cookie", "__Host-solens-session=" + cookie
+                + "; Path=/; Secure; HttpOnly; Max-Age=" + (end ? 0 : 3600));
+    }
+
     /**
-     * The subject of a request whose bearer token and subject header agree, or null. A token this
-     * server did not issue may be an access token of the running sign-in stand-in.
+     * The subject of a request whose bearer token and subject header agree, or whose session cookie
+     * this server set, or null. A token this server did not issue may be an access token of the
+     * running sign-in stand-in.
      */
     private String authenticate(HttpExchange exchange) {
+        String cookie = exchange.getRequestHeaders().getFirst("Cookie");
+        if (cookie != null && cookie.startsWith("__Host-solens-session=") && exchange.getRequestHeaders().getFirst("Authorization") == null) {
+            return sessions.get(cookie.substring("__Host-solens-session=".length()));
+        }
         String authorization = exchange.getRequestHeaders().getFirst("Authorization");
         String bearer = authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
         SignInServer signIn = SignInServer.running;

@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 internal class TelegramConnectJob(private val host: TerminalViewModel) {
     suspend fun run() {
-        val client = host.app.buildParameters()
+        val client = host.app.apiClient
         val result = client.performApiCall("/api/alerts/telegram", JSONObject().put("action", "connect"), false) as JSONObject
         val url = result.optString("url")
         // Only an https t.me link is emitted; any other url throws IllegalArgumentException before

@@ -34,7 +34,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     fun handle(action: UiAction) {
         when (action) {
-            is NavigatePage -> uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
+            is NavigatePage -> {
+                uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
+                if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
+            }
             is OpenTool -> uiState.update { it.copy(page = NavTab.Tool, tool = action.tool) }
             // The back key sends Dismiss with the drawer closed: an open dialog closes first, then
             // any page returns to Markets.
@@ -45,9 +48,15 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 }
             }
             ActivityTab -> uiState.update { it.copy(page = NavTab.Activity, tool = null) }
-            // The top bar's refresh button sends Back; nothing is loaded yet, so a refresh clears
-            // the last error and notice.
-            Back, Refresh -> uiState.update { it.copy(refreshing = false, error = null, message = null) }
+            // The top bar's refresh button sends Back: it clears the last error and notice and, on
+            // the Alerts page, reads the Telegram connection again.
+            Back, Refresh -> {
+                uiState.update { it.copy(refreshing = false, error = null, message = null) }
+                if (uiState.value.page == NavTab.Alerts) runJob { loadTelegramStatus() }
+            }
+            // The Alerts page's Connect and Disconnect Telegram buttons.
+            PrimaryEvent -> runJob { TelegramConnectJob(this).run() }
+            SecondaryEvent -> runJob { TelegramDisconnectJob(this).run() }
             is AuthenticateWith -> signIn(action.method)
             is SetField -> uiState.update { state ->
                 val form = state.authForm?.takeIf { it.id == action.formId } ?: return@update state
@@ -118,6 +127,20 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
         val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
         return NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)
+    }
+
+    /** Reads whether the signed-in account's alerts reach a Telegram chat. */
+    suspend fun loadTelegramStatus() {
+        if (!uiState.value.auth.signedIn) return
+        val status = app.apiClient.performApiCall("/api/alerts/telegram")
+        uiState.update { it.copy(telegram = TelegramUiState(status.optBoolean("configured"), status.optBoolean("connected"), status.optString("detail").takeUnless { status.isNull("detail") }, 0)) }
+    }
+
+    /** Runs a job of the screen; its failure is the screen's error. */
+    private fun runJob(job: suspend () -> Unit) {
+        viewModelScope.launch {
+            runCatching { job() }.exceptionOrNull()?.let { failure -> uiState.update { it.copy(error = failure.message) } }
+        }
     }
 
     /** Runs a sign-in or sign-out job with the account card busy; its failure is the screen's error. */

@@ -184,6 +184,9 @@ class ScreenDriver(private val activity: Activity) {
         return true
     }
 
+    /** The address of the next link the app opened in the browser, or null while it opened none. */
+    fun openedLink(): String? = shadowOf(activity.application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
+
     /** Starts the activity the intent names (one of the app's own). */
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent) {

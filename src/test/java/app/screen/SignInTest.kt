@@ -5,41 +5,16 @@ import app.auth.AuthState
 import app.auth.Authenticated
 import app.wallet3.SessionTokenRefresher
 import kotlinx.coroutines.launch
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import servers.BackendServer
-import servers.SignInServer
-import xyz.sanvio.app.MainActivity
 import xyz.sanvio.app.NativeApplication
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-    private lateinit var server: SignInServer
-    private lateinit var backend: BackendServer
-    private lateinit var screen: ScreenDriver
-    private lateinit var activity: MainActivity
-
-    @Before
-    fun open() {
-        server = SignInServer.start()
-        backend = BackendServer.start()
-        activity = ScreenDriver.start()
-        screen = ScreenDriver(activity)
-        screen.idle()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        backend.stop()
-    }
-
+class SignInTest : StandInTest() {
     private fun signIn(email: String) = screen.signIn(email) { server.lastCode(email) }
 
     @Test

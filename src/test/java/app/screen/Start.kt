@@ -10,7 +10,8 @@ import servers.SignInServer
  * The start command (README): runs MainActivity with the service stand-ins, prints the screen, then
  * performs the actions of -Dstart.actions (tap:<text|tag>, type:<text|tag>=<value>, back,
  * wait:<text> (until it shows), code:<text|tag>=<email> (types the code the sign-in stand-in sent to
- * email), browser:<email> (the browser's part of a Google sign-in, consenting as email); separated
+ * email), browser:<email> (the browser's part of a Google sign-in, consenting as email), telegram
+ * (Telegram's part of a connect link the app opened: pressing Start); separated
  * by ";"), printing the screen after each.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,7 @@ class Start {
                     action.startsWith("code:") -> action.removePrefix("code:").split('=', limit = 2).let { screen.type(it[0], signIn.lastCode(it[1])) }
                     action.startsWith("browser:") -> screen.awaitUntil { screen.completeOAuthInBrowser(action.removePrefix("browser:")) }
                     action.startsWith("wait:") -> screen.awaitUntil { screen.shows(action.removePrefix("wait:")) }
+                    action == "telegram" -> screen.openedLink().let { link -> check(link != null && backend.startTelegramChat(link)) { "No Telegram link was opened" } }
                     else -> error("Unknown action $action")
                 }
                 println("== $action\n" + screen.screen())
