@@ -121,16 +121,19 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
 
     suspend fun sendSmsCode(): Any? = signedInUser().mfa.sms.sendSmsCode().getOrThrow()
 
-    /** Verifies a TOTP or SMS code, then lets the actions that waited for it run again. */
+    /**
+     * Verifies a TOTP or SMS code, then lets the actions that waited for it run again; after a
+     * refused code they keep waiting for another try.
+     */
     suspend fun submitVerificationCode(method: String, code: String): Any? {
         val mfa = signedInUser().mfa
         val result = when (method) {
             "totp" -> mfa.totp.verifier.verifyCode(code)
             "sms" -> mfa.sms.verifier.verifyCode(code)
             else -> throw IllegalArgumentException("Unknown verification method $method")
-        }
-        senary.resumeBlockedActions(result.exceptionOrNull()?.let { WalletException(it.message ?: "Verification failed.") })
-        return result.getOrThrow()
+        }.getOrThrow()
+        senary.resumeBlockedActions(null)
+        return result
     }
 
     private suspend fun signedInUser(): UserSession = fetchSession() ?: throw IllegalStateException("Sign in first.")

@@ -41,10 +41,16 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             is OpenTool -> uiState.update { it.copy(page = NavTab.Tool, tool = action.tool) }
             // The back key sends Dismiss with the drawer closed: an open dialog closes first, then
             // any page returns to Markets.
-            Dismiss -> uiState.update {
-                when {
-                    it.review != null || it.authForm != null -> it.copy(review = null, authForm = null)
-                    else -> it.copy(page = NavTab.Markets, tool = null)
+            Dismiss -> {
+                // Closing the verification form gives up the second factor: the waiting wallet requests fail.
+                if (uiState.value.authForm?.id == MFA_FORM) {
+                    app.signInClient?.sessionApi?.senary?.resumeBlockedActions(WalletException("Verification was cancelled."))
+                }
+                uiState.update {
+                    when {
+                        it.review != null || it.authForm != null -> it.copy(review = null, authForm = null)
+                        else -> it.copy(page = NavTab.Markets, tool = null)
+                    }
                 }
             }
             ActivityTab -> uiState.update { it.copy(page = NavTab.Activity, tool = null) }

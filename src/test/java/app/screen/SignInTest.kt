@@ -123,16 +123,18 @@ class SignInTest : StandInTest() {
     }
 
     @Test
-    fun aWrongAuthenticatorCodeEndsTheWaitingWalletRequest() {
+    fun aWrongAuthenticatorCodeIsRefusedAndClosingTheFormEndsTheWaitingRequest() {
         signIn("ted@example.com")
         server.enrollTotp("ted@example.com")
         val outcome = signWithNewWallet("ted@example.com")
         val code = server.authenticatorCode("ted@example.com")
         screen.type("field-native-mfa-code", if (code == "000000") "111111" else "000000")
         screen.tap("Verify")
-        screen.waitFor("the refusal") { outcome() != null }
+        screen.waitFor("the refusal") { screen.shows("Verification failed. Check the code and try again.") }
+        assertTrue("the request waits for another try", outcome() == null && screen.shows("Verify your wallet"))
+        screen.back()
+        screen.waitFor("the end of the request") { outcome() != null }
         assertEquals("The transaction could not be signed. Review it and try again.", outcome()!!.exceptionOrNull()?.message)
-        assertTrue(screen.shows("Verification failed. Check the code and try again."))
         assertEquals(0, server.mfaTokens)
     }
 
