@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
- * command run it. It serves /api/account, /api/status, /api/live/tokens and /api/alerts/telegram
+ * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/quote (SOL to
+ * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
  * and the subject header the client sends, and sets the __Host-solens-session cookie.
  */
@@ -39,6 +40,10 @@ public final class BackendServer {
     private final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
     private volatile Object[] failNext;
     /** Subject to the Telegram chat its alerts go to; the start code of a connect link to the subject that asked for it. */
+    /** The price book: USDC for one SOL. */
+    public volatile java.math.BigDecimal solPrice = new java.math.BigDecimal("150.25");
+    /** The bug reports received, in order. */
+    public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Session cookie to the subject it was set for. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, String> telegramChats = new ConcurrentHashMap<>();
@@ -188,6 +193,22 @@ public final class BackendServer {
                     }
                     return;
                 }
+                case "/api/live/quote":
+                    if (!"jupiter".equals(body.optString("provider"))) {
+                        send(exchange, 400, "{\"error\":\"This provider is not available.\"}");
+                        return;
+                    }
+                    send(exchange, 200, quote(new java.math.BigDecimal(body.getString("amount"))).toString());
+                    return;
+                case "/api/assistant":
+                    send(exchange, 200, body == null ? new JSONObject().put("configured", true).toString() : answer(body).toString());
+                    return;
+                case "/api/reports": {
+                    String id = UUID.randomUUID().toString();
+                    reports.add(new JSONObject(body.toString()).put("id", id));
+                    send(exchange, 200, new JSONObject().put("id", id).toString());
+                    return;
+                }
                 case "/api/alerts/telegram": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
@@ -294,6 +315,33 @@ public final class BackendServer {
                     return false;
             }
         }
+    }
+
+    /** A read-only SOL to USDC quote from the price book, less a 0.5% minimum margin. */
+    private JSONObject quote(java.math.BigDecimal sol) throws JSONException {
+        java.math.BigInteger lamports = sol.movePointRight(9).toBigIntegerExact();
+        java.math.BigInteger usdc = sol.multiply(solPrice).movePointRight(6).toBigInteger();
+        return new JSONObject().put("mode", "read-only").put("provider", "jupiter")
+                .put("input", new JSONObject().put("amount", lamports.toString()).put("decimals", 9)
+                        .put("address", "So11111111111111111111111111111111111111112").put("asset", "SOL"))
+                .put("output", new JSONObject().put("amount", usdc.toString()).put("decimals", 6)
+                        .put("address", "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v").put("asset", "USDC"))
+                .put("minimum", usdc.multiply(java.math.BigInteger.valueOf(995)).divide(java.math.BigInteger.valueOf(1000)).toString())
+                .put("priceImpactPct", "0").put("observedAt", System.currentTimeMillis());
+    }
+
+    /** The assistant: it answers from the topic, question and market context it is given, naming its sources. */
+    private static JSONObject answer(JSONObject body) throws JSONException {
+        JSONObject context = body.getJSONObject("context");
+        JSONArray messages = body.getJSONArray("messages");
+        String question = messages.getJSONObject(messages.length() - 1).getString("content");
+        JSONObject market = context.optJSONObject("market");
+        String answer = "On " + context.getString("topic") + ": \"" + question + "\". "
+                + (market == null ? "No market is selected, so this answer uses no market snapshot."
+                : "Market " + market.getString("address") + " on " + market.getString("chain") + " (" + market.getString("period") + ").");
+        return new JSONObject().put("answer", answer).put("marketStatus", market == null ? "none" : "available")
+                .put("checkedAt", System.currentTimeMillis())
+                .put("sources", new JSONArray().put(new JSONObject().put("title", "Terminal guide: " + context.getString("topic"))));
     }
 
     private static JSONObject service(String name, String state, String detail) throws JSONException {

@@ -8,7 +8,7 @@ suspend fun loadAssetCatalogue(api: NativeToolRepository) : Unit = coroutineScop
         // Both feeds start before either is awaited, so they run concurrently; a failure cancels
         // the other.
         val tokenFeed = async { fetchTokens(api) }
-        val rwaFeed = async { fetchRwaAssets(api) }
+        val rwaFeed = async { FetchRwaAssets(api).invoke() }
         val tokenResponse = tokenFeed.await()
         val rwaResponse = rwaFeed.await()
         // A missing feed or array leaves an empty list, replacing the earlier catalogue.

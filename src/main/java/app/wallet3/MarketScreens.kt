@@ -470,7 +470,7 @@ fun NativeLoginDialog(form: NativeForm, busy: Boolean, onAction: Function1<Any?,
         if (showSubmit) {
             androidx.compose.material3.Button(
                 onClick = { onAction(SubmitForm(form.id)) },
-                modifier = Modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth().testTag("submit-${form.id}"),
                 enabled = form.canSubmit && !busy,
             ) { Text(if (busy) "Please wait…" else form.submitLabel ?: "Submit") }
         }

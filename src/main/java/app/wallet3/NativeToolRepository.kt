@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException
  * Holds one tool context per form id and rebuilds forms from it; each submit path looks its form
  * up again through getSession.
  */
-internal class NativeToolRepository(private val apiClient: ApiClient) {
+class NativeToolRepository(private val apiClient: ApiClient) {
     /**
      * Keyed by the form id built in prepareTool, so reopening the same tool on the same network
      * replaces the earlier context.
@@ -122,7 +122,7 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
             // Integration status returns its own result and never reaches the form rebuild below.
             ToolKind.IntegrationStatus -> return fetchIntegrationStatus(opening)
             ToolKind.LiveQuotes -> coroutineScope {
-                jobs.loadAssetCatalogue(this@NativeToolRepository)
+                loadAssetCatalogue(this@NativeToolRepository)
             }
             else -> Unit
         }
@@ -205,7 +205,7 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
         val requestContext = JSONObject().put("topic", values.getValue("topic"))
         // require throws IllegalArgumentException, not PublicMessageException, when the market
         // address (2–100), pool (2–200) or period is outside these limits.
-        context.selectedMarket?.let {
+        context.market?.let {
             require(
                 it.address.trim().length in 2..100 &&
                         it.period in timeframes &&
@@ -308,13 +308,24 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
         )
     }
 
+    /** The form rebuilt with one field changed (its checks run again); Ask AI keeps its values for its next opening. */
+    fun updateField(form: NativeForm, fieldId: String, value: String): NativeForm {
+        val values = toFieldMap(form) + (fieldId to value)
+        val context = getSession(form)
+        if (context.tool == ToolKind.AskAi) savedFormValues[form.id] = values
+        return buildForm(form.id, context, values)
+    }
+
+    /** The form's values by field id (at most 12 fields, each value at most 8,000 characters). */
+    fun toFieldMap(form: NativeForm): Map<String, String> = form.fieldMap()
+
     fun getSession(form: NativeForm): ToolContext {
         val session = sessions.get(form.id)
         return session
             ?: throw PublicMessageException("Open this tool again before continuing.")
     }
 
-    private fun buildForm(
+    fun buildForm(
         id: String,
         context: ToolContext,
         values: Map<String, String>
@@ -335,7 +346,12 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
             ToolKind.NavigatorAlertsRoutes,
             ToolKind.NavigatorOpportunities,
             ToolKind.SafetyCheck,
-            ToolKind.SecurityAlerts -> NativeForm(
+            ToolKind.SecurityAlerts,
+            ToolKind.Account,
+            ToolKind.Rebalance,
+            ToolKind.Launch,
+            ToolKind.Deposit,
+            ToolKind.Cross -> NativeForm(
                 id = id,
                 title = context.tool.title,
                 summary = context.tool.detail,
@@ -592,7 +608,7 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
                 )
                 // Only shown here; askAssistant sends the full address, period and pool to the
                 // server.
-                val marketContext = context.selectedMarket?.let {
+                val marketContext = context.market?.let {
                     "Public market context: ${it.network.displayName} · ${it.address.abbreviate()} · ${it.period}."
                 }
                 // Submission also needs aiEnabled, which is only set by the availability check in
@@ -701,14 +717,9 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
             return cachedRwaProducts
         }
         val products =
-            context.rwa.flatMap { asset ->
-                asset.networks.map { network ->
-                    OfficialAsset(
-                        id = asset.assetId,
-                        label = "${asset.symbol} · ${asset.assetName} · ${network.displayName}",
-                        symbol = asset.symbol,
-                        network = network
-                    )
+            context.rwa.filterIsInstance<AccountAssets>().flatMap { asset ->
+                asset.networks.filterIsInstance<Network>().map { network ->
+                    OfficialAsset(asset.assetId, "${asset.symbol} · ${asset.assetName} · ${network.displayName}", asset.symbol, network)
                 }
             }
         return products.distinctBy(OfficialAsset::id)
@@ -1187,6 +1198,9 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
         private fun String.abbreviate(): String =
             if (length <= 22) this else "${take(10)}…${takeLast(6)}"
 
+        /** An asset id as the catalogue labels show it. */
+        fun shortenId(id: String): String = id.abbreviate()
+
         /** Keeps [selected] when it is offered, else picks the first option other than [excluded]. */
         private fun resolveOption(
             selected: String?,
@@ -1207,12 +1221,13 @@ internal class NativeToolRepository(private val apiClient: ApiClient) {
             }
             return when (type) {
                 // A Select value only counts when it is still one of the offered options.
-                FieldType.Select -> options.any { it.value == value }
+                FieldType.Select -> options.filterIsInstance<FormOption>().any { it.value == value }
                 else -> value.trim().isNotEmpty() || key == "transaction"
             }
         }
 
         private fun NativeForm.fieldMap(): Map<String, String> {
+            val fields = fields.filterIsInstance<NativeField>()
             // Keys must be unique, since associateBy would otherwise silently keep the last
             // duplicate.
             if (fields.size <= 12 && fields.map { it.key }.toSet().size == fields.size) {

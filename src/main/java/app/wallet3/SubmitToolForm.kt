@@ -23,7 +23,7 @@ class SubmitToolForm(
         }
 
         // Tools are told apart by their declaration order in the tool kind enum
-        val result = when (session.toolId.ordinal) {
+        val result = when (session.tool.ordinal) {
             5 -> viewModel.tools.fetchQuote(submittedForm)
             6 -> viewModel.tools.fetchIntegrationStatus(submittedForm)
             8 -> viewModel.tools.submitReport(submittedForm)

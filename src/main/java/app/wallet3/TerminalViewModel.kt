@@ -22,6 +22,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** Links the screen asks the activity to open. */
     @JvmField val externalLinks: MutableSharedFlow<String> = MutableSharedFlow(extraBufferCapacity = 8)
 
+    /** The tools' forms and their calls to the service. */
+    @JvmField val tools = NativeToolRepository(app.apiClient)
+
     /** The sign-in form has sent its code; its next submit signs in with the code. */
     var emailCodeSent = false
 
@@ -38,7 +41,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
             }
-            is OpenTool -> uiState.update { it.copy(page = NavTab.Tool, tool = action.tool) }
+            is OpenTool -> runJob { openTool(action.tool) }
             // The back key sends Dismiss with the drawer closed: an open dialog closes first, then
             // any page returns to Markets.
             Dismiss -> {
@@ -64,7 +67,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             PrimaryEvent -> runJob { TelegramConnectJob(this).run() }
             SecondaryEvent -> runJob { TelegramDisconnectJob(this).run() }
             is AuthenticateWith -> signIn(action.method)
-            is SetField -> uiState.update { state ->
+            is SetField -> uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
+                val updated = runCatching { tools.updateField(form, action.fieldId, action.value) }
+                uiState.update { it.copy(toolForm = updated.getOrDefault(it.toolForm), error = updated.exceptionOrNull()?.message ?: it.error) }
+            } ?: uiState.update { state ->
                 val form = state.authForm?.takeIf { it.id == action.formId } ?: return@update state
                 val fields = form.fields.filterIsInstance<NativeField>().map { if (it.id == action.fieldId) NativeField.copy(it, action.value, 128) else it }
                 // The sign-in form's Continue waits for an email address.
@@ -72,7 +78,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, canSubmit, form.message, null, 176))
             }
             is SubmitForm -> when (val form = uiState.value.authForm?.takeIf { it.id == action.formId }) {
-                null -> Unit
+                null -> uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { runJob { SubmitToolForm(this, it)() } }
                 // Verify with an SMS method and no code texts the code; with a code it verifies it.
                 else -> if (form.id == MFA_FORM) {
                     val fields = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
@@ -133,6 +139,14 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
         val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
         return NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)
+    }
+
+    /** Opens a tool on the Tool page with its form, built for the chosen network. */
+    suspend fun openTool(tool: ToolKind) {
+        uiState.update { it.copy(page = NavTab.Tool, tool = tool, toolForm = null) }
+        val state = uiState.value
+        val result = tools.loadToolResult(tool, state.network, state.wallets.filterIsInstance<WatchedAccount>(), state.rwaAssets.filterIsInstance<AccountAssets>(), null)
+        uiState.update { if (it.tool == tool) it.copy(toolForm = result.form) else it }
     }
 
     /** Reads whether the signed-in account's alerts reach a Telegram chat. */

@@ -98,6 +98,13 @@ class ScreenDriver(private val activity: Activity) {
             idle()
             match(visible(), target)?.let { return it }
         }
+        // Further down a lazy list, the target is not composed yet: the list scrolls a screen at a time.
+        repeat(10) {
+            val list = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null } ?: return@repeat
+            list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, list.size.height * 0.8f)
+            idle()
+            match(visible(), target)?.let { return it }
+        }
         error("Nothing on screen is \"$target\":\n${screen()}")
     }
 
