@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
- * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/quote (SOL to
+ * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/pools and
+ * /api/live/candles (from its price book), /api/live/quote (SOL to
  * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
  * and the subject header the client sends, and sets the __Host-solens-session cookie.
@@ -42,6 +43,13 @@ public final class BackendServer {
     /** Subject to the Telegram chat its alerts go to; the start code of a connect link to the subject that asked for it. */
     /** The price book: USDC for one SOL. */
     public volatile java.math.BigDecimal solPrice = new java.math.BigDecimal("150.25");
+    /** The price book's pools: id, network, symbol, name, venue, price, 24h change %, liquidity and volume in USD. */
+    private static final Object[][] POOLS = {
+        {"sol-usdc-orca", "solana", "SOL/USDC", "Solana / USD Coin", "Orca", "150.25", 2.4, 48_200_000.0, 120_500_000.0},
+        {"jup-sol-raydium", "solana", "JUP/SOL", "Jupiter / Solana", "Raydium", "0.0061", -1.3, 6_400_000.0, 9_800_000.0},
+        {"bonk-sol-meteora", "solana", "BONK/SOL", "Bonk / Solana", "Meteora", "0.00000016", 7.9, 2_100_000.0, 4_300_000.0},
+        {"weth-usdc-uniswap", "ethereum", "WETH/USDC", "Wrapped Ether / USD Coin", "Uniswap v3", "3412.5", -0.8, 310_000_000.0, 95_000_000.0},
+    };
     /** The bug reports received, in order. */
     public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Session cookie to the subject it was set for. */
@@ -193,6 +201,37 @@ public final class BackendServer {
                     }
                     return;
                 }
+                case "/api/live/pools": {
+                    Map<String, String> query = query(exchange);
+                    String network = query.getOrDefault("network", "solana");
+                    String search = query.getOrDefault("q", "").toLowerCase(java.util.Locale.ROOT);
+                    JSONArray pools = new JSONArray();
+                    for (Object[] pool : POOLS) {
+                        boolean matches = ((String) pool[2] + " " + pool[3] + " " + pool[0]).toLowerCase(java.util.Locale.ROOT).contains(search);
+                        if (pool[1].equals(network) && matches) {
+                            pools.put(new JSONObject().put("id", pool[0]).put("symbol", pool[2]).put("name", pool[3]).put("venue", pool[4])
+                                    .put("price", pool[5]).put("change24h", pool[6]).put("liquidityUsd", pool[7]).put("volume24hUsd", pool[8]));
+                        }
+                    }
+                    send(exchange, 200, new JSONObject().put("pools", pools).toString());
+                    return;
+                }
+                case "/api/live/candles": {
+                    Map<String, String> query = query(exchange);
+                    Object[] pool = null;
+                    for (Object[] candidate : POOLS) {
+                        if (candidate[0].equals(query.get("pool"))) {
+                            pool = candidate;
+                        }
+                    }
+                    Long step = TIMEFRAMES.get(query.getOrDefault("timeframe", "1h"));
+                    if (pool == null || step == null) {
+                        send(exchange, 404, "{\"error\":\"No such pool or timeframe.\"}");
+                        return;
+                    }
+                    send(exchange, 200, new JSONObject().put("candles", candles(pool, step)).toString());
+                    return;
+                }
                 case "/api/live/quote":
                     if (!"jupiter".equals(body.optString("provider"))) {
                         send(exchange, 400, "{\"error\":\"This provider is not available.\"}");
@@ -315,6 +354,36 @@ public final class BackendServer {
                     return false;
             }
         }
+    }
+
+    private static final Map<String, Long> TIMEFRAMES = Map.of("1m", 60_000L, "5m", 300_000L, "15m", 900_000L,
+            "1h", 3_600_000L, "4h", 14_400_000L, "1d", 86_400_000L);
+
+    /** The pool's last 48 candles, a walk that ends at its price (the same walk for the same pool). */
+    private static JSONArray candles(Object[] pool, long step) throws JSONException {
+        java.util.Random walk = new java.util.Random(pool[0].hashCode());
+        double close = Double.parseDouble((String) pool[5]);
+        long end = System.currentTimeMillis() / step * step;
+        JSONObject[] candles = new JSONObject[48];
+        for (int i = 47; i >= 0; i--) {
+            double open = close * (1 + (walk.nextDouble() - 0.5) * 0.02);
+            double high = Math.max(open, close) * (1 + walk.nextDouble() * 0.005);
+            double low = Math.min(open, close) * (1 - walk.nextDouble() * 0.005);
+            candles[i] = new JSONObject().put("t", end - (47 - i) * step).put("o", open).put("h", high).put("l", low).put("c", close)
+                    .put("v", (double) pool[8] / 24 * walk.nextDouble());
+            close = open;
+        }
+        return new JSONArray(java.util.Arrays.asList(candles));
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> values = new java.util.HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] parts = pair.split("=", 2);
+            values.put(java.net.URLDecoder.decode(parts[0], StandardCharsets.UTF_8), parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
+        }
+        return values;
     }
 
     /** A read-only SOL to USDC quote from the price book, less a 0.5% minimum margin. */

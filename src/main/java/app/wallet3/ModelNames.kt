@@ -4,6 +4,7 @@ import org.json.JSONObject
 
 // Other names the Kotlin code gives the model's classes.
 typealias Network = Network2
+typealias WalletViewModel = TerminalViewModel
 typealias NativeChain = Chain
 typealias LiquidityVenue = Chain2
 typealias LiquidityChain = Chain2

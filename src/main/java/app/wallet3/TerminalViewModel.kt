@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import java.net.URLEncoder
 import xyz.sanvio.app.NativeApplication
 
 /** The terminal's state and what its actions do to it. */
@@ -25,6 +26,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The tools' forms and their calls to the service. */
     @JvmField val tools = NativeToolRepository(app.apiClient)
 
+    /** Counts the pool loads, so that only the newest one's answer shows. */
+    private val poolRevision = java.util.concurrent.atomic.AtomicLong()
+
     /** The sign-in form has sent its code; its next submit signs in with the code. */
     var emailCodeSent = false
 
@@ -33,6 +37,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     init {
         app.signInClient?.let { client -> viewModelScope.launch { SubscribeUpdates(client, this@TerminalViewModel).invoke() } }
+        runJob { loadPools(); restoreSession(this) }
     }
 
     fun handle(action: UiAction) {
@@ -42,6 +47,23 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
             }
             is OpenTool -> runJob { openTool(action.tool) }
+            // The market list follows the network and the token search; a pool opens on the Trade page with its chart.
+            is SelectNetwork -> {
+                uiState.update { it.copy(network = action.network, selectedPoolId = null, candles = emptyList<Any>()) }
+                runJob { loadPools() }
+            }
+            is SearchQuery -> {
+                uiState.update { it.copy(search = action.value) }
+                runJob { loadPools() }
+            }
+            is OpenPool -> {
+                uiState.update { it.copy(page = NavTab.Trade, selectedPoolId = action.id, candles = emptyList<Any>()) }
+                runJob { findSelectedPool()?.let { loadCandles(it) } }
+            }
+            is SelectTimeframe -> {
+                uiState.update { it.copy(timeframe = action.value) }
+                runJob { findSelectedPool()?.let { loadCandles(it) } }
+            }
             // The back key sends Dismiss with the drawer closed: an open dialog closes first, then
             // any page returns to Markets.
             Dismiss -> {
@@ -141,6 +163,35 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         return NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)
     }
 
+    /** The pools of the chosen network that match the token search, newest answer only. */
+    suspend fun loadPools() {
+        val revision = poolRevision.incrementAndGet()
+        val state = uiState.value
+        val query = state.search.trim()
+        val path = "/api/live/pools?network=${state.network.value}" + if (query.isEmpty()) "" else "&q=" + URLEncoder.encode(query, "UTF-8")
+        uiState.update { it.copy(loading = true) }
+        val pools = try {
+            val list = app.apiClient.performApiCall(path, null, false).getJSONArray("pools")
+            (0 until list.length()).map { poolOf(list.getJSONObject(it), state.network) }
+        } finally {
+            uiState.update { it.copy(loading = false) }
+        }
+        if (revision == poolRevision.get()) uiState.update { it.copy(pools = pools) }
+    }
+
+    /** The pool the Trade page shows, when the list holds it. */
+    fun findSelectedPool(): PoolUi? = uiState.value.let { state -> state.pools.filterIsInstance<PoolUi>().firstOrNull { it.id == state.selectedPoolId } }
+
+    /** The pool's candles for the chosen timeframe (an hour when none is chosen). */
+    suspend fun loadCandles(pool: PoolUi) {
+        val timeframe = uiState.value.timeframe ?: "1h"
+        val list = app.apiClient.performApiCall("/api/live/candles?pool=" + URLEncoder.encode(pool.id, "UTF-8") + "&timeframe=$timeframe", null, false).getJSONArray("candles")
+        val candles = (0 until list.length()).map { index ->
+            list.getJSONObject(index).let { CandleUi(it.getLong("t"), it.getDouble("o"), it.getDouble("h"), it.getDouble("l"), it.getDouble("c"), it.getDouble("v")) }
+        }
+        uiState.update { if (it.selectedPoolId == pool.id) it.copy(candles = candles) else it }
+    }
+
     /** Opens a tool on the Tool page with its form, built for the chosen network. */
     suspend fun openTool(tool: ToolKind) {
         uiState.update { it.copy(page = NavTab.Tool, tool = tool, toolForm = null) }
@@ -170,6 +221,24 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             val failure = runCatching { job() }.exceptionOrNull()
             uiState.update { it.copy(auth = AuthUi.copy(it.auth, false, null, false, false, false, null, 119), error = failure?.message ?: it.error) }
         }
+    }
+
+    /** A pool as the list shows it: its price, 24h change, liquidity and volume formatted. */
+    private fun poolOf(json: org.json.JSONObject, network: Network2): PoolUi {
+        val change = json.getDouble("change24h")
+        return PoolUi(
+            json.getString("id"), json.getString("symbol"), json.getString("name"), json.getString("venue"), network,
+            java.math.BigDecimal(json.getString("price")).stripTrailingZeros().toPlainString(),
+            String.format(java.util.Locale.ROOT, "%+.2f%%", change), change >= 0,
+            compactUsd(json.getDouble("liquidityUsd")), compactUsd(json.getDouble("volume24hUsd")),
+        )
+    }
+
+    private fun compactUsd(value: Double): String = when {
+        value >= 1e9 -> String.format(java.util.Locale.ROOT, "$%.1fB", value / 1e9)
+        value >= 1e6 -> String.format(java.util.Locale.ROOT, "$%.1fM", value / 1e6)
+        value >= 1e3 -> String.format(java.util.Locale.ROOT, "$%.1fK", value / 1e3)
+        else -> String.format(java.util.Locale.ROOT, "$%.0f", value)
     }
 
     private companion object {

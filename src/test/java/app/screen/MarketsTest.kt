@@ -1,0 +1,27 @@
+package app.screen
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Markets page: pools of the chosen network, the token search, and a pool opened on the Trade page. */
+@RunWith(RobolectricTestRunner::class)
+class MarketsTest : StandInTest() {
+    /** The pool rows on screen: symbol, venue, price and 24h change. */
+    private fun pools() = screen.screen().lines().filter { it.endsWith("%\" [tap]") }.map { it.substringAfter("\"").substringBefore("\"") }
+
+    @Test
+    fun theSearchNarrowsTheNetworksPoolsAndAPoolOpensWithItsChart() {
+        screen.waitFor("the Solana pools") { pools().size == 3 }
+        assertTrue(pools().toString(), pools().contains("S SOL/USDC Orca 150.25 +2.40%"))
+        screen.type("Token contract or mint", "nothing like this")
+        screen.waitFor("the empty list") { screen.shows("No pools to show") }
+        screen.type("nothing like this", "bonk")
+        screen.waitFor("the search") { pools().size == 1 }
+        screen.tap(pools().single())
+        screen.waitFor("the pool's chart") { screen.shows("\$2.1M") && !screen.shows("No chart yet") }
+        assertEquals("Trade", screen.headings().first())
+    }
+}
