@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import java.net.URLEncoder
 import xyz.sanvio.app.NativeApplication
 
@@ -50,11 +52,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             // The market list follows the network and the token search; a pool opens on the Trade page with its chart.
             is SelectNetwork -> {
                 uiState.update { it.copy(network = action.network, selectedPoolId = null, candles = emptyList<Any>()) }
-                runJob { loadPools() }
+                runJob { ClearPendingState(this).run() }
             }
+            // Typing restarts the search's short wait, so the pools load once the typing pauses.
             is SearchQuery -> {
                 uiState.update { it.copy(search = action.value) }
-                runJob { loadPools() }
+                searchJob?.cancel()
+                searchJob = runJob { DelayedRefreshJob(this).run() }
             }
             is OpenPool -> {
                 uiState.update { it.copy(page = NavTab.Trade, selectedPoolId = action.id, candles = emptyList<Any>()) }
@@ -207,12 +211,19 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         uiState.update { it.copy(telegram = TelegramUiState(status.optBoolean("configured"), status.optBoolean("connected"), status.optString("detail").takeUnless { status.isNull("detail") }, 0)) }
     }
 
-    /** Runs a job of the screen; its failure is the screen's error. */
-    private fun runJob(job: suspend () -> Unit) {
-        viewModelScope.launch {
-            runCatching { job() }.exceptionOrNull()?.let { failure -> uiState.update { it.copy(error = failure.message) } }
+    /** Runs a job of the screen; its failure (not its cancellation) is the screen's error. */
+    private fun runJob(job: suspend () -> Unit): Job = viewModelScope.launch {
+        try {
+            job()
+        } catch (failure: CancellationException) {
+            throw failure
+        } catch (failure: Exception) {
+            uiState.update { it.copy(error = failure.message) }
         }
     }
+
+    /** The search waiting to load pools. */
+    private var searchJob: Job? = null
 
     /** Runs a sign-in or sign-out job with the account card busy; its failure is the screen's error. */
     private fun runAuthJob(job: suspend () -> Unit) {
