@@ -58,7 +58,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.PathEffect
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
@@ -608,6 +614,63 @@ fun PriceChart(state: UiState, onAction: Function1<Any?, Any?>) = PriceChart(sta
 fun PriceChart(candles: List<*>, portrait: Boolean) {
     if (candles.isEmpty()) {
         EmptyState("No chart yet", "Candles appear once the pool's trades are loaded.")
+        return
+    }
+    // Dragging across the chart moves a crosshair to the candle under the finger.
+    val crosshair = remember { androidx.compose.runtime.mutableFloatStateOf(-1f) }
+    androidx.compose.foundation.Canvas(
+        Modifier.fillMaxWidth().height(if (portrait) 320.dp else 220.dp).pointerInput(Unit) {
+            detectDragGestures(onDragEnd = { crosshair.floatValue = -1f }) { change, _ -> crosshair.floatValue = change.position.x }
+        },
+    ) { drawCandles(candles.filterIsInstance<CandleUi>(), crosshair.floatValue) }
+}
+
+/**
+ * The y of [value] on a chart [height] high whose window, as shares of [maxHigh], is [span] wide
+ * and ends at [center]: a window of 1.008 - 0.116 puts 100 of 100 near the top and 90 near the bottom.
+ */
+fun scaleValue(center: Double, maxHigh: Double, span: Double, height: Float, value: Double): Float =
+    ((center - value / maxHigh) / span * height).toFloat()
+
+/** Grid lines, one candle (wick and body) and volume bar per slot, and the crosshair at [crosshairX] (none when negative). */
+private fun DrawScope.drawCandles(candles: List<CandleUi>, crosshairX: Float) {
+    val maxHigh = candles.maxOf { it.high }
+    val lowRatio = candles.minOf { it.low } / maxHigh
+    // The floor keeps the window open when every low equals every high.
+    val range = maxOf(1.0 - lowRatio, 0.00001)
+    val center = 0.58 * range + (lowRatio + 1.0) / 2.0
+    val span = range * 1.16
+    val chartHeight = size.height * 0.83f
+    val slotWidth = size.width / candles.size
+    val candleWidth = maxOf(1f, minOf(0.56f * slotWidth, 14.dp.toPx()))
+    for (i in 0 until 5) {
+        val y = i * chartHeight / 4f
+        drawLine(color(gridColor).copy(alpha = 0.65f), Offset(0f, y), Offset(size.width, y), 1f)
+    }
+    // Volumes that are not finite count as zero; the floor keeps bar heights defined.
+    val maxVolume = maxOf(candles.maxOf { if (it.volume.isFinite()) it.volume else 0.0 }, 1.0)
+    candles.forEachIndexed { index, candle ->
+        val x = (index + 0.5f) * slotWidth
+        val tint = color(if (candle.close >= candle.open) upColor else downColor)
+        drawLine(tint, Offset(x, scaleValue(center, maxHigh, span, chartHeight, candle.high)), Offset(x, scaleValue(center, maxHigh, span, chartHeight, candle.low)), 1.4f)
+        val openY = scaleValue(center, maxHigh, span, chartHeight, candle.open)
+        val closeY = scaleValue(center, maxHigh, span, chartHeight, candle.close)
+        // A body at least 1.5 high keeps a candle whose open equals its close visible.
+        drawRect(tint, Offset(x - candleWidth / 2f, minOf(openY, closeY)), Size(candleWidth, maxOf(kotlin.math.abs(openY - closeY), 1.5f)))
+        if (candle.volume.isFinite() && candle.volume > 0.0) {
+            val barHeight = (candle.volume / maxVolume * size.height * 0.12f).toFloat()
+            drawRect(tint.copy(alpha = 0.35f), Offset(x - candleWidth / 2f, size.height - barHeight), Size(candleWidth, barHeight))
+        }
+    }
+    if (crosshairX >= 0f) {
+        val index = (crosshairX / size.width * candles.size).toInt().coerceIn(0, candles.size - 1)
+        val crossX = (index + 0.5f) * slotWidth
+        val crossY = scaleValue(center, maxHigh, span, chartHeight, candles[index].close)
+        val dashes = PathEffect.dashPathEffect(floatArrayOf(5.dp.toPx(), 4.dp.toPx()))
+        val crossColor = color(secondaryTextColor)
+        drawLine(crossColor.copy(alpha = 0.75f), Offset(crossX, 0f), Offset(crossX, size.height), 1f, pathEffect = dashes)
+        drawLine(crossColor.copy(alpha = 0.75f), Offset(0f, crossY), Offset(size.width, crossY), 1f, pathEffect = dashes)
+        drawCircle(crossColor, 3.dp.toPx(), Offset(crossX, crossY))
     }
 }
 
