@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
  * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/pools and
- * /api/live/candles (from its price book), /api/live/quote (SOL to
+ * /api/live/candles (from its price book), /api/rwa (issuer products and their venue checks),
+ * /api/live/quote (SOL to
  * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
  * and the subject header the client sends, and sets the __Host-solens-session cookie.
@@ -49,6 +50,12 @@ public final class BackendServer {
         {"jup-sol-raydium", "solana", "JUP/SOL", "Jupiter / Solana", "Raydium", "0.0061", -1.3, 6_400_000.0, 9_800_000.0},
         {"bonk-sol-meteora", "solana", "BONK/SOL", "Bonk / Solana", "Meteora", "0.00000016", 7.9, 2_100_000.0, 4_300_000.0},
         {"weth-usdc-uniswap", "ethereum", "WETH/USDC", "Wrapped Ether / USD Coin", "Uniswap v3", "3412.5", -0.8, 310_000_000.0, 95_000_000.0},
+    };
+    /** The issuer products: id, chain, symbol, issuer, name, USD price. */
+    private static final Object[][] RWA = {
+        {"xs-aaplx-sol", "solana", "AAPLx", "xstocks", "Apple tokenized stock", "229.40"},
+        {"xs-tslax-sol", "solana", "TSLAx", "xstocks", "Tesla tokenized stock", "412.10"},
+        {"rh-aapl-hood", "robinhood", "AAPL", "robinhood", "Apple stock token", "229.35"},
     };
     /** The bug reports received, in order. */
     public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -232,6 +239,29 @@ public final class BackendServer {
                     send(exchange, 200, new JSONObject().put("candles", candles(pool, step)).toString());
                     return;
                 }
+                case "/api/rwa": {
+                    if (body == null) {
+                        JSONArray assets = new JSONArray();
+                        for (Object[] asset : RWA) {
+                            assets.put(new JSONObject().put("id", asset[0]).put("chain", asset[1]).put("symbol", asset[2]).put("issuer", asset[3]).put("name", asset[4]));
+                        }
+                        send(exchange, 200, new JSONObject().put("assets", assets).toString());
+                        return;
+                    }
+                    JSONObject input = body.optJSONObject("input");
+                    Object[] asset = null;
+                    for (Object[] candidate : RWA) {
+                        if (input != null && candidate[0].equals(input.optString("assetId"))) {
+                            asset = candidate;
+                        }
+                    }
+                    if (!"venue".equals(body.optString("action")) || asset == null) {
+                        send(exchange, 400, "{\"error\":\"Only venue checks of listed products are served.\"}");
+                        return;
+                    }
+                    send(exchange, 200, venue(asset, new java.math.BigDecimal(input.getString("amount"))).toString());
+                    return;
+                }
                 case "/api/live/quote":
                     if (!"jupiter".equals(body.optString("provider"))) {
                         send(exchange, 400, "{\"error\":\"This provider is not available.\"}");
@@ -384,6 +414,20 @@ public final class BackendServer {
             values.put(java.net.URLDecoder.decode(parts[0], StandardCharsets.UTF_8), parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
         }
         return values;
+    }
+
+    /** A read-only venue check: the tokens the cash buys at the book price, and the cash a round trip returns. */
+    private static JSONObject venue(Object[] asset, java.math.BigDecimal cash) throws JSONException {
+        java.math.BigDecimal tokens = cash.divide(new java.math.BigDecimal((String) asset[5]), 8, java.math.RoundingMode.DOWN);
+        java.math.BigInteger output = tokens.movePointRight(8).toBigIntegerExact();
+        String unit = asset[1].equals("robinhood") ? "USDG" : "USDC";
+        return new JSONObject().put("executable", false).put("asset", new JSONObject().put("id", asset[0]).put("symbol", asset[2]))
+                .put("cash", unit).put("status", "Pools found").put("amount", cash.toPlainString()).put("tokenDecimals", 8)
+                .put("quote", new JSONObject().put("output", output.toString())
+                        .put("minimum", output.multiply(java.math.BigInteger.valueOf(99)).divide(java.math.BigInteger.valueOf(100)).toString())
+                        .put("returnMinimum", cash.multiply(new java.math.BigDecimal("0.98")).movePointRight(6).toBigInteger().toString()))
+                .put("pools", new JSONArray().put(new JSONObject().put("cash", unit).put("fee", 30).put("state", "active")))
+                .put("at", System.currentTimeMillis()).put("detail", "Read-only venue check. No order was placed.");
     }
 
     /** A read-only SOL to USDC quote from the price book, less a 0.5% minimum margin. */

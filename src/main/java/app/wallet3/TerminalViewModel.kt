@@ -47,6 +47,17 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             is NavigatePage -> {
                 uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
+                if (action.page == NavTab.Rwa) runJob { loadRwaAssets() }
+            }
+            // An issuer product opens the live quotes' venue check for it, on its network.
+            is OpenRwa -> runJob {
+                val asset = uiState.value.rwaAssets.filterIsInstance<RwaUi>().firstOrNull { it.assetId == action.id } ?: return@runJob
+                asset.networks.filterIsInstance<Network2>().firstOrNull()?.let { network -> uiState.update { it.copy(network = network) } }
+                openTool(ToolKind.LiveQuotes)
+                uiState.value.toolForm?.let { form ->
+                    val venue = tools.updateField(form, "mode", "rwa-venue")
+                    uiState.update { it.copy(toolForm = tools.updateField(venue, "assetId", action.id)) }
+                }
             }
             is OpenTool -> runJob { openTool(action.tool) }
             // The market list follows the network and the token search; a pool opens on the Trade page with its chart.
@@ -83,11 +94,16 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 }
             }
             ActivityTab -> uiState.update { it.copy(page = NavTab.Activity, tool = null) }
-            // The top bar's refresh button sends Back: it clears the last error and notice and, on
-            // the Alerts page, reads the Telegram connection again.
+            // The top bar's refresh button sends Back: it clears the last error and notice and reads
+            // the page's list again (pools, issuer products or the Telegram connection).
             Back, Refresh -> {
                 uiState.update { it.copy(refreshing = false, error = null, message = null) }
-                if (uiState.value.page == NavTab.Alerts) runJob { loadTelegramStatus() }
+                when (uiState.value.page) {
+                    NavTab.Markets -> runJob { loadPools() }
+                    NavTab.Rwa -> runJob { loadRwaAssets() }
+                    NavTab.Alerts -> runJob { loadTelegramStatus() }
+                    else -> Unit
+                }
             }
             // The Alerts page's Connect and Disconnect Telegram buttons.
             PrimaryEvent -> runJob { TelegramConnectJob(this).run() }
@@ -194,6 +210,18 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             list.getJSONObject(index).let { CandleUi(it.getLong("t"), it.getDouble("o"), it.getDouble("h"), it.getDouble("l"), it.getDouble("c"), it.getDouble("v")) }
         }
         uiState.update { if (it.selectedPoolId == pool.id) it.copy(candles = candles) else it }
+    }
+
+    /** The issuer products the RWA page lists, each with the network its routes are on. */
+    suspend fun loadRwaAssets() {
+        val list = app.apiClient.performApiCall("/api/rwa", null, false).getJSONArray("assets")
+        val assets = (0 until list.length()).mapNotNull { index ->
+            val item = list.getJSONObject(index)
+            val network = Network2.entries.firstOrNull { it.value == item.getString("chain") } ?: return@mapNotNull null
+            RwaUi(item.getString("id"), item.getString("symbol"), item.optString("name", item.getString("symbol")), item.getString("issuer"),
+                listOf(network), "Routes on ${network.label}", true)
+        }
+        uiState.update { it.copy(rwaAssets = assets) }
     }
 
     /** Opens a tool on the Tool page with its form, built for the chosen network. */

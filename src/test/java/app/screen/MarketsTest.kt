@@ -24,4 +24,18 @@ class MarketsTest : StandInTest() {
         screen.waitFor("the pool's chart") { screen.shows("\$2.1M") && !screen.shows("No chart yet") }
         assertEquals("Trade", screen.headings().first())
     }
+
+    @Test
+    fun anIssuerProductOpensItsVenueCheck() {
+        screen.tap("Open navigation")
+        screen.tap("RWA")
+        screen.waitFor("the issuer products") { screen.shows("Apple stock token") }
+        // The last product is Robinhood's: its venue check opens on that network, in USDG.
+        screen.tap("View routes")
+        screen.waitFor("the venue form") { screen.screen().contains("#field-native-livequotes-robinhood-amount") }
+        screen.type("field-native-livequotes-robinhood-amount", "100")
+        screen.tap("submit-native-livequotes-robinhood")
+        screen.waitFor("the venue check") { screen.shows("Read-only venue check. No order was placed.") }
+        assertTrue(screen.shows("100 USDG") && screen.shows("0.43601482") && screen.shows("AAPL"))
+    }
 }
