@@ -31,6 +31,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** Counts the pool loads, so that only the newest one's answer shows. */
     private val poolRevision = java.util.concurrent.atomic.AtomicLong()
 
+    /** The search waiting to load pools. */
+    private var searchJob: Job? = null
+
     /** The sign-in form has sent its code; its next submit signs in with the code. */
     var emailCodeSent = false
 
@@ -249,9 +252,6 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             uiState.update { it.copy(error = failure.message) }
         }
     }
-
-    /** The search waiting to load pools. */
-    private var searchJob: Job? = null
 
     /** Runs a sign-in or sign-out job with the account card busy; its failure is the screen's error. */
     private fun runAuthJob(job: suspend () -> Unit) {
