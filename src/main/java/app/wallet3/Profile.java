@@ -8,9 +8,9 @@ import java.util.Map;
  * never equals a Watchlist holding the same map.
  */
 public final class Profile implements SettingsTarget {
-    public final LinkedHashMap values;
+    public final LinkedHashMap<String, String> values;
 
-    public Profile(LinkedHashMap values) {
+    public Profile(LinkedHashMap<String, String> values) {
         this.values = values;
     }
 

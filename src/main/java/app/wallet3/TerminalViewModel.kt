@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import java.net.URLEncoder
+import app.auth4.AuthBridge
 import xyz.sanvio.app.NativeApplication
 
 /** The terminal's state and what its actions do to it. */
@@ -27,6 +28,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     /** The tools' forms and their calls to the service. */
     @JvmField val tools = NativeToolRepository(app.apiClient)
+
+    /** The account's settings and wallet-key links, for the signed-in user. */
+    internal val accountFormStore: WalletSettingsManager by lazy {
+        WalletSettingsManager(app.apiClient, AuthBridge(app.signInClient ?: throw PublicMessageException("Sign in to use your account.")))
+    }
 
     /** Counts the pool loads, so that only the newest one's answer shows. */
     private val poolRevision = java.util.concurrent.atomic.AtomicLong()
@@ -108,6 +114,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     else -> Unit
                 }
             }
+            // The wallets card's Import securely button opens the wallet-key page's import for the network.
+            Retry -> runJob { AccountSyncJob(this).run() }
             // The Alerts page's Connect and Disconnect Telegram buttons.
             PrimaryEvent -> runJob { TelegramConnectJob(this).run() }
             SecondaryEvent -> runJob { TelegramDisconnectJob(this).run() }

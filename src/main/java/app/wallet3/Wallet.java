@@ -11,9 +11,9 @@ public final class Wallet implements SettingsTarget {
     public final WalletUi wallet;
     public final boolean primary;
     public final boolean archived;
-    public final LinkedHashMap values;
+    public final LinkedHashMap<String, String> values;
 
-    public Wallet(WalletUi wallet, boolean primary, boolean archived, LinkedHashMap values) {
+    public Wallet(WalletUi wallet, boolean primary, boolean archived, LinkedHashMap<String, String> values) {
         this.wallet = wallet;
         this.primary = primary;
         this.archived = archived;

@@ -17,13 +17,13 @@ internal class WalletSettingsManager(private val origin: ApiClient, private val 
      */
     private val origin2: String = configuredAccountOrigin()
     private val lock = Any()
-    private val pendingSettings = LinkedHashMap<String, MapSource>()
+    private val pendingSettings = LinkedHashMap<String, SettingsTarget>()
 
     suspend fun verifyAccount(accountId: String) {
         if (signer.getAccount().subject != accountId) fail("Your account changed. Refresh before changing account settings.")
     }
 
-    fun buildForm(formId: String, target: MapSource): NativeForm {
+    fun buildForm(formId: String, target: SettingsTarget): NativeForm {
         // Validation runs early to show the error and disable submit, but the target is still
         // registered.
         val error = try {
@@ -49,7 +49,7 @@ internal class WalletSettingsManager(private val origin: ApiClient, private val 
             is Wallet -> "Wallet settings change account metadata. Your address and transaction history remain available."
             is Profile -> "Public display name and optional username."
             is Watchlist -> "One supported asset identifier per line."
-        }, fields, error = error, submitLabel = "Save", enabled = error == null)
+        }, fields, error = error, submitLabel = "Save", canSubmit = error == null)
     }
 
     /**
@@ -114,7 +114,7 @@ internal class WalletSettingsManager(private val origin: ApiClient, private val 
 
         // Accepts only a bare HTTPS origin without credentials, custom port, path, query or fragment.
         private fun configuredAccountOrigin(): String {
-            val uri = URI("https://account.example")
+            val uri = URI("https://wallet.example")
             if (uri.scheme == "https") {
                 val host = uri.host
                 if (host != null && !host.isBlank() && uri.userInfo == null &&
@@ -129,7 +129,7 @@ internal class WalletSettingsManager(private val origin: ApiClient, private val 
             throw IllegalArgumentException("Use the configured HTTPS account origin.")
         }
 
-        private fun buildPayload(target: MapSource): JSONObject = when (target) {
+        private fun buildPayload(target: SettingsTarget): JSONObject = when (target) {
             is Profile -> JSONObject().put("action", "profile")
                 .put("displayName", validateText(target.values["displayName"] ?: "", 40))
                 .put("username", target.values["username"].orEmpty().trim().lowercase().ifBlank { null }
@@ -170,7 +170,7 @@ internal class WalletSettingsManager(private val origin: ApiClient, private val 
             }
         }
 
-        private fun buildFields(target: MapSource): List<NativeField> = when (target) {
+        private fun buildFields(target: SettingsTarget): List<NativeField> = when (target) {
             is Profile -> listOf(
                 NativeField("displayName", "Display name", target.values["displayName"].orEmpty(), helpText = "Up to 40 characters."),
                 NativeField("username", "Username (optional)", target.values["username"].orEmpty(), helpText = "3–24 lowercase letters, numbers or underscores."),

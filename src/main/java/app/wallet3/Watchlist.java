@@ -8,9 +8,9 @@ import java.util.Map;
  * map. A Watchlist never equals a Profile holding equal values.
  */
 public final class Watchlist implements SettingsTarget {
-    public final LinkedHashMap values;
+    public final LinkedHashMap<String, String> values;
 
-    public Watchlist(LinkedHashMap values) {
+    public Watchlist(LinkedHashMap<String, String> values) {
         this.values = values;
     }
 

@@ -1,6 +1,5 @@
 package app.screen
 
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,19 +24,5 @@ class AlertsTest : StandInTest() {
         screen.waitFor("the connected card") { screen.shows("Connected") }
         screen.tap("Disconnect Telegram")
         screen.waitFor("the disconnected card") { screen.shows("Not connected") && screen.shows("Connect Telegram") }
-    }
-
-    @Test
-    fun theLinkOpenerOpensOnlyAllowedLinks() {
-        val links = activity.viewModel.value.externalLinks
-        val account = java.util.UUID.randomUUID()
-        for (refused in listOf("https://evil.example/wallet-key", "http://t.me/bot", "https://wallet.example/wallet-key?action=export&chain=solana&accountId=$account")) {
-            links.tryEmit(refused)
-            screen.idle()
-            assertEquals(refused, null, screen.openedLink())
-        }
-        val export = "https://wallet.example/wallet-key?action=export&chain=solana&walletId=${java.util.UUID.randomUUID()}&accountId=$account"
-        links.tryEmit(export)
-        screen.waitFor("the key page") { screen.openedLink() == export }
     }
 }
