@@ -11,6 +11,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import java.net.URLEncoder
+import android.content.ClipData
+import android.content.ClipboardManager
 import app.auth4.AuthBridge
 import xyz.sanvio.app.NativeApplication
 
@@ -55,6 +57,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         when (action) {
             is NavigatePage -> {
                 uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
+                if (action.page == NavTab.Wallets && uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
                 if (action.page == NavTab.Rwa) runJob { loadRwaAssets() }
             }
@@ -109,6 +112,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 uiState.update { it.copy(refreshing = false, error = null, message = null) }
                 when (uiState.value.page) {
                     NavTab.Markets -> runJob { loadPools() }
+                    NavTab.Wallets -> if (uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
                     NavTab.Rwa -> runJob { loadRwaAssets() }
                     NavTab.Alerts -> runJob { loadTelegramStatus() }
                     else -> Unit
@@ -116,6 +120,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             }
             // The wallets card's Import securely button opens the wallet-key page's import for the network.
             Retry -> runJob { AccountSyncJob(this).run() }
+            is SelectWallet -> uiState.update { state ->
+                state.copy(wallets = state.wallets.filterIsInstance<WalletUi>().map { WalletUi(it.id, it.name, it.network, it.address, it.balance, it.status, it.id == action.id) })
+            }
+            is CopyWalletAddress -> uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == action.id }?.let { wallet ->
+                app.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("Wallet address", wallet.address))
+                uiState.update { it.copy(message = "Wallet address copied.") }
+            }
             // The Alerts page's Connect and Disconnect Telegram buttons.
             PrimaryEvent -> runJob { TelegramConnectJob(this).run() }
             SecondaryEvent -> runJob { TelegramDisconnectJob(this).run() }
@@ -147,6 +158,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The wallets card and sign-in form show the signed-in account, or the way to sign in. */
     fun onSignInState(state: PrivyState) {
         val signedIn = state.subject != null
+        // The account's wallets go when the user signs out.
+        if (!signedIn) uiState.update { it.copy(wallets = emptyList<Any>()) }
         val detail = state.walletMfaMethods.takeIf { it.isNotEmpty() }?.joinToString(", ")
         uiState.update {
             it.copy(auth = AuthUi(signedIn, state.subject, detail, it.auth.busy, state.ready && !signedIn, signedIn, state.message))
@@ -192,6 +205,23 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
         val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
         return NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)
+    }
+
+    /** The account's wallets as the service lists them, the selected one kept selected. */
+    suspend fun syncAccountAndBalances() {
+        val wallets = app.apiClient.performApiCall("/api/account").getJSONArray("wallets")
+        val selected = uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.selected }?.id
+        val list = (0 until wallets.length()).mapNotNull { index ->
+            val wallet = wallets.getJSONObject(index)
+            val network = Network2.entries.firstOrNull { it.value == wallet.getString("chain") } ?: return@mapNotNull null
+            val status = when {
+                wallet.optBoolean("archived") -> "archived"
+                wallet.optBoolean("primary") -> "primary"
+                else -> "active"
+            }
+            WalletUi(wallet.getString("id"), wallet.optString("name", network.label), network, wallet.getString("address"), "—", status, wallet.getString("id") == selected)
+        }
+        uiState.update { it.copy(wallets = list) }
     }
 
     /** The pools of the chosen network that match the token search, newest answer only. */

@@ -1,0 +1,33 @@
+package app.screen
+
+import android.content.ClipboardManager
+import app.wallet3.WalletUi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The Wallets page: the account's wallets as the service lists them. */
+@RunWith(RobolectricTestRunner::class)
+class WalletsTest : StandInTest() {
+    @Test
+    fun theAccountsWalletsListAndAWalletsAddressIsCopied() {
+        screen.signIn("una@example.com") { server.lastCode("una@example.com") }
+        val subject = activity.viewModel.value.uiState.value.auth.name!!
+        val address = "So11111111111111111111111111111111111111112"
+        backend.addWallet(subject, "solana", address, "Trading")
+        screen.tap("Refresh assets")
+        screen.waitFor("the wallet") { screen.shows("Trading So11111…11112 primary") }
+        screen.tap("Trading So11111…11112 primary")
+        assertTrue((activity.viewModel.value.uiState.value.wallets.single() as WalletUi).selected)
+        screen.tap("Actions for Trading")
+        screen.tap("Copy")
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(address, clipboard.primaryClip!!.getItemAt(0).text.toString())
+        screen.tap("Sign out")
+        screen.waitFor("the signed-out card") { screen.shows("Sign in") }
+        assertFalse("the wallets went with the user", screen.shows("Trading So11111…11112 primary"))
+    }
+}
