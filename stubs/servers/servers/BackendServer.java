@@ -193,6 +193,7 @@ public final class BackendServer {
                         return;
                     }
                     JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
+                    learnWallets(subject, account);
                     if (body != null && !account(account, body)) {
                         send(exchange, 400, "{\"error\":\"Unsupported account action.\"}");
                         return;
@@ -313,6 +314,19 @@ public final class BackendServer {
             }
         } finally {
             exchange.close();
+        }
+    }
+
+    /** The embedded wallets the sign-in service links to the user join the account, as the service learns of them. */
+    private void learnWallets(String subject, JSONObject account) throws JSONException {
+        SignInServer signIn = SignInServer.running;
+        JSONArray linked = signIn == null ? new JSONArray() : signIn.linkedWallets(subject);
+        for (int i = 0; i < linked.length(); i++) {
+            JSONObject wallet = linked.getJSONObject(i);
+            if (!account.getJSONArray("wallets").toString().contains("\"" + wallet.getString("address") + "\"")) {
+                String chain = wallet.getString("type").equals("solana_wallet") ? "solana" : "ethereum";
+                addWallet(subject, chain, wallet.getString("address"), "Wallet " + (account.getJSONArray("wallets").length() + 1));
+            }
         }
     }
 

@@ -144,6 +144,11 @@ public final class SignInServer {
                 .put("id", UUID.randomUUID().toString()).put("address", address).put("wallet_index", index));
     }
 
+    /** The embedded wallets linked to the user: {type, id, address, wallet_index} each. */
+    JSONArray linkedWallets(String subject) {
+        return wallets.getOrDefault(subject, new JSONArray());
+    }
+
     boolean mfaEnrolled(String subject) {
         return smsEnrolled.containsKey(subject) || totpSecrets.containsKey(subject);
     }

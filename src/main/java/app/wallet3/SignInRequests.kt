@@ -22,3 +22,6 @@ fun normalizeEmail(email: String): String = email.trim().lowercase()
 
 /** The digits of a typed one-time code, so "123 456" and "123-456" read as 123456. */
 fun String.normalizeCode(): String = filter { it.isDigit() }
+
+/** The key WalletNetworkSelector knows the network by. */
+fun walletNetwork(network: Network2): String = network.value

@@ -118,6 +118,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     else -> Unit
                 }
             }
+            // The wallets card's New wallet button makes a wallet on the chosen network.
+            Reset -> runWalletJob { createWallet(this) }
             // The wallets card's Import securely button opens the wallet-key page's import for the network.
             Retry -> runJob { AccountSyncJob(this).run() }
             is SelectWallet -> uiState.update { state ->
@@ -158,8 +160,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The wallets card and sign-in form show the signed-in account, or the way to sign in. */
     fun onSignInState(state: PrivyState) {
         val signedIn = state.subject != null
-        // The account's wallets go when the user signs out.
+        // The account's wallets go when the user signs out; wallets can be made while signed in.
         if (!signedIn) uiState.update { it.copy(wallets = emptyList<Any>()) }
+        uiState.update { it.copy(walletStatus = WalletStatus(signedIn, it.walletStatus.busy)) }
         val detail = state.walletMfaMethods.takeIf { it.isNotEmpty() }?.joinToString(", ")
         uiState.update {
             it.copy(auth = AuthUi(signedIn, state.subject, detail, it.auth.busy, state.ready && !signedIn, signedIn, state.message))
@@ -205,6 +208,29 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val email = NativeField("email", "Email", "", FieldType.Text, emptyList<Any>(), null, null, true)
         val methods = NativeField("method", "Sign in with", "email", FieldType.Select, listOf(FormOption("email", "Email"), FormOption("google", "Google")), null, null, true)
         return NativeForm(SIGN_IN_FORM, "Sign in", "Sign in or create your account.", listOf(email, methods), emptyList<Any>(), "Continue", false, null, null, null, true)
+    }
+
+    /** Makes the signed-in user's wallet on the network [networkKey] names, as the user that started it. */
+    suspend fun runWalletSignInTask(createNew: Boolean, networkKey: String): Any? {
+        val client = app.signInClient ?: throw PublicMessageException("Sign in to create a wallet.")
+        return WalletSignInTask(client, createNew) { user, _ -> with(WalletNetworkSelector(networkKey)) { user.select() } }.run()
+    }
+
+    /** NEAR wallets are made from the web account for now. */
+    suspend fun createNearWallet() {
+        throw PublicMessageException("Create NEAR wallets from your web account until native NEAR support is integrated.")
+    }
+
+    /** Runs a wallet job with the wallets card busy. */
+    private fun runWalletJob(job: suspend () -> Unit): Job {
+        uiState.update { it.copy(walletStatus = WalletStatus(it.walletStatus.ready, true)) }
+        return runJob {
+            try {
+                job()
+            } finally {
+                uiState.update { it.copy(walletStatus = WalletStatus(it.walletStatus.ready, false)) }
+            }
+        }
     }
 
     /** The account's wallets as the service lists them, the selected one kept selected. */

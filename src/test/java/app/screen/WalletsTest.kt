@@ -1,6 +1,7 @@
 package app.screen
 
 import android.content.ClipboardManager
+import app.auth.EmbeddedSolanaWalletAccount
 import app.wallet3.WalletUi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,5 +30,17 @@ class WalletsTest : StandInTest() {
         screen.tap("Sign out")
         screen.waitFor("the signed-out card") { screen.shows("Sign in") }
         assertFalse("the wallets went with the user", screen.shows("Trading So11111…11112 primary"))
+    }
+
+    @Test
+    fun newWalletMakesASolanaWalletThatTheAccountLists() {
+        screen.signIn("vic@example.com") { server.lastCode("vic@example.com") }
+        screen.tap("New wallet")
+        screen.waitFor("the new wallet") { screen.screen().contains("\"Wallet 1 ") }
+        val wallet = activity.viewModel.value.uiState.value.wallets.single() as WalletUi
+        assertEquals(app.wallet3.Network2.Solana, wallet.network)
+        // The wallet the SDK made on the wallet page, as the sign-in service links it to the user.
+        val linked = screen.sdk { fetchSession()!!.linkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>().single().address }
+        assertEquals(linked.getOrThrow(), wallet.address)
     }
 }
