@@ -129,6 +129,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 app.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("Wallet address", wallet.address))
                 uiState.update { it.copy(message = "Wallet address copied.") }
             }
+            // A wallet row's Export opens the wallet-key page's export for that wallet.
+            is ExportWallet -> uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == action.walletId }?.let { wallet ->
+                runJob { exportWallet(this, wallet) }
+            }
             // The Alerts page's Connect and Disconnect Telegram buttons.
             PrimaryEvent -> runJob { TelegramConnectJob(this).run() }
             SecondaryEvent -> runJob { TelegramDisconnectJob(this).run() }
