@@ -36,6 +36,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         WalletSettingsManager(app.apiClient, AuthBridge(app.signInClient ?: throw PublicMessageException("Sign in to use your account.")))
     }
 
+    /** The settings each open account form edits, by form id. */
+    private val settingsTargets = HashMap<String, SettingsTarget>()
+
     /** Counts the pool loads, so that only the newest one's answer shows. */
     private val poolRevision = java.util.concurrent.atomic.AtomicLong()
 
@@ -129,6 +132,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 app.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("Wallet address", wallet.address))
                 uiState.update { it.copy(message = "Wallet address copied.") }
             }
+            // A wallet row's Manage opens its settings form on the Tool page.
+            is ManageWallet -> uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == action.id }?.let { wallet ->
+                val target = Wallet(wallet, wallet.status == "primary", wallet.status == "archived", LinkedHashMap())
+                val formId = "wallet-settings-${wallet.id}"
+                settingsTargets[formId] = target
+                uiState.update { it.copy(page = NavTab.Tool, tool = ToolKind.Account, toolForm = accountFormStore.buildForm(formId, target)) }
+            }
             // A wallet row's Export opens the wallet-key page's export for that wallet.
             is ExportWallet -> uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == action.walletId }?.let { wallet ->
                 runJob { exportWallet(this, wallet) }
@@ -137,7 +147,12 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             PrimaryEvent -> runJob { TelegramConnectJob(this).run() }
             SecondaryEvent -> runJob { TelegramDisconnectJob(this).run() }
             is AuthenticateWith -> signIn(action.method)
-            is SetField -> uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
+            is SetField -> settingsTargets[action.formId]?.let { target ->
+                // toMap is the target's own values, which the rebuilt form reads.
+                @Suppress("UNCHECKED_CAST")
+                (target.toMap() as MutableMap<String, String>)[action.fieldId] = action.value
+                uiState.update { it.copy(toolForm = accountFormStore.buildForm(action.formId, target)) }
+            } ?: uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
                 val updated = runCatching { tools.updateField(form, action.fieldId, action.value) }
                 uiState.update { it.copy(toolForm = updated.getOrDefault(it.toolForm), error = updated.exceptionOrNull()?.message ?: it.error) }
             } ?: uiState.update { state ->
@@ -148,7 +163,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, canSubmit, form.message, null, 176))
             }
             is SubmitForm -> when (val form = uiState.value.authForm?.takeIf { it.id == action.formId }) {
-                null -> uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { runJob { SubmitToolForm(this, it)() } }
+                null -> uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
+                    if (form.id in settingsTargets) runJob { runAccountUpdate(form) } else runJob { SubmitToolForm(this, form)() }
+                }
                 // Verify with an SMS method and no code texts the code; with a code it verifies it.
                 else -> if (form.id == MFA_FORM) {
                     val fields = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
@@ -253,6 +270,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         }
         uiState.update { it.copy(wallets = list) }
     }
+
+    /** The wallets' balances, which come with the account's wallets: read again. */
+    suspend fun refreshBalances() = syncAccountAndBalances()
 
     /** The pools of the chosen network that match the token search, newest answer only. */
     suspend fun loadPools() {

@@ -47,4 +47,33 @@ class WalletsTest : StandInTest() {
         val linked = screen.sdk { fetchSession()!!.linkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>().single().address }
         assertEquals(linked.getOrThrow(), wallet.address)
     }
+
+    @Test
+    fun aWalletIsRenamedAndArchivedThroughItsSettings() {
+        screen.signIn("wyn@example.com") { server.lastCode("wyn@example.com") }
+        val subject = activity.viewModel.value.uiState.value.auth.name!!
+        backend.addWallet(subject, "solana", "So11111111111111111111111111111111111111112", "Trading")
+        screen.tap("Refresh assets")
+        screen.waitFor("the wallet") { screen.shows("Trading So11111…11112 primary") }
+        val form = "wallet-settings-" + (activity.viewModel.value.uiState.value.wallets.single() as WalletUi).id
+        screen.tap("Actions for Trading")
+        screen.tap("Manage")
+        screen.waitFor("the settings form") { screen.shows("Manage Trading") }
+        screen.type("field-$form-action", "rename")
+        screen.type("field-$form-name", "Savings!")
+        assertTrue(screen.screen().contains("Use letters, numbers, spaces, apostrophes, dots, underscores or hyphens, up to 32 characters."))
+        screen.type("field-$form-name", "Savings")
+        screen.tap("submit-$form")
+        screen.waitFor("the update") { screen.shows("Account updated.") }
+        screen.tap("nav-wallets")
+        screen.waitFor("the renamed wallet") { screen.shows("Savings So11111…11112 primary") }
+        screen.tap("Actions for Savings")
+        screen.tap("Manage")
+        screen.type("field-$form-action", "archive")
+        screen.tap("submit-$form")
+        screen.waitFor("the update") { screen.shows("Account updated.") }
+        screen.tap("nav-wallets")
+        screen.waitFor("the archived wallet hidden") { screen.shows("My wallets") && !screen.screen().contains("Savings So11111") }
+        assertEquals("archived", (activity.viewModel.value.uiState.value.wallets.single() as WalletUi).status)
+    }
 }
