@@ -59,13 +59,13 @@ class AuthFacade(
         detailsOf<ProfileTarget>("solana").map { solanaWallets(it) as SolanaWallet }
 
     override suspend fun createEvmWallet(allowAdditional: Boolean): Result<String> =
-        createWallet { hasWallet ->
+        createWallet(session.user.linkedAccounts.any { it is ClientFactory }) { hasWallet ->
             if (hasWallet) walletManager.initEthereumWallet(allowAdditional)
             else walletManager.runWithConfigA(session.accessToken, null).map { it as String }
         }
 
     override suspend fun createSolanaWallet(allowAdditional: Boolean): Result<String> =
-        createWallet { hasWallet ->
+        createWallet(session.user.linkedAccounts.any { it is ProfileTarget }) { hasWallet ->
             if (hasWallet) walletManager.initSolanaWallet(allowAdditional)
             else walletManager.runWithConfigB(session.accessToken, null).map { it as String }
         }
@@ -77,9 +77,12 @@ class AuthFacade(
     override val mfa: MfaFlows
         get() = mfaFlows.value
 
-    /** A user's first wallet is made from the access token, later ones from the first; the user is read again after. */
-    private suspend fun createWallet(create: suspend (Boolean) -> Result<String>): Result<String> {
-        val result = create(session.user.linkedAccounts.embeddedWallet() != null)
+    /**
+     * A user's first wallet on a chain is made from the access token, later ones on that chain from
+     * the first; the user is read again after.
+     */
+    private suspend fun createWallet(hasWallet: Boolean, create: suspend (Boolean) -> Result<String>): Result<String> {
+        val result = create(hasWallet)
         result.onSuccess { address -> logger.info("Created wallet $address") }
         if (result.isSuccess) {
             authManager.refreshUser()

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Content of a BoxWithConstraints that stacks one selectable chip per Network2 entry in a column
+ * Content of a BoxWithConstraints that lays one selectable chip per Network2 entry in a row,
  * spaced 7 apart. It picks short or full labels from the available width and threshold.
  */
 public final class NetworkSelectorContent implements Function3 {
@@ -82,8 +82,10 @@ public final class NetworkSelectorContent implements Function3 {
                     false,
                     SemanticsLambdas.groupProperties
             );
-            androidx.compose.ui.layout.MeasurePolicy columnPolicy = ColumnKt.measurePolicy(new SpacedArrangement(7),
-                    Alignment.Companion.getStart(), composer, 6);
+            // The chips share the width side by side (each weighs 1), which is why narrow widths
+            // get the short labels.
+            androidx.compose.ui.layout.MeasurePolicy columnPolicy = RowKt.measurePolicy(new SpacedArrangement(7),
+                    Alignment.Companion.getTop(), composer, 6);
             int columnKey = composer.getCompoundKeyHash();
             CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
             Modifier modifier2 = Materializer.materialize(composer, modifier);

@@ -13,9 +13,13 @@ class MarketsTest : StandInTest() {
     private fun pools() = screen.screen().lines().filter { it.endsWith("%\" [tap]") }.map { it.substringAfter("\"").substringBefore("\"") }
 
     @Test
-    fun theSearchNarrowsTheNetworksPoolsAndAPoolOpensWithItsChart() {
+    fun theNetworkAndTheSearchChooseThePoolsAndAPoolOpensWithItsChart() {
         screen.waitFor("the Solana pools") { pools().size == 3 }
         assertTrue(pools().toString(), pools().contains("S SOL/USDC Orca 150.25 +2.40%"))
+        screen.tap("network-ethereum")
+        screen.waitFor("the Ethereum pools") { pools() == listOf("E WETH/USDC Uniswap v3 3412.5 -0.80%") }
+        screen.tap("network-solana")
+        screen.waitFor("the Solana pools again") { pools().size == 3 }
         screen.type("Token contract or mint", "nothing like this")
         screen.waitFor("the empty list") { screen.shows("No pools to show") }
         screen.type("nothing like this", "bonk")

@@ -37,7 +37,7 @@ class WalletsTest : StandInTest() {
     }
 
     @Test
-    fun newWalletMakesASolanaWalletThatTheAccountLists() {
+    fun newWalletMakesAWalletOnTheChosenNetworkThatTheAccountLists() {
         screen.signIn("vic@example.com") { server.lastCode("vic@example.com") }
         screen.tap("New wallet")
         screen.waitFor("the new wallet") { screen.screen().contains("\"Wallet 1 ") }
@@ -46,6 +46,14 @@ class WalletsTest : StandInTest() {
         // The wallet the SDK made on the wallet page, as the sign-in service links it to the user.
         val linked = screen.sdk { fetchSession()!!.linkedAccounts().filterIsInstance<EmbeddedSolanaWalletAccount>().single().address }
         assertEquals(linked.getOrThrow(), wallet.address)
+        // With Ethereum chosen on the Markets page, the same button makes the user's Ethereum wallet.
+        screen.tap("nav-markets")
+        screen.tap("network-ethereum")
+        screen.tap("nav-wallets")
+        screen.tap("New wallet")
+        screen.waitFor("the Ethereum wallet") { activity.viewModel.value.uiState.value.wallets.size == 2 }
+        val ethereum = screen.sdk { fetchSession()!!.evmWallets().single().address }.getOrThrow()
+        assertTrue(activity.viewModel.value.uiState.value.wallets.any { (it as WalletUi).address == ethereum && it.network == app.wallet3.Network2.Ethereum })
     }
 
     @Test
