@@ -420,7 +420,8 @@ public final class BackendServer {
         return new JSONArray(java.util.Arrays.asList(candles));
     }
 
-    private static Map<String, String> query(HttpExchange exchange) {
+    /** The request's query parameters, decoded (the sign-in stand-in reads its own with this too). */
+    static Map<String, String> query(HttpExchange exchange) {
         Map<String, String> values = new java.util.HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {

@@ -225,7 +225,7 @@ public final class SignInServer {
             } else if (method.equals("GET") && path.equals("oauth/authorize")) {
                 // The provider's page: the user consents as the address login_hint names (a
                 // default one without it) and is sent back to the app with a one-use code.
-                Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+                Map<String, String> query = BackendServer.query(exchange);
                 String state = query.get("state_code");
                 String[] flow = state == null ? null : oauthFlows.remove(state);
                 if (flow == null) {
@@ -345,16 +345,6 @@ public final class SignInServer {
         } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, String> query(String raw) {
-        Map<String, String> values = new java.util.HashMap<>();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] parts = pair.split("=", 2);
-            values.put(java.net.URLDecoder.decode(parts[0], StandardCharsets.UTF_8),
-                    parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
-        }
-        return values;
     }
 
     /** The code and state parameter names the SDK reads from the redirect, read from its own class file. */
