@@ -128,19 +128,19 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             is SelectWallet -> uiState.update { state ->
                 state.copy(wallets = state.wallets.filterIsInstance<WalletUi>().map { WalletUi(it.id, it.name, it.network, it.address, it.balance, it.status, it.id == action.id) })
             }
-            is CopyWalletAddress -> uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == action.id }?.let { wallet ->
+            is CopyWalletAddress -> listedWallet(action.id)?.let { wallet ->
                 app.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("Wallet address", wallet.address))
                 uiState.update { it.copy(message = "Wallet address copied.") }
             }
             // A wallet row's Manage opens its settings form on the Tool page.
-            is ManageWallet -> uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == action.id }?.let { wallet ->
+            is ManageWallet -> listedWallet(action.id)?.let { wallet ->
                 val target = Wallet(wallet, wallet.status == "primary", wallet.status == "archived", LinkedHashMap())
                 val formId = "wallet-settings-${wallet.id}"
                 settingsTargets[formId] = target
                 uiState.update { it.copy(page = NavTab.Tool, tool = ToolKind.Account, toolForm = accountFormStore.buildForm(formId, target)) }
             }
             // A wallet row's Export opens the wallet-key page's export for that wallet.
-            is ExportWallet -> uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == action.walletId }?.let { wallet ->
+            is ExportWallet -> listedWallet(action.walletId)?.let { wallet ->
                 runJob { exportWallet(this, wallet) }
             }
             // The Alerts page's Connect and Disconnect Telegram buttons.
@@ -253,6 +253,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             }
         }
     }
+
+    /** The listed wallet with the id, if the list holds it. */
+    private fun listedWallet(id: String): WalletUi? = uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == id }
 
     /** The account's wallets as the service lists them, the selected one kept selected. */
     suspend fun syncAccountAndBalances() {
