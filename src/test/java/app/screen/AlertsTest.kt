@@ -15,10 +15,9 @@ class AlertsTest : StandInTest() {
         screen.tap("Alerts")
         screen.waitFor("the Telegram card") { screen.shows("Not connected") }
         screen.tap("Connect Telegram")
-        var link: String? = null
-        screen.waitFor("the bot link") { screen.openedLink().also { link = it } != null }
-        assertTrue(link!!, link!!.startsWith("https://t.me/"))
-        assertTrue(backend.startTelegramChat(link!!))
+        val link = screen.awaitOpenedLink("the bot link")
+        assertTrue(link, link.startsWith("https://t.me/"))
+        assertTrue(backend.startTelegramChat(link))
         screen.waitFor("the message") { screen.shows("Open Telegram and press Start, then refresh your connection.") }
         screen.tap("Refresh alerts")
         screen.waitFor("the connected card") { screen.shows("Connected") }

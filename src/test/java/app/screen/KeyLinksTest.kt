@@ -13,9 +13,8 @@ class KeyLinksTest : StandInTest() {
     fun importSecurelyOpensTheKeyPageForTheAccountAndNetwork() {
         screen.signIn("ivy@example.com") { server.lastCode("ivy@example.com") }
         screen.tap("Import securely")
-        var link: String? = null
-        screen.waitFor("the key page") { screen.openedLink().also { link = it } != null }
-        assertTrue(link!!, link!!.matches(Regex("https://wallet\\.example/wallet-key\\?accountId=[0-9a-f-]{36}&chain=solana&action=import")))
+        val link = screen.awaitOpenedLink("the key page")
+        assertTrue(link, link.matches(Regex("https://wallet\\.example/wallet-key\\?accountId=[0-9a-f-]{36}&chain=solana&action=import")))
     }
 
     @Test

@@ -194,6 +194,13 @@ class ScreenDriver(private val activity: Activity) {
     /** The address of the next link the app opened in the browser, or null while it opened none. */
     fun openedLink(): String? = shadowOf(activity.application).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
 
+    /** Waits for the next link the app opens in the browser and gives it. */
+    fun awaitOpenedLink(what: String): String {
+        var link: String? = null
+        waitFor(what) { openedLink().also { link = it } != null }
+        return link!!
+    }
+
     /** Starts the activity the intent names (one of the app's own). */
     @Suppress("UNCHECKED_CAST")
     private fun launch(intent: Intent) {

@@ -28,9 +28,8 @@ class WalletsTest : StandInTest() {
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals(address, clipboard.primaryClip!!.getItemAt(0).text.toString())
         screen.tap("Export")
-        var link: String? = null
-        screen.waitFor("the key page") { screen.openedLink().also { link = it } != null }
-        assertTrue(link!!, link!!.matches(Regex("https://wallet\\.example/wallet-key\\?accountId=[0-9a-f-]{36}&chain=solana&action=export&walletId=[0-9a-f-]{36}")))
+        val link = screen.awaitOpenedLink("the key page")
+        assertTrue(link, link.matches(Regex("https://wallet\\.example/wallet-key\\?accountId=[0-9a-f-]{36}&chain=solana&action=export&walletId=[0-9a-f-]{36}")))
         screen.tap("Sign out")
         screen.waitFor("the signed-out card") { screen.shows("Sign in") }
         assertFalse("the wallets went with the user", screen.shows("Trading So11111…11112 primary"))
