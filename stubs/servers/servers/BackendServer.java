@@ -2,7 +2,8 @@
  * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
  * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/pools and
- * /api/live/candles (from its price book), /api/rwa (issuer products and their venue checks),
+ * /api/live/candles (from its price book), /api/account/solana (SOL/USDC spot reviews whose
+ * transactions the reviewed wallet must sign), /api/rwa (issuer products and their venue checks),
  * /api/live/quote (SOL to
  * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
@@ -61,6 +62,8 @@ public final class BackendServer {
     public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Session cookie to the subject it was set for. */
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Trade id to its review, with the subject and wallet it was prepared for. */
+    private final Map<String, JSONObject> trades = new ConcurrentHashMap<>();
     private final Map<String, String> telegramChats = new ConcurrentHashMap<>();
     private final Map<String, String> telegramCodes = new ConcurrentHashMap<>();
     /** The Cookie header of the latest request, so a caller can see what the client sent back. */
@@ -279,6 +282,19 @@ public final class BackendServer {
                     send(exchange, 200, new JSONObject().put("id", id).toString());
                     return;
                 }
+                case "/api/account/solana": {
+                    String subject = authenticate(exchange);
+                    if (subject == null) {
+                        send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
+                        return;
+                    }
+                    renewSession(exchange, subject, false);
+                    JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
+                    learnWallets(subject, account);
+                    Object[] answer = solanaTrade(subject, account, body);
+                    send(exchange, (Integer) answer[0], answer[1].toString());
+                    return;
+                }
                 case "/api/alerts/telegram": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
@@ -397,6 +413,121 @@ public final class BackendServer {
                 default:
                     return false;
             }
+        }
+    }
+
+    /** Native SOL and USDC, the one spot pair the Solana trade path serves. */
+    private static final String[][] SPOT = {{"SOL", "9"}, {"USDC", "6"}};
+    /** A program id for the swaps the transactions carry: SHA-256 of its name. */
+    private static final byte[] SWAP_PROGRAM = sha256("spot-swap-program");
+
+    /**
+     * One Solana trade action: prepare-spot (a review of a SOL/USDC swap at the book price, 0.5%
+     * minimum margin, with an unsigned transaction whose fee payer is the wallet), status, and
+     * submit (the transaction signed by that wallet, checked with its Ed25519 key). The answer's
+     * status and body.
+     */
+    private Object[] solanaTrade(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body == null ? "" : body.optString("action");
+        JSONObject trade = trades.get(body == null ? "" : body.optString("id"));
+        if (trade != null && (!subject.equals(trade.getString("subject")) || !trade.getString("walletId").equals(body.optString("walletId")))) {
+            trade = null;
+        }
+        if (action.equals("prepare-spot")) {
+            JSONObject wallet = null;
+            synchronized (account) {
+                JSONArray wallets = account.getJSONArray("wallets");
+                for (int i = 0; i < wallets.length(); i++) {
+                    JSONObject candidate = wallets.getJSONObject(i);
+                    if (candidate.getString("id").equals(body.optString("walletId")) && candidate.getString("chain").equals("solana") && !candidate.getBoolean("archived")) {
+                        wallet = candidate;
+                    }
+                }
+            }
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+            if (wallet == null || amount.signum() <= 0) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active Solana wallet of this account and a positive amount.")};
+            }
+            boolean sell = body.optString("side").equals("sell");
+            String[] input = SPOT[sell ? 0 : 1];
+            String[] output = SPOT[sell ? 1 : 0];
+            java.math.BigDecimal out = sell ? amount.multiply(solPrice) : amount.divide(solPrice, 9, java.math.RoundingMode.DOWN);
+            String units = amount.movePointRight(Integer.parseInt(input[1])).toBigInteger().toString();
+            String minimum = out.multiply(new java.math.BigDecimal("0.995")).movePointRight(Integer.parseInt(output[1])).toBigInteger().toString();
+            String id = UUID.randomUUID().toString();
+            trade = new JSONObject().put("id", id).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
+                    .put("taker", wallet.getString("address")).put("kind", "spot").put("amount", units).put("minimum", minimum)
+                    .put("networkFeeLamports", 5000)
+                    .put("transaction", java.util.Base64.getEncoder().encodeToString(unsignedTransaction(wallet.getString("address"), "spot " + units + " " + input[0] + " min " + minimum + " " + output[0])))
+                    .put("spot", new JSONObject().put("inputAsset", input[0]).put("inputDecimals", Integer.parseInt(input[1]))
+                            .put("outputAsset", output[0]).put("outputDecimals", Integer.parseInt(output[1])))
+                    .put("detail", "Swap at " + solPrice.toPlainString() + " USDC per SOL; the review expires in two minutes.")
+                    .put("subject", subject).put("walletId", wallet.getString("id"));
+            trades.put(id, trade);
+        } else if (trade == null || !(action.equals("status") || action.equals("submit"))) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
+        } else if (action.equals("submit")) {
+            if (!trade.getString("state").equals("prepared") || trade.getLong("expires") <= System.currentTimeMillis()) {
+                return new Object[] {409, new JSONObject().put("error", "This review can no longer be submitted.")};
+            }
+            if (!signedBy(trade, java.util.Base64.getDecoder().decode(body.getString("signedTransaction")))) {
+                return new Object[] {400, new JSONObject().put("error", "The transaction is not signed by the reviewed wallet.")};
+            }
+            trade.put("state", "submitted");
+        }
+        JSONObject answer = new JSONObject(trade.toString());
+        answer.remove("subject");
+        return new Object[] {200, answer};
+    }
+
+    /** A legacy Solana transaction with one empty signature slot: the fee payer (taker) and the swap program, one instruction. */
+    private byte[] unsignedTransaction(String taker, String instruction) throws java.io.IOException {
+        java.io.ByteArrayOutputStream message = new java.io.ByteArrayOutputStream();
+        message.write(new byte[] {1, 0, 1, 2});
+        message.write(base58Decode(taker));
+        message.write(SWAP_PROGRAM);
+        message.write(randomBytes(32));
+        byte[] data = instruction.getBytes(StandardCharsets.UTF_8);
+        message.write(new byte[] {1, 1, 1, 0, (byte) data.length});
+        message.write(data);
+        java.io.ByteArrayOutputStream transaction = new java.io.ByteArrayOutputStream();
+        transaction.write(1);
+        transaction.write(new byte[64]);
+        message.writeTo(transaction);
+        return transaction.toByteArray();
+    }
+
+    /** Whether the signed transaction is the trade's own message with a valid signature of its taker in slot 0. */
+    private static boolean signedBy(JSONObject trade, byte[] signed) throws JSONException {
+        byte[] unsigned = java.util.Base64.getDecoder().decode(trade.getString("transaction"));
+        if (signed.length != unsigned.length || signed[0] != 1
+                || !java.util.Arrays.equals(signed, 65, signed.length, unsigned, 65, unsigned.length)) {
+            return false;
+        }
+        org.bouncycastle.crypto.signers.Ed25519Signer verifier = new org.bouncycastle.crypto.signers.Ed25519Signer();
+        verifier.init(false, new org.bouncycastle.crypto.params.Ed25519PublicKeyParameters(base58Decode(trade.getString("taker"))));
+        verifier.update(signed, 65, signed.length - 65);
+        return verifier.verifySignature(java.util.Arrays.copyOfRange(signed, 1, 65));
+    }
+
+    /** A 32-byte Solana key from its base58 address. */
+    private static byte[] base58Decode(String address) {
+        java.math.BigInteger value = java.math.BigInteger.ZERO;
+        for (char c : address.toCharArray()) {
+            value = value.multiply(java.math.BigInteger.valueOf(58)).add(java.math.BigInteger.valueOf("123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".indexOf(c)));
+        }
+        byte[] raw = value.toByteArray();
+        byte[] key = new byte[32];
+        int length = Math.min(raw.length, 32);
+        System.arraycopy(raw, raw.length - length, key, 32 - length, length);
+        return key;
+    }
+
+    private static byte[] sha256(String text) {
+        try {
+            return java.security.MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 

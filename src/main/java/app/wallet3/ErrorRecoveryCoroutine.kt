@@ -1,6 +1,7 @@
 package app.wallet3
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
 
 /**
  * Cancellation is rethrown so the coroutine still stops; finally runs on every path.

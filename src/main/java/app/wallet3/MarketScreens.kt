@@ -595,14 +595,14 @@ fun MarketDetails(state: UiState, pool: PoolUi, onAction: Function1<Any?, Any?>)
     }
 }
 
-/** The order form of the trade page. */
+/** The order form of the trade page, with its own Review order button unless the page's bottom bar has one. */
 @Composable
-fun OrderForm(state: UiState, onAction: Function1<Any?, Any?>, compact: Boolean = false) {
+fun OrderForm(state: UiState, onAction: Function1<Any?, Any?>, showReview: Boolean = true) {
     val form = state.tradeForm
     if (form == null) {
         EmptyState("No order form", "Choose a pool to open its order form.")
     } else {
-        NativeLoginDialog(form, state.submitting, onAction, !compact, false)
+        NativeLoginDialog(form, state.submitting, onAction, true, showReview)
     }
 }
 

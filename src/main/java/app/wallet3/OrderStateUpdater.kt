@@ -12,30 +12,30 @@ internal class OrderStateUpdater(
     suspend fun update() {
         // An "approval" action outranks Arbitrage mode; any side except "sell", including none,
         // becomes BUY; funds only on exact "true".
-        val item = tradeController.accountRepository.prepareTrade(
+        val item = tradeController.accountRepository.prepare(
             TradingRequest(
-                Chain = authContext,
-                identity = orderInfo.identity,
-                walletAddress = orderInfo.walletAddress,
-                kind = if (params["action"] == "approval") OrderKind.APPROVAL
+                authContext,
+                orderInfo.id,
+                orderInfo.address,
+                if (params["action"] == "approval") OrderKind.APPROVAL
                     else if (uiState.tradeMode == TradeMode.Arbitrage) OrderKind.ATOMIC_CYCLE
                     else OrderKind.SPOT,
-                side = if (params["side"] == "sell") Side.SELL else Side.BUY,
-                amount = params["amount"].orEmpty(),
-                poolAddress = tradeController.selectedAssetId,
-                useAccountFunds = params["issuer"] == "true",
-                targetAddress = params["mint"],
-                outputAssetId = params["profit"],
-                slippage = uiState.search
+                if (params["side"] == "sell") Side.SELL else Side.BUY,
+                params["amount"].orEmpty(),
+                tradeController.selectedAssetId,
+                params["issuer"] == "true",
+                params["mint"],
+                params["profit"],
+                uiState.search.ifBlank { null },
             )
         )
-        tradeController.selectedItem = item
+        tradeController.pendingTrade = item
         // The review is confirmable only when the item is "prepared" and its expiry, in epoch
         // milliseconds, is still ahead.
         tradeController.uiState.update { current -> current.copy(review = Review(
             item.id,
             "Review transaction",
-            item.summary.map { ReviewLine(it.label, it.value) },
+            ArrayList(item.summary.filterIsInstance<NativeReviewLine>().map { ReviewLine(it.label, it.value) }),
             item.detail,
             null,
             item.state == "prepared" && item.expires > System.currentTimeMillis(),

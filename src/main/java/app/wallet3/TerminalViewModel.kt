@@ -31,10 +31,23 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The tools' forms and their calls to the service. */
     @JvmField val tools = NativeToolRepository(app.apiClient)
 
+    /** The signed-in account and its wallets' signatures. */
+    private val authBridge: AuthBridge by lazy { AuthBridge(app.signInClient ?: throw PublicMessageException("Sign in to use your account.")) }
+
     /** The account's settings and wallet-key links, for the signed-in user. */
-    internal val accountFormStore: WalletSettingsManager by lazy {
-        WalletSettingsManager(app.apiClient, AuthBridge(app.signInClient ?: throw PublicMessageException("Sign in to use your account.")))
-    }
+    internal val accountFormStore: WalletSettingsManager by lazy { WalletSettingsManager(app.apiClient, authBridge) }
+
+    /** The signed-in user's trade reviews: prepared, handed to the wallet and recorded in the journal. */
+    internal val accountRepository: TradeHandoffService by lazy { TradeHandoffService(app.apiClient, authBridge, app.journal) }
+
+    /** The trade review the review dialog shows, until it is handed to the wallet. */
+    var pendingTrade: PreparedNativeTrade? = null
+
+    /** The issuer product a trade is for; none for the network's own spot pair. */
+    var selectedAssetId: String? = null
+
+    /** A trade review is being prepared or handed off. */
+    var busy = false
 
     /** The settings each open account form edits, by form id. */
     private val settingsTargets = HashMap<String, SettingsTarget>()
@@ -78,6 +91,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             // The market list follows the network and the token search; a pool opens on the Trade page with its chart.
             is SelectNetwork -> {
                 uiState.update { it.copy(network = action.network, selectedPoolId = null, candles = emptyList<Any>()) }
+                rebuildOrderForm()
                 runJob { ClearPendingState(this).run() }
             }
             // Typing restarts the search's short wait, so the pools load once the typing pauses.
@@ -88,7 +102,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             }
             is OpenPool -> {
                 uiState.update { it.copy(page = NavTab.Trade, selectedPoolId = action.id, candles = emptyList<Any>()) }
-                runJob { findSelectedPool()?.let { loadCandles(it) } }
+                rebuildOrderForm()
+                runJob {
+                    if (uiState.value.auth.signedIn) syncAccountAndBalances()
+                    findSelectedPool()?.let { loadCandles(it) }
+                }
             }
             is SelectTimeframe -> {
                 uiState.update { it.copy(timeframe = action.value) }
@@ -155,6 +173,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             } ?: uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
                 val updated = runCatching { tools.updateField(form, action.fieldId, action.value) }
                 uiState.update { it.copy(toolForm = updated.getOrDefault(it.toolForm), error = updated.exceptionOrNull()?.message ?: it.error) }
+            } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId }?.let { form ->
+                val fields = form.fields.filterIsInstance<NativeField>().map { if (it.id == action.fieldId) NativeField.copy(it, action.value, 128) else it }
+                uiState.update { it.copy(tradeForm = NativeForm.copy(form, ArrayList(fields), null, form.canSubmit, form.message, null, 176)) }
+                rebuildOrderForm()
             } ?: uiState.update { state ->
                 val form = state.authForm?.takeIf { it.id == action.formId } ?: return@update state
                 val fields = form.fields.filterIsInstance<NativeField>().map { if (it.id == action.fieldId) NativeField.copy(it, action.value, 128) else it }
@@ -165,12 +187,22 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             is SubmitForm -> when (val form = uiState.value.authForm?.takeIf { it.id == action.formId }) {
                 null -> uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
                     if (form.id in settingsTargets) runJob { runAccountUpdate(form) } else runJob { SubmitToolForm(this, form)() }
-                }
+                } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId && !busy }?.let { form -> reviewTrade(form) }
                 // Verify with an SMS method and no code texts the code; with a code it verifies it.
                 else -> if (form.id == MFA_FORM) {
                     val fields = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
                     runAuthJob { SmsCodeVerifyFlow(fields, this)() }
                 } else signIn("email")
+            }
+            // The review dialog's Confirm hands the reviewed trade to the wallet; the dialog closes either way.
+            is ConfirmReview -> pendingTrade?.takeIf { it.id == action.reviewId && !busy }?.let { trade ->
+                runTradeJob {
+                    try {
+                        ConfirmTransaction(this, trade).invoke()
+                    } finally {
+                        uiState.update { it.copy(review = null) }
+                    }
+                }
             }
             // The home list's Sign out button sends Close.
             Close, Logout -> runAuthJob { signOut(this) }
@@ -194,6 +226,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             shownChallenge = challenge
             uiState.update { it.copy(authForm = verificationForm(challenge.methods.filterIsInstance<String>())) }
         }
+        rebuildOrderForm()
     }
 
     /** The factors this app verifies (an authenticator code or a texted one) and the code. */
@@ -272,6 +305,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             WalletUi(wallet.getString("id"), wallet.optString("name", network.label), network, wallet.getString("address"), "—", status, wallet.getString("id") == selected)
         }
         uiState.update { it.copy(wallets = list) }
+        rebuildOrderForm()
     }
 
     /** The wallets' balances, which come with the account's wallets: read again. */
@@ -334,14 +368,62 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** Runs a job of the screen; its failure (not its cancellation) is the screen's error. */
-    private fun runJob(job: suspend () -> Unit): Job = viewModelScope.launch {
-        try {
-            job()
-        } catch (failure: CancellationException) {
-            throw failure
-        } catch (failure: Exception) {
-            uiState.update { it.copy(error = failure.message) }
+    private fun runJob(job: suspend () -> Unit): Job = viewModelScope.launch { safeRun(job) }
+
+    /** Shows a failure's message as the screen's error. */
+    fun showError(error: Throwable) {
+        uiState.update { it.copy(error = error.message ?: "Something went wrong. Try again.") }
+    }
+
+    /** The wallet a trade on the chosen network signs with: the selected one, else the primary, else the first active. */
+    private fun tradeWallet(state: UiState): WalletUi? = state.wallets.filterIsInstance<WalletUi>()
+        .filter { it.network == state.network && it.status != "archived" }
+        .sortedByDescending { (if (it.selected) 2 else 0) + if (it.status == "primary") 1 else 0 }
+        .firstOrNull()
+
+    /** The Trade page's order form for the selected pool and the chosen wallet, keeping what was typed. */
+    fun rebuildOrderForm() = uiState.update { state ->
+        val pool = state.pools.filterIsInstance<PoolUi>().firstOrNull { it.id == state.selectedPoolId } ?: return@update state.copy(tradeForm = null)
+        val typed = state.tradeForm?.fields?.filterIsInstance<NativeField>()?.associate { it.id to it.value }.orEmpty()
+        val (base, quote) = pool.symbol.split("/").let { it.first() to it.last() }
+        val side = NativeField("side", "Side", typed["side"] ?: "buy", FieldType.Select, listOf(FormOption("buy", "Buy $base"), FormOption("sell", "Sell $base")), null, null, true)
+        val amount = NativeField("amount", "Amount", typed["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "A buy spends $quote; a sell spends $base.", null, true)
+        val wallet = tradeWallet(state)
+        val notice = when {
+            !state.auth.signedIn -> "Sign in to trade."
+            wallet == null -> "Add a wallet on ${state.network.label} to trade."
+            else -> null
         }
+        val from = wallet?.let { "From ${it.name} (${it.address.take(7)}…${it.address.takeLast(5)})" }
+        state.copy(tradeForm = NativeForm(TRADE_FORM, "${state.tradeMode.label} order", from, listOf(side, amount), emptyList<Any>(), "Review order", notice == null && !busy, notice, null))
+    }
+
+    /** The signed-in user's recorded trade reviews, newest first, as the Activity page's rows. */
+    suspend fun loadTradeHistory() {
+        val rows = accountRepository.reviews().asReversed().map { trade ->
+            val request = trade.request
+            ActivityUi("trade:${request.chain.wire}:${trade.id}", "${request.kind.wire.replaceFirstChar { it.uppercase() }} ${request.side.wire} ${request.amount}",
+                Network2.entries.first { it.value == request.chain.wire }, trade.state, trade.detail, java.time.Instant.ofEpochMilli(trade.expires).toString(),
+                null, trade.state in setOf("prepared", "awaiting-wallet", "submitted"), null)
+        }
+        uiState.update { it.copy(activity = rows) }
+    }
+
+    /** Prepares the trade form's order as a review for the chosen wallet, which the review dialog then shows. */
+    private fun reviewTrade(form: NativeForm) {
+        val state = uiState.value
+        val wallet = tradeWallet(state) ?: return
+        val chain = Chain.entries.firstOrNull { it.wire == state.network.value }
+            ?: return showError(PublicMessageException("Trading on ${state.network.label} is not available in this app yet."))
+        val params = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
+        runTradeJob { OrderStateUpdater(this, chain, wallet, params, state).update() }
+    }
+
+    /** Runs a trade job with the order form and review dialog busy; its failure is the screen's error. */
+    private fun runTradeJob(job: suspend () -> Unit) {
+        busy = true
+        uiState.update { it.copy(submitting = true, error = null, message = null) }
+        viewModelScope.launch { runErrorRecovery(job) }
     }
 
     /** Runs a sign-in or sign-out job with the account card busy; its failure is the screen's error. */
@@ -374,5 +456,6 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     private companion object {
         const val SIGN_IN_FORM = "sign-in"
         const val MFA_FORM = "native-mfa"
+        const val TRADE_FORM = "trade"
     }
 }
