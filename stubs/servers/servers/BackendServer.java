@@ -2,8 +2,8 @@
  * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
  * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/pools and
- * /api/live/candles (from its price book), /api/account/solana (SOL/USDC spot reviews whose
- * transactions the reviewed wallet must sign), /api/rwa (issuer products and their venue checks),
+ * /api/live/candles (from its price book), /api/account/solana and /api/account/ethereum (SOL/USDC
+ * and ETH/USDC spot reviews whose transactions the reviewed wallet must sign or send), /api/rwa (issuer products and their venue checks),
  * /api/live/quote (SOL to
  * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
@@ -282,7 +282,8 @@ public final class BackendServer {
                     send(exchange, 200, new JSONObject().put("id", id).toString());
                     return;
                 }
-                case "/api/account/solana": {
+                case "/api/account/solana":
+                case "/api/account/ethereum": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
                         send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
@@ -291,7 +292,7 @@ public final class BackendServer {
                     renewSession(exchange, subject, false);
                     JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
                     learnWallets(subject, account);
-                    Object[] answer = solanaTrade(subject, account, body);
+                    Object[] answer = path.endsWith("solana") ? solanaTrade(subject, account, body) : ethereumTrade(subject, account, body);
                     send(exchange, (Integer) answer[0], answer[1].toString());
                     return;
                 }
@@ -416,6 +417,9 @@ public final class BackendServer {
         }
     }
 
+    /** USDC for one ETH, and the router the Ethereum swaps go through. */
+    private final java.math.BigDecimal ethPrice = new java.math.BigDecimal("3412.5");
+    private static final String ROUTER = "0x7a250d5630b4cf539739df2c5dacb4c659f2488d";
     /** Native SOL and USDC, the one spot pair the Solana trade path serves. */
     private static final String[][] SPOT = {{"SOL", "9"}, {"USDC", "6"}};
     /** A program id for the swaps the transactions carry: SHA-256 of its name. */
@@ -434,16 +438,7 @@ public final class BackendServer {
             trade = null;
         }
         if (action.equals("prepare-spot")) {
-            JSONObject wallet = null;
-            synchronized (account) {
-                JSONArray wallets = account.getJSONArray("wallets");
-                for (int i = 0; i < wallets.length(); i++) {
-                    JSONObject candidate = wallets.getJSONObject(i);
-                    if (candidate.getString("id").equals(body.optString("walletId")) && candidate.getString("chain").equals("solana") && !candidate.getBoolean("archived")) {
-                        wallet = candidate;
-                    }
-                }
-            }
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
             java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
             if (wallet == null || amount.signum() <= 0) {
                 return new Object[] {400, new JSONObject().put("error", "Choose an active Solana wallet of this account and a positive amount.")};
@@ -478,6 +473,82 @@ public final class BackendServer {
         JSONObject answer = new JSONObject(trade.toString());
         answer.remove("subject");
         return new Object[] {200, answer};
+    }
+
+    /**
+     * One Ethereum trade action: prepare (a review of a WETH/USDC swap at the book price through
+     * the router, 0.5% minimum margin, with the transaction the wallet is to send), status,
+     * authorize (the review awaits the wallet) and attach (the hash of the transaction the wallet
+     * sent, which the chain node must hold from that wallet, exactly as reviewed). The answer's
+     * status and body, the review under "trade".
+     */
+    private Object[] ethereumTrade(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body == null ? "" : body.optString("action");
+        JSONObject trade = trades.get(body == null ? "" : body.optString("id"));
+        if (trade != null && !subject.equals(trade.getString("subject"))) {
+            trade = null;
+        }
+        if (action.equals("prepare")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "ethereum");
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+            if (wallet == null || amount.signum() <= 0 || !"spot".equals(body.optString("kind"))) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active Ethereum wallet of this account, a spot trade and a positive amount.")};
+            }
+            boolean sell = body.optString("side").equals("sell");
+            int inputDecimals = sell ? 18 : 6;
+            java.math.BigDecimal out = sell ? amount.multiply(ethPrice) : amount.divide(ethPrice, 18, java.math.RoundingMode.DOWN);
+            java.math.BigInteger units = amount.movePointRight(inputDecimals).toBigInteger();
+            java.math.BigInteger minimum = out.multiply(new java.math.BigDecimal("0.995")).movePointRight(sell ? 6 : 18).toBigInteger();
+            long nonce = trades.values().stream().filter(t -> wallet.optString("address").equals(t.optString("taker")) && t.has("hash")).count();
+            String id = UUID.randomUUID().toString();
+            JSONObject transaction = new JSONObject().put("from", wallet.getString("address")).put("chainId", "0x1").put("to", ROUTER)
+                    .put("data", String.format("0x%08x%064x%064x", sell ? 0x18cbafe5 : 0x7ff36ab5, units, minimum))
+                    .put("value", "0x" + (sell ? units : java.math.BigInteger.ZERO).toString(16)).put("gas", "0x30d40")
+                    .put("gasPrice", "0x4a817c800").put("nonce", "0x" + Long.toHexString(nonce));
+            trade = new JSONObject().put("id", id).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
+                    .put("walletId", wallet.getString("id")).put("chain", "ethereum").put("kind", "spot").put("transaction", transaction)
+                    .put("amount", units.toString()).put("inputAsset", sell ? "ETH" : "USDC").put("minimum", minimum.toString())
+                    .put("outputAsset", sell ? "USDC" : "ETH").put("feeReserve", "4000000000000000")
+                    .put("detail", "Swap at " + ethPrice.toPlainString() + " USDC per ETH through the router; the review expires in two minutes.")
+                    .put("subject", subject).put("taker", wallet.getString("address"));
+            trades.put(id, trade);
+        } else if (trade == null || !java.util.List.of("status", "authorize", "attach").contains(action)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
+        } else if (action.equals("authorize")) {
+            if (!trade.getString("state").equals("prepared") || trade.getLong("expires") <= System.currentTimeMillis()) {
+                return new Object[] {409, new JSONObject().put("error", "This review can no longer be authorized.")};
+            }
+            trade.put("state", "awaiting-wallet");
+        } else if (action.equals("attach")) {
+            JSONObject sent = SignInServer.running == null ? null : SignInServer.running.chain.get(body.optString("hash"));
+            JSONObject reviewed = trade.getJSONObject("transaction");
+            boolean same = sent != null && sent.optString("from").equalsIgnoreCase(reviewed.getString("from"));
+            for (String field : new String[] {"to", "data", "value", "nonce", "gasPrice", "chainId"}) {
+                same = same && sent.optString(field).equals(reviewed.getString(field));
+            }
+            if (!trade.getString("state").equals("awaiting-wallet") || !same) {
+                return new Object[] {400, new JSONObject().put("error", "The chain holds no such transaction from the reviewed wallet.")};
+            }
+            trade.put("state", "submitted").put("hash", body.getString("hash"));
+        }
+        JSONObject answer = new JSONObject(trade.toString());
+        answer.remove("subject");
+        answer.remove("taker");
+        return new Object[] {200, new JSONObject().put("trade", answer)};
+    }
+
+    /** The account's active wallet with the id on the chain, or null. */
+    private static JSONObject ownedWallet(JSONObject account, String walletId, String chain) throws JSONException {
+        synchronized (account) {
+            JSONArray wallets = account.getJSONArray("wallets");
+            for (int i = 0; i < wallets.length(); i++) {
+                JSONObject candidate = wallets.getJSONObject(i);
+                if (candidate.getString("id").equals(walletId) && candidate.getString("chain").equals(chain) && !candidate.getBoolean("archived")) {
+                    return candidate;
+                }
+            }
+        }
+        return null;
     }
 
     /** A legacy Solana transaction with one empty signature slot: the fee payer (taker) and the swap program, one instruction. */

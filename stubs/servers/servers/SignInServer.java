@@ -62,6 +62,8 @@ public final class SignInServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** MFA token to the subject that earned it. */
     private final Map<String, String> mfaTokenOwners = new ConcurrentHashMap<>();
+    /** The chain node's transactions, by hash: what the wallet page sent, with its sender and raw bytes. */
+    public final Map<String, JSONObject> chain = new ConcurrentHashMap<>();
     /** The wallet page this service serves. */
     public final WalletPage page = new WalletPage(this);
     /** How many MFA tokens a passed second factor earned. */

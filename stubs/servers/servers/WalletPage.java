@@ -3,7 +3,7 @@
  * hidden WebView (it can't be had): it answers the page's message protocol ({"id","event","data"};
  * the reply carries the event and id, or {"error":{code,message}}), keeps real keys in memory
  * (secp256k1 for Ethereum wallets, Ed25519 for Solana ones), links each wallet it makes to its user
- * at the sign-in stand-in, and signs for real. A user who enrolled a second factor signs only after
+ * at the sign-in stand-in, and signs for real; a sent transaction goes to the service's chain node. A user who enrolled a second factor signs only after
  * the app has set an MFA token that the sign-in stand-in issued. WalletPageWebView delivers it the
  * messages.
  */
@@ -184,8 +184,16 @@ public final class WalletPage {
         String method = request.getString("method");
         JSONArray params = request.getJSONArray("params");
         byte[] hash;
-        if (method.equals("eth_signTransaction")) {
-            return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(signTransaction(ethereumKeys.get(wallet), new JSONObject(params.getString(0)))));
+        if (method.equals("eth_signTransaction") || method.equals("eth_sendTransaction")) {
+            JSONObject transaction = new JSONObject(params.getString(0));
+            byte[] raw = signTransaction(ethereumKeys.get(wallet), transaction);
+            if (method.equals("eth_sendTransaction")) {
+                // Sent: the chain node takes the signed transaction, and the answer is its hash.
+                String sent = "0x" + Hex.toHexString(keccak(raw));
+                service.chain.put(sent, transaction.put("from", wallet).put("raw", "0x" + Hex.toHexString(raw)));
+                return new JSONObject().put("method", method).put("result", sent);
+            }
+            return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(raw));
         } else if (method.equals("personal_sign")) {
             String text = params.getString(0);
             byte[] message = text.startsWith("0x") ? Hex.decode(text.substring(2)) : text.getBytes(StandardCharsets.UTF_8);

@@ -1,7 +1,7 @@
 package app.wallet3
 
 import app.activity.Wallet3ActivityClient
-import app.signer.EthereumAuthorizationSigner
+import app.auth4.AuthBridge
 import app.wallet.ApiClient
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
@@ -18,9 +18,9 @@ import java.util.concurrent.CancellationException
 
 class ProgramClient(
     private val sponsor: ApiClient,
-    private val signer: EthereumAuthorizationSigner,
+    private val signer: AuthBridge,
     private val history: Wallet3ActivityClient,
-    private val handoffStore: SolanaTransactionHandoffStorage,
+    private val handoffStore: TradeHandoffService,
 ) {
     // Serializes order and nonce mutations.
     private val operationMutex = Mutex()
@@ -32,8 +32,8 @@ class ProgramClient(
 
     /** Fails when the signed-in account is no longer the given owner. */
     suspend fun requireAccountId(expected: String) {
-        val current = signer.currentAccount()
-        if (current.accountId != expected) fail("Your account changed. Return to the original owner to check the recorded order.")
+        val current = signer.getAccount()
+        if (current.subject != expected) fail("Your account changed. Return to the original owner to check the recorded order.")
     }
 
     /** Checks that the wallet is still owned, not archived and on the expected network and address. */
@@ -331,14 +331,14 @@ class ProgramClient(
                 }
             }
             lines += if (expectedRequest.chain == NativeChain.SOLANA) NativeReviewLine("Invalidation", "Stopping scheduling or expiry does not invalidate signed bytes. Advance the owned durable nonce and confirm its receipt to invalidate them.") else NativeReviewLine("Invalidation", "Stopping scheduling does not invalidate signed bytes. Resolve or replace the reserved Ethereum nonce before using it again.")
-            return PreparedNativeSchedule(ownerSubject, expectedRequest, orderId, order.getLong("expires"), order.getString("state"), lines, order.toString())
+            return PreparedNativeSchedule(ownerSubject, expectedRequest, orderId, order.getLong("expires"), order.getString("state"), ArrayList(lines), order.toString())
         }
     }
 
     suspend fun scheduleOrder(request: NativeConditionalRequest): JSONObject =
         operationMutex.withLock {
             validateConditional(request)
-            val authorizationSubject = signer.currentAccount().accountId
+            val authorizationSubject = signer.getAccount().subject
             requireOwnedWallet(authorizationSubject, request.chain, request.walletId, request.walletAddress)
             // autoOnline is always false for orders created here.
             val body = JSONObject().put("action", "create").put("requestId", request.requestId)
@@ -349,7 +349,7 @@ class ProgramClient(
             }
             // The pending state is keyed by requestId, because the server order id is not known
             // until the response arrives.
-            history.updateState(authorizationSubject, "conditional-${request.chain.wireValue}",
+            history.postJson(authorizationSubject, "conditional-${request.chain.wireValue}",
                 request.requestId, "create-pending", body)
             val response = sponsor.requestJson(request.chain.conditionalEndpoint(), body, true)
             requireAccountId(authorizationSubject)
@@ -358,7 +358,7 @@ class ProgramClient(
                 || order.getString("kind") != request.kind.wireValue) fail("The created order differs from the requested wallet or target.")
             val orderId = order.getString("id")
             // From here on, the record is keyed by the server order id.
-            history.updateState(
+            history.postJson(
                 authorizationSubject, "conditional-${request.chain.wireValue}", orderId, "created", order)
             response
         }
@@ -370,7 +370,7 @@ class ProgramClient(
             // chains, nonceAddress is not checked here.
             if (request.chain == NativeChain.SOLANA && !solanaAddressPattern.matches(request.nonceAddress ?: ""))
                 fail("Choose a confirmed owned durable nonce account.")
-            val authorizationSubject = signer.currentAccount().accountId
+            val authorizationSubject = signer.getAccount().subject
             requireOwnedWallet(authorizationSubject, request.chain, request.walletId, request.walletAddress)
             val body = JSONObject().put("action", "prepare").put("requestId", request.requestId)
                 .put("walletId", request.walletId).put("minutes", request.minutes)
@@ -394,7 +394,7 @@ class ProgramClient(
                     }
                 }
             val kind = "reserved-${request.chain.wireValue}"
-            history.updateState(authorizationSubject, kind, request.requestId, "prepare-pending", body)
+            history.postJson(authorizationSubject, kind, request.requestId, "prepare-pending", body)
             val order = sponsor.requestJson(request.chain.reservedEndpoint(), body, true).getJSONObject("order")
             requireAccountId(authorizationSubject)
             val prepared = parseReservedOrder(authorizationSubject, request, order, requireFresh = true)
@@ -403,7 +403,7 @@ class ProgramClient(
             // reason, an id whose handoff was already attempted is refused instead.
             if (recorded != null && recorded.optBoolean("handoffAttempted", false))
                 fail("This reserved order was already handed off. Reconcile its existing scheduling outcome.")
-            history.updateState(authorizationSubject, kind, prepared.id, "review", scheduleRecord(prepared, false))
+            history.postJson(authorizationSubject, kind, prepared.id, "review", scheduleRecord(prepared, false))
             prepared
         }
 
@@ -437,7 +437,7 @@ class ProgramClient(
             // This record already has handoffAttempted set to true, and every later state written
             // for this handoff reuses it, including outcome-unknown.
             val record = scheduleRecord(prepared, true)
-            history.updateState(prepared.ownerSubject, kind, prepared.id, "signing-pending", record)
+            history.postJson(prepared.ownerSubject, kind, prepared.id, "signing-pending", record)
             try {
                 val reviews = JSONObject(prepared.serializedOrder).getJSONArray("reviews")
                 val signed = JSONArray()
@@ -449,9 +449,9 @@ class ProgramClient(
                         fail("The future review expired before scheduling.")
                     val review = reviews.getJSONObject(index)
                     val signature = if (request.chain == NativeChain.SOLANA) {
-                        signer.signSolanaTransaction(request.walletAddress, review.getString("transaction"))
+                        signer.signTransaction(request.walletAddress, review.getString("transaction"))
                     } else {
-                        signer.signEthereumTransaction(request.walletAddress, review.getJSONObject("transaction"))
+                        signer.signEvmTransaction(request.walletAddress, review.getJSONObject("transaction"))
                     }
                     requireAccountId(prepared.ownerSubject)
                     // The && clauses bind tighter than ||. Solana signatures must be base64 of at
@@ -471,7 +471,7 @@ class ProgramClient(
                 requireAccountId(prepared.ownerSubject)
                 // arm-pending is written before the request, so an interrupted arm still leaves a
                 // record to reconcile.
-                history.updateState(prepared.ownerSubject, kind, prepared.id, "arm-pending", record)
+                history.postJson(prepared.ownerSubject, kind, prepared.id, "arm-pending", record)
                 val armed = sponsor.sendJson(request.chain.reservedEndpoint(),
                     JSONObject().put("action", "arm").put("id", prepared.id).put("signed", signed))
                 val order = armed.getJSONObject("order")
@@ -480,13 +480,13 @@ class ProgramClient(
                 // here. The id must still match.
                 val scheduled = parseReservedOrder(prepared.ownerSubject, request, order, requireFresh = false)
                 if (scheduled.id != prepared.id) fail("The server returned a different reserved order.")
-                history.updateState(prepared.ownerSubject, kind, prepared.id, scheduled.state,
+                history.postJson(prepared.ownerSubject, kind, prepared.id, scheduled.state,
                     scheduleRecord(scheduled, true))
                 scheduled
             } catch (error: Exception) {
                 // The uncertain outcome is recorded even when the caller was cancelled.
                 withContext(NonCancellable) {
-                    history.updateState(prepared.ownerSubject, kind, prepared.id, "outcome-unknown", record)
+                    history.postJson(prepared.ownerSubject, kind, prepared.id, "outcome-unknown", record)
                 }
                 // Cancellation is rethrown after the record is written so the coroutine still ends
                 // as cancelled. Every other failure becomes one generic message that asks the user
@@ -506,7 +506,7 @@ class ProgramClient(
         val recorded = fetchRecordedBody(nonce.ownerSubject, "nonce-solana", nonce.id)
         val record = JSONObject().put("review", nonce.reviewJson).put("result", result)
             .put("handoffAttempted", recorded != null && recorded.optBoolean("handoffAttempted", false))
-        history.updateState(nonce.ownerSubject, "nonce-solana", nonce.id, "reconciled", record)
+        history.postJson(nonce.ownerSubject, "nonce-solana", nonce.id, "reconciled", record)
         return result
     }
 
@@ -518,7 +518,7 @@ class ProgramClient(
     suspend fun listReviews(): List<PreparedNativeSchedule> {
         // The owner is read before loading history and checked again afterwards, so records are
         // never returned for an account that changed in between.
-        val trustedOwner = signer.currentAccount().accountId
+        val trustedOwner = signer.getAccount().subject
         val items = history.loadAsync(trustedOwner)
         requireAccountId(trustedOwner)
         return items.mapNotNull { item ->
@@ -534,7 +534,7 @@ class ProgramClient(
     }
 
     suspend fun fetchAccountJson(path: String): JSONObject {
-        val ownerSubject = signer.currentAccount().accountId
+        val ownerSubject = signer.getAccount().subject
         val response = sponsor.requestJson(path, null, true)
         requireAccountId(ownerSubject)
         return response
@@ -561,7 +561,7 @@ class ProgramClient(
             if (intent !in setOf("create", "advance", "withdraw")
                 || (intent != "create" && !solanaAddressPattern.matches(nonceAddress ?: ""))
             ) fail("Choose an owned nonce action and address.")
-            val ownerSubject = signer.currentAccount().accountId
+            val ownerSubject = signer.getAccount().subject
             requireOwnedWallet(ownerSubject, NativeChain.SOLANA, walletId, authority)
             val body = JSONObject().put("action", "nonce-review").put("walletId", walletId).put("intent", intent)
                 .also { if (intent != "create") it.put("address", nonceAddress) }
@@ -596,7 +596,7 @@ class ProgramClient(
             val recorded = fetchRecordedBody(ownerSubject, "nonce-solana", nonce.id)
             if (recorded != null && recorded.optBoolean("handoffAttempted", false))
                 fail("This nonce transaction was already handed off. Check its recorded receipt.")
-            history.updateState(ownerSubject, "nonce-solana", nonce.id, "prepared",
+            history.postJson(ownerSubject, "nonce-solana", nonce.id, "prepared",
                 JSONObject().put("review", review).put("handoffAttempted", false))
             nonce
         }
@@ -626,7 +626,7 @@ class ProgramClient(
                 request.amount, request.assetId, request.acceptIssuerControls, request.intermediateMint,
                 request.minimumProfit, request.displayedTokenAddress,
             )
-            handoffStore.prepareAndRecord(ownerSubject, tradeRequest, transaction)
+            handoffStore.recordConditional(ownerSubject, tradeRequest, transaction)
         }
 
     suspend fun refreshReservedOrder(prepared: PreparedNativeSchedule): PreparedNativeSchedule =
@@ -642,7 +642,7 @@ class ProgramClient(
             val recorded = fetchRecordedBody(prepared.ownerSubject, kind, prepared.id)
             // The earlier handoffAttempted flag is carried over, so a refresh never clears it.
             val handoffAttempted = recorded != null && recorded.optBoolean("handoffAttempted", false)
-            history.updateState(prepared.ownerSubject, kind, prepared.id, current.state,
+            history.postJson(prepared.ownerSubject, kind, prepared.id, current.state,
                 scheduleRecord(current, handoffAttempted))
             current
         }
@@ -651,7 +651,7 @@ class ProgramClient(
         operationMutex.withLock {
             if (!accepted || nonce.expires <= System.currentTimeMillis())
                 fail("Accept a current nonce transaction review first.")
-            requireOwnedWallet(nonce.ownerSubject, NativeChain.SOLANA, nonce.walletId, nonce.authority)
+            requireOwnedWallet(nonce.ownerSubject, NativeChain.SOLANA, nonce.walletId, nonce.walletAddress)
             val key = "${nonce.ownerSubject}:nonce:${nonce.id}"
             if (key in reviewedHandoffKeys) fail("Check this recorded nonce handoff before another send.")
             val recorded = fetchRecordedBody(nonce.ownerSubject, "nonce-solana", nonce.id)
@@ -670,27 +670,27 @@ class ProgramClient(
             // process.
             reviewedHandoffKeys.add(key)
             val record = JSONObject().put("review", nonce.reviewJson).put("handoffAttempted", true)
-            history.updateState(nonce.ownerSubject, "nonce-solana", nonce.id, "signing-pending", record)
+            history.postJson(nonce.ownerSubject, "nonce-solana", nonce.id, "signing-pending", record)
             try {
-                val signed = signer.signSolanaTransaction(nonce.authority, current.getString("transaction"))
+                val signed = signer.signTransaction(nonce.walletAddress, current.getString("transaction"))
                 requireAccountId(nonce.ownerSubject)
                 // The deadline is checked again after signing, because the wallet prompt can
                 // outlast it.
                 if (nonce.expires <= System.currentTimeMillis() || signed.length > 2000
                     || !base64Pattern.matches(signed))
                     fail("The nonce signature or deadline is invalid.")
-                history.updateState(nonce.ownerSubject, "nonce-solana", nonce.id, "submit-pending", record)
+                history.postJson(nonce.ownerSubject, "nonce-solana", nonce.id, "submit-pending", record)
                 val result = sponsor.requestJson("/api/account/solana",
                     JSONObject().put("action", "submit").put("walletId", nonce.walletId).put("id", nonce.id)
                         .put("signedTransaction", signed), true)
                 requireAccountId(nonce.ownerSubject)
-                history.updateState(nonce.ownerSubject, "nonce-solana", nonce.id, "recorded",
+                history.postJson(nonce.ownerSubject, "nonce-solana", nonce.id, "recorded",
                     record.put("result", result))
                 result
             } catch (error: Exception) {
                 // The uncertain outcome is recorded even when the caller was cancelled.
                 withContext(NonCancellable) {
-                    history.updateState(nonce.ownerSubject, "nonce-solana", nonce.id, "outcome-unknown", record)
+                    history.postJson(nonce.ownerSubject, "nonce-solana", nonce.id, "outcome-unknown", record)
                 }
                 if (error is CancellationException) throw error
                 fail("The nonce send outcome needs checking in transaction history before another send.")

@@ -11,15 +11,23 @@ import xyz.sanvio.app.NativeApplication
 /** The Trade page: an order reviewed, signed by the user's wallet and handed to the service. */
 @RunWith(RobolectricTestRunner::class)
 class TradeTest : StandInTest() {
-    @Test
-    fun aMarketOrderIsReviewedSignedByTheWalletAndHandedOffOnce() {
-        screen.signIn("tom@example.com") { server.lastCode("tom@example.com") }
+    /** Signs in, makes the user's wallet on the network and opens the pool's order form. */
+    private fun openOrderForm(email: String, network: String, pool: String) {
+        screen.signIn(email) { server.lastCode(email) }
+        screen.tap("nav-markets")
+        screen.tap(network)
+        screen.tap("nav-wallets")
         screen.tap("New wallet")
         screen.waitFor("the wallet") { screen.screen().contains("\"Wallet 1 ") }
         screen.tap("nav-markets")
-        screen.waitFor("the pools") { screen.shows("S SOL/USDC Orca 150.25 +2.40%") }
-        screen.tap("S SOL/USDC Orca 150.25 +2.40%")
+        screen.waitFor("the pools") { screen.shows(pool) }
+        screen.tap(pool)
         screen.waitFor("the order form") { screen.screen().contains("\"From Wallet 1 (") }
+    }
+
+    @Test
+    fun aMarketOrderIsReviewedSignedByTheWalletAndHandedOffOnce() {
+        openOrderForm("tom@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
         screen.tap("submit-trade")
         screen.waitFor("the amount check") { screen.shows("Enter a positive plain decimal amount or price.") }
         screen.type("field-trade-side", "sell")
@@ -47,5 +55,27 @@ class TradeTest : StandInTest() {
         assertEquals("This wallet handoff was already attempted. Check its recorded status before creating another trade.", again?.message)
         val expired = PreparedNativeTrade(trade.ownerSubject, trade.request, trade.id, System.currentTimeMillis() - 1, trade.state, ArrayList(trade.summary), trade.detail, trade.serializedReview)
         assertEquals("Prepare a fresh trade review.", screen.app { repository.handoff(expired, true) }.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun anEthereumOrderIsAuthorizedSentByTheWalletAndItsHashAttached() {
+        openOrderForm("uma@example.com", "network-ethereum", "E WETH/USDC Uniswap v3 3412.5 -0.80%")
+        screen.type("field-trade-side", "sell")
+        screen.type("field-trade-amount", "0.1")
+        screen.tap("submit-trade")
+        screen.waitFor("the review") { screen.shows("Review transaction") }
+        assertTrue(screen.shows("0.1 ETH") && screen.shows("339.54375 USDC") && screen.shows("0.004 ETH"))
+        val trade = activity.viewModel.value.pendingTrade!!
+        screen.tap("Confirm transaction")
+        screen.waitFor("the handoff") { screen.shows("Transaction status: submitted. Check Activity for confirmation.") }
+
+        // The wallet sent the reviewed transaction; its hash is attached and kept in the journal.
+        val subject = trade.ownerSubject
+        val journal = screen.app { (activity.application as NativeApplication).journal.loadAsync(subject) }.getOrThrow() as List<*>
+        val body = journal.map { it as org.json.JSONObject }.single { it.getString("id") == trade.id }.getJSONObject("body")
+        assertTrue(body.getBoolean("hashAttached"))
+        val sent = server.chain.getValue(body.getString("hash"))
+        assertTrue(sent.getString("from").equals(trade.request.walletAddress, ignoreCase = true))
+        assertEquals("0x16345785d8a0000", sent.getString("value"))
     }
 }
