@@ -3,7 +3,8 @@
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
  * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/pools and
  * /api/live/candles (from its price book), /api/account/solana and /api/account/ethereum (SOL/USDC
- * and ETH/USDC spot reviews whose transactions the reviewed wallet must sign or send), /api/rwa (issuer products and their venue checks),
+ * and ETH/USDC spot reviews, and Solana arbitrage cycles, whose transactions the reviewed wallet
+ * must sign or send), /api/rwa (issuer products and their venue checks),
  * /api/live/quote (SOL to
  * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
@@ -420,6 +421,10 @@ public final class BackendServer {
     /** USDC for one ETH, and the router the Ethereum swaps go through. */
     private final java.math.BigDecimal ethPrice = new java.math.BigDecimal("3412.5");
     private static final String ROUTER = "0x7a250d5630b4cf539739df2c5dacb4c659f2488d";
+    /** The cycles the book sees: intermediate mint, symbol, and the venues to buy and sell it on, with their prices in SOL. */
+    private static final Object[][] CYCLES = {
+        {"JUPyiwrYJFskUPiHa7hkeR8VUtAeFoSYbKedZNsDvCN", "JUP", "Raydium", new java.math.BigDecimal("0.0061"), "Orca", new java.math.BigDecimal("0.00622")},
+    };
     /** Native SOL and USDC, the one spot pair the Solana trade path serves. */
     private static final String[][] SPOT = {{"SOL", "9"}, {"USDC", "6"}};
     /** A program id for the swaps the transactions carry: SHA-256 of its name. */
@@ -457,6 +462,36 @@ public final class BackendServer {
                     .put("spot", new JSONObject().put("inputAsset", input[0]).put("inputDecimals", Integer.parseInt(input[1]))
                             .put("outputAsset", output[0]).put("outputDecimals", Integer.parseInt(output[1])))
                     .put("detail", "Swap at " + solPrice.toPlainString() + " USDC per SOL; the review expires in two minutes.")
+                    .put("subject", subject).put("walletId", wallet.getString("id"));
+            trades.put(id, trade);
+        } else if (action.equals("prepare-arbitrage")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+            Object[] route = null;
+            for (Object[] candidate : CYCLES) {
+                if (candidate[0].equals(body.optString("intermediateMint"))) {
+                    route = candidate;
+                }
+            }
+            if (wallet == null || amount.signum() <= 0 || route == null) {
+                return new Object[] {400, new JSONObject().put("error", "No cycle route for this wallet, amount and token.")};
+            }
+            // Bought on one venue and sold on the other, each leg paying a 0.3% fee.
+            java.math.BigDecimal back = amount.divide((java.math.BigDecimal) route[3], 18, java.math.RoundingMode.DOWN)
+                    .multiply((java.math.BigDecimal) route[5]).multiply(new java.math.BigDecimal("0.994009"));
+            java.math.BigDecimal floor = amount.add(new java.math.BigDecimal(body.getString("minimumProfit")));
+            if (back.compareTo(floor) < 0) {
+                return new Object[] {409, new JSONObject().put("error", "No cycle through " + route[1] + " returns the minimum profit now.")};
+            }
+            String units = amount.movePointRight(9).toBigInteger().toString();
+            String minimum = floor.movePointRight(9).toBigInteger().toString();
+            String id = UUID.randomUUID().toString();
+            trade = new JSONObject().put("id", id).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
+                    .put("taker", wallet.getString("address")).put("kind", "atomic-arbitrage").put("amount", units).put("minimum", minimum)
+                    .put("networkFeeLamports", 5000).put("arbitrage", new JSONObject().put("settlementAsset", "SOL").put("tipLamports", 10_000))
+                    .put("transaction", java.util.Base64.getEncoder().encodeToString(unsignedTransaction(wallet.getString("address"), "cycle " + units + " via " + route[1] + " min " + minimum)))
+                    .put("detail", "Buy " + route[1] + " on " + route[2] + ", sell on " + route[4] + "; about "
+                            + back.setScale(6, java.math.RoundingMode.DOWN).toPlainString() + " SOL back.")
                     .put("subject", subject).put("walletId", wallet.getString("id"));
             trades.put(id, trade);
         } else if (trade == null || !(action.equals("status") || action.equals("submit"))) {

@@ -602,6 +602,14 @@ fun OrderForm(state: UiState, onAction: Function1<Any?, Any?>, showReview: Boole
     if (form == null) {
         EmptyState("No order form", "Choose a pool to open its order form.")
     } else {
+        // The modes whose orders the terminal places now; the conditional ones come with their order engine.
+        Row {
+            for (mode in listOf(TradeMode.Market, TradeMode.Arbitrage)) {
+                TextButton(onClick = { onAction(SelectTradeMode(mode)) }, enabled = !state.submitting, modifier = Modifier.testTag("trade-mode-${mode.name.lowercase()}")) {
+                    ContentLambda(1, mode, state).invoke(this, runtime.ComposerState(currentComposer), 0)
+                }
+            }
+        }
         NativeLoginDialog(form, state.submitting, onAction, true, showReview)
     }
 }

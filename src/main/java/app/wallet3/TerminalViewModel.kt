@@ -108,6 +108,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     findSelectedPool()?.let { loadCandles(it) }
                 }
             }
+            is SelectTradeMode -> {
+                uiState.update { it.copy(tradeMode = action.mode) }
+                rebuildOrderForm()
+            }
             is SelectTimeframe -> {
                 uiState.update { it.copy(timeframe = action.value) }
                 runJob { findSelectedPool()?.let { loadCandles(it) } }
@@ -386,8 +390,15 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val pool = state.pools.filterIsInstance<PoolUi>().firstOrNull { it.id == state.selectedPoolId } ?: return@update state.copy(tradeForm = null)
         val typed = state.tradeForm?.fields?.filterIsInstance<NativeField>()?.associate { it.id to it.value }.orEmpty()
         val (base, quote) = pool.symbol.split("/").let { it.first() to it.last() }
-        val side = NativeField("side", "Side", typed["side"] ?: "buy", FieldType.Select, listOf(FormOption("buy", "Buy $base"), FormOption("sell", "Sell $base")), null, null, true)
-        val amount = NativeField("amount", "Amount", typed["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "A buy spends $quote; a sell spends $base.", null, true)
+        // An arbitrage order sends the amount round a cycle through an intermediate token and back, for at least the minimum profit.
+        val fields = if (state.tradeMode == TradeMode.Arbitrage) listOf(
+            NativeField("amount", "Amount", typed["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "$base sent round the cycle.", null, true),
+            NativeField("mint", "Intermediate token", typed["mint"].orEmpty(), FieldType.Text, emptyList<Any>(), "The token's mint or contract.", null, true),
+            NativeField("profit", "Minimum profit", typed["profit"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "In $base, or the cycle is not sent.", null, true),
+        ) else listOf(
+            NativeField("side", "Side", typed["side"] ?: "buy", FieldType.Select, listOf(FormOption("buy", "Buy $base"), FormOption("sell", "Sell $base")), null, null, true),
+            NativeField("amount", "Amount", typed["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "A buy spends $quote; a sell spends $base.", null, true),
+        )
         val wallet = tradeWallet(state)
         val notice = when {
             !state.auth.signedIn -> "Sign in to trade."
@@ -395,7 +406,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             else -> null
         }
         val from = wallet?.let { "From ${it.name} (${it.address.take(7)}…${it.address.takeLast(5)})" }
-        state.copy(tradeForm = NativeForm(TRADE_FORM, "${state.tradeMode.label} order", from, listOf(side, amount), emptyList<Any>(), "Review order", notice == null && !busy, notice, null))
+        state.copy(tradeForm = NativeForm(TRADE_FORM, "${state.tradeMode.label} order", from, fields, emptyList<Any>(), "Review order", notice == null && !busy, notice, null))
     }
 
     /** The signed-in user's recorded trade reviews, newest first, as the Activity page's rows. */

@@ -78,4 +78,23 @@ class TradeTest : StandInTest() {
         assertTrue(sent.getString("from").equals(trade.request.walletAddress, ignoreCase = true))
         assertEquals("0x16345785d8a0000", sent.getString("value"))
     }
+
+    @Test
+    fun anArbitrageCycleIsReviewedForItsMinimumProfit() {
+        openOrderForm("val@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
+        screen.tap("trade-mode-arbitrage")
+        screen.waitFor("the arbitrage form") { screen.shows("Arbitrage order") }
+        screen.type("field-trade-amount", "1")
+        screen.type("field-trade-mint", "JUP")
+        screen.type("field-trade-profit", "0.02")
+        screen.tap("submit-trade")
+        screen.waitFor("the mint check") { screen.shows("Choose an exact intermediate SPL token mint.") }
+        screen.type("field-trade-mint", "JUPyiwrYJFskUPiHa7hkeR8VUtAeFoSYbKedZNsDvCN")
+        screen.tap("submit-trade")
+        screen.waitFor("the route's refusal") { screen.shows("No cycle through JUP returns the minimum profit now.") }
+        screen.type("field-trade-profit", "0.01")
+        screen.tap("submit-trade")
+        screen.waitFor("the review") { screen.shows("Review transaction") }
+        assertTrue(screen.shows("1 SOL") && screen.shows("1.01 SOL") && screen.shows("0.00001 SOL"))
+    }
 }
