@@ -119,25 +119,6 @@ class SessionTokenRefresher(context: Context, config: SessionTokenParser) {
 
     suspend fun loginWithEmailCode(code: String, email: String?): Any? = quaternary.loginWithCode(code, email).getOrThrow()
 
-    suspend fun sendSmsCode(): Any? = signedInUser().mfa.sms.sendSmsCode().getOrThrow()
-
-    /**
-     * Verifies a TOTP or SMS code, then lets the actions that waited for it run again; after a
-     * refused code they keep waiting for another try.
-     */
-    suspend fun submitVerificationCode(method: String, code: String): Any? {
-        val mfa = signedInUser().mfa
-        val result = when (method) {
-            "totp" -> mfa.totp.verifier.verifyCode(code)
-            "sms" -> mfa.sms.verifier.verifyCode(code)
-            else -> throw IllegalArgumentException("Unknown verification method $method")
-        }.getOrThrow()
-        senary.resumeBlockedActions(null)
-        return result
-    }
-
-    private suspend fun signedInUser(): UserSession = fetchSession() ?: throw IllegalStateException("Sign in first.")
-
     private companion object {
         /** The app ids of the service's staging deployment (none known here). */
         val STAGING_APP_IDS = emptySet<String>()

@@ -14,7 +14,7 @@ internal class SmsCodeVerifyFlow(
       // Without a session nothing is sent, but the prompt still changes.
       app.signInClient?.let {
         it.runWithErrorMessage("The verification code could not be sent. Try again.") {
-          it.sessionApi.sendSmsCode()
+          it.runSmsVerification()
         }
       }
       updateOtpState()
@@ -23,10 +23,7 @@ internal class SmsCodeVerifyFlow(
 
     app.signInClient?.let {
       it.runWithErrorMessage("Verification failed. Check the code and try again.") {
-        it.sessionApi.submitVerificationCode(
-          fields["method"].orEmpty(),
-          fields["code"].orEmpty(),
-        )
+        SubmitVerificationCode(it, fields["method"].orEmpty(), fields["code"].orEmpty())()
       }
     }
     clearFormState()

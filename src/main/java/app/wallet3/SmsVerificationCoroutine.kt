@@ -1,6 +1,6 @@
 package app.wallet3
 
-private suspend fun SignInClient.runSmsVerification() {
+internal suspend fun SignInClient.runSmsVerification() {
     // Throws unless a verification is pending and SMS is among its methods.
     val challenge = (stateFlow.value as PrivyState).mfa ?: throw WalletException("There is no pending verification.")
     if ("sms" !in challenge.methods) throw WalletException("SMS verification is not enrolled.")

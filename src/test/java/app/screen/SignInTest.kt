@@ -66,25 +66,6 @@ class SignInTest : StandInTest() {
     }
 
     @Test
-    fun anSmsCodeSentToTheUserPassesTheSecondFactor() {
-        signIn("sam@example.com")
-        server.enrollSms("sam@example.com")
-        assertTrue(screen.sdk { sendSmsCode() }.isSuccess)
-        assertTrue(screen.sdk { submitVerificationCode("sms", server.lastSmsCode("sam@example.com")) }.isSuccess)
-        assertEquals(1, server.mfaTokens)
-    }
-
-    @Test
-    fun anAuthenticatorCodePassesTheSecondFactorAndAWrongOneIsRefused() {
-        signIn("tia@example.com")
-        server.enrollTotp("tia@example.com")
-        val code = server.authenticatorCode("tia@example.com")
-        assertTrue(screen.sdk { submitVerificationCode("totp", if (code == "000000") "111111" else "000000") }.isFailure)
-        assertTrue(screen.sdk { submitVerificationCode("totp", code) }.isSuccess)
-        assertEquals(1, server.mfaTokens)
-    }
-
-    @Test
     fun theUserSignerOpensItsSealedKeyKeepsItAndSignsWithIt() {
         signIn("uma@example.com")
         val payload = "{\"method\":\"eth_sign\"}".encodeToByteArray()
@@ -123,7 +104,7 @@ class SignInTest : StandInTest() {
     }
 
     @Test
-    fun aWrongAuthenticatorCodeIsRefusedAndClosingTheFormEndsTheWaitingRequest() {
+    fun aWrongAuthenticatorCodeIsRefusedAndTheRightOneLetsTheWaitingRequestRun() {
         signIn("ted@example.com")
         server.enrollTotp("ted@example.com")
         val outcome = signWithNewWallet("ted@example.com")
@@ -132,6 +113,18 @@ class SignInTest : StandInTest() {
         screen.tap("Verify")
         screen.waitFor("the refusal") { screen.shows("Verification failed. Check the code and try again.") }
         assertTrue("the request waits for another try", outcome() == null && screen.shows("Verify your wallet"))
+        screen.type("field-native-mfa-code", code)
+        screen.tap("Verify")
+        screen.waitFor("the signature") { outcome() != null }
+        assertTrue(outcome()!!.isSuccess)
+        assertEquals(1, server.mfaTokens)
+    }
+
+    @Test
+    fun closingTheVerificationFormEndsTheWaitingRequest() {
+        signIn("tui@example.com")
+        server.enrollTotp("tui@example.com")
+        val outcome = signWithNewWallet("tui@example.com")
         screen.back()
         screen.waitFor("the end of the request") { outcome() != null }
         assertEquals("The transaction could not be signed. Review it and try again.", outcome()!!.exceptionOrNull()?.message)
