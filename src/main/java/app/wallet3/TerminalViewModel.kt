@@ -131,6 +131,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 }
             }
             ActivityTab -> uiState.update { it.copy(page = NavTab.Activity, tool = null) }
+            // The Wallets page's archive button shows the archived wallets too, or hides them again.
+            Confirm -> uiState.update { it.copy(showArchivedWallets = !it.showArchivedWallets) }
             // The top bar's refresh button sends Back: it clears the last error and notice and reads
             // the page's list again (pools, issuer products or the Telegram connection).
             Back, Refresh -> {

@@ -82,5 +82,7 @@ class WalletsTest : StandInTest() {
         screen.tap("nav-wallets")
         screen.waitFor("the archived wallet hidden") { screen.shows("My wallets") && !screen.screen().contains("Savings So11111") }
         assertEquals("archived", (activity.viewModel.value.uiState.value.wallets.single() as WalletUi).status)
+        screen.tap("Show archived")
+        screen.waitFor("the archived wallet shown") { screen.shows("All wallets") && screen.screen().contains("Savings So11111…11112 archived") }
     }
 }
