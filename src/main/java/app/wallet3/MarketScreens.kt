@@ -272,10 +272,12 @@ fun SettingsPanel(state: UiState, onAction: H4.c_2) {
         if (form == null) {
             item { EmptyState(state.tool?.title ?: "Workspace", state.tool?.getSubtitle() ?: "Choose a tool from the menu.") }
         } else {
-            item {
-                Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = color(topBarColor))) {
-                    Column(Modifier.padding(16.dp)) {
-                        NativeLoginDialog(form, state.submitting, onAction, true, true)
+            for (shown in listOfNotNull(form, state.watchlistForm)) {
+                item {
+                    Card(modifier = Modifier.fillMaxWidth(), colors = CardDefaults.cardColors(containerColor = color(topBarColor))) {
+                        Column(Modifier.padding(16.dp)) {
+                            NativeLoginDialog(shown, state.submitting, onAction, true, true)
+                        }
                     }
                 }
             }

@@ -161,7 +161,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 val target = Wallet(wallet, wallet.status == "primary", wallet.status == "archived", LinkedHashMap())
                 val formId = "wallet-settings-${wallet.id}"
                 settingsTargets[formId] = target
-                uiState.update { it.copy(page = NavTab.Tool, tool = ToolKind.Account, toolForm = accountFormStore.buildForm(formId, target)) }
+                uiState.update { it.copy(page = NavTab.Tool, tool = ToolKind.Account, toolForm = accountFormStore.buildForm(formId, target), watchlistForm = null) }
             }
             // A wallet row's Export opens the wallet-key page's export for that wallet.
             is ExportWallet -> listedWallet(action.walletId)?.let { wallet ->
@@ -175,7 +175,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 // toMap is the target's own values, which the rebuilt form reads.
                 @Suppress("UNCHECKED_CAST")
                 (target.toMap() as MutableMap<String, String>)[action.fieldId] = action.value
-                uiState.update { it.copy(toolForm = accountFormStore.buildForm(action.formId, target)) }
+                val rebuilt = accountFormStore.buildForm(action.formId, target)
+                uiState.update { if (action.formId == WATCHLIST_FORM) it.copy(watchlistForm = rebuilt) else it.copy(toolForm = rebuilt) }
             } ?: uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
                 val updated = runCatching { tools.updateField(form, action.fieldId, action.value) }
                 uiState.update { it.copy(toolForm = updated.getOrDefault(it.toolForm), error = updated.exceptionOrNull()?.message ?: it.error) }
@@ -191,7 +192,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, canSubmit, form.message, null, 176))
             }
             is SubmitForm -> when (val form = uiState.value.authForm?.takeIf { it.id == action.formId }) {
-                null -> uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
+                null -> listOfNotNull(uiState.value.toolForm, uiState.value.watchlistForm).firstOrNull { it.id == action.formId }?.let { form ->
                     if (form.id in settingsTargets) runJob { runAccountUpdate(form) } else runJob { SubmitToolForm(this, form)() }
                 } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId && !busy }?.let { form -> reviewTrade(form) }
                 // Verify with an SMS method and no code texts the code; with a code it verifies it.
@@ -360,10 +361,26 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     /** Opens a tool on the Tool page with its form, built for the chosen network. */
     suspend fun openTool(tool: ToolKind) {
-        uiState.update { it.copy(page = NavTab.Tool, tool = tool, toolForm = null) }
+        uiState.update { it.copy(page = NavTab.Tool, tool = tool, toolForm = null, watchlistForm = null) }
+        if (tool == ToolKind.Account) return openAccountSettings()
         val state = uiState.value
         val result = tools.loadToolResult(tool, state.network, state.wallets.filterIsInstance<WatchedAccount>(), state.rwaAssets.filterIsInstance<AccountAssets>(), null)
         uiState.update { if (it.tool == tool) it.copy(toolForm = result.form) else it }
+    }
+
+    /** The Account tool: the signed-in account's profile and watchlist, each in its settings form. */
+    private suspend fun openAccountSettings() {
+        val account = app.apiClient.performApiCall("/api/account")
+        val profile = account.getJSONObject("profile")
+        val watchlist = account.optJSONArray("watchlist") ?: org.json.JSONArray()
+        val profileTarget = Profile(linkedMapOf("displayName" to profile.optString("displayName"), "username" to if (profile.isNull("username")) "" else profile.optString("username")))
+        val watchlistTarget = Watchlist(linkedMapOf("assets" to (0 until watchlist.length()).joinToString("\n") { watchlist.getString(it) }))
+        settingsTargets[PROFILE_FORM] = profileTarget
+        settingsTargets[WATCHLIST_FORM] = watchlistTarget
+        uiState.update {
+            if (it.tool != ToolKind.Account) it
+            else it.copy(toolForm = accountFormStore.buildForm(PROFILE_FORM, profileTarget), watchlistForm = accountFormStore.buildForm(WATCHLIST_FORM, watchlistTarget))
+        }
     }
 
     /** Reads whether the signed-in account's alerts reach a Telegram chat. */
@@ -470,5 +487,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         const val SIGN_IN_FORM = "sign-in"
         const val MFA_FORM = "native-mfa"
         const val TRADE_FORM = "trade"
+        const val PROFILE_FORM = "account-profile"
+        const val WATCHLIST_FORM = "account-watchlist"
     }
 }

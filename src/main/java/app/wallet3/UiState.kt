@@ -29,6 +29,8 @@ data class UiState(
     @JvmField val tradeForm: NativeForm? = null,
     @JvmField val tool: ToolKind? = null,
     @JvmField val toolForm: NativeForm? = null,
+    /** The Account tool's second form, the watchlist's, under its profile form. */
+    @JvmField val watchlistForm: NativeForm? = null,
     @JvmField val review: Review? = null,
     @JvmField val telegram: TelegramUiState = TelegramUiState(false, false, null, 0),
     @JvmField val serviceSummary: String? = null,

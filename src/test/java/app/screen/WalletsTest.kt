@@ -85,4 +85,28 @@ class WalletsTest : StandInTest() {
         screen.tap("Show archived")
         screen.waitFor("the archived wallet shown") { screen.shows("All wallets") && screen.screen().contains("Savings So11111…11112 archived") }
     }
+
+    @Test
+    fun theAccountToolEditsTheProfileAndTheWatchlist() {
+        screen.signIn("xia@example.com") { server.lastCode("xia@example.com") }
+        screen.tap("Account settings")
+        screen.waitFor("the account's forms") { screen.shows("Edit profile") && screen.shows("Edit watchlist") }
+        screen.type("field-account-profile-displayName", "Xia Li")
+        screen.type("field-account-profile-username", "xl")
+        assertTrue(screen.screen().contains("Use a 3–24 character username with lowercase letters, numbers or underscores."))
+        screen.type("field-account-profile-username", "xia_li")
+        screen.tap("submit-account-profile")
+        screen.waitFor("the saved profile") { screen.shows("Account updated.") }
+        screen.type("field-account-watchlist-assets", "solana:So11111111111111111111111111111111111111112\nethereum:0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2")
+        screen.tap("submit-account-watchlist")
+        screen.waitFor("the saved watchlist") { screen.shows("Account updated.") }
+        // Opened again, the forms hold what the service keeps.
+        screen.tap("nav-wallets")
+        screen.tap("Account settings")
+        screen.waitFor("the account's forms") { activity.viewModel.value.uiState.value.watchlistForm != null }
+        val state = activity.viewModel.value.uiState.value
+        assertEquals(listOf("Xia Li", "xia_li"), state.toolForm!!.fields.map { (it as app.wallet3.NativeField).value })
+        assertEquals("solana:So11111111111111111111111111111111111111112\nethereum:0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2",
+            (state.watchlistForm!!.fields.single() as app.wallet3.NativeField).value)
+    }
 }
