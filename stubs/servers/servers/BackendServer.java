@@ -503,7 +503,11 @@ public final class BackendServer {
             if (!signedBy(trade, java.util.Base64.getDecoder().decode(body.getString("signedTransaction")))) {
                 return new Object[] {400, new JSONObject().put("error", "The transaction is not signed by the reviewed wallet.")};
             }
-            trade.put("state", "submitted");
+            trade.put("state", "submitted").put("signature", WalletPage.base58(java.util.Arrays.copyOfRange(
+                    java.util.Base64.getDecoder().decode(body.getString("signedTransaction")), 1, 65)));
+        } else if (trade.getString("state").equals("submitted")) {
+            // The chain confirms a submitted transaction by the next look.
+            trade.put("state", "confirmed");
         }
         JSONObject answer = new JSONObject(trade.toString());
         answer.remove("subject");
@@ -565,6 +569,9 @@ public final class BackendServer {
                 return new Object[] {400, new JSONObject().put("error", "The chain holds no such transaction from the reviewed wallet.")};
             }
             trade.put("state", "submitted").put("hash", body.getString("hash"));
+        } else if (action.equals("status") && trade.getString("state").equals("submitted")) {
+            // The chain confirms a sent transaction by the next look.
+            trade.put("state", "confirmed");
         }
         JSONObject answer = new JSONObject(trade.toString());
         answer.remove("subject");

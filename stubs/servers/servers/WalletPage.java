@@ -289,7 +289,7 @@ public final class WalletPage {
         return out;
     }
 
-    private static String base58(byte[] input) {
+    static String base58(byte[] input) {
         String alphabet = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
         StringBuilder out = new StringBuilder();
         for (BigInteger value = new BigInteger(1, input); value.signum() > 0; value = value.divide(BigInteger.valueOf(58))) {

@@ -211,6 +211,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }
+            // An Activity row's Check transaction and View receipt.
+            is ReconcileSignal -> runJob { checkTrade(action.activityId) }
+            is OpenTransactionSignal -> uiState.value.activity.filterIsInstance<ActivityUi>().firstOrNull { it.activityId == action.activityId }
+                ?.explorerUrl?.let { externalLinks.tryEmit(it) }
             // The home list's Sign out button sends Close.
             Close, Logout -> runAuthJob { signOut(this) }
             else -> Unit
@@ -428,15 +432,38 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         state.copy(tradeForm = NativeForm(TRADE_FORM, "${state.tradeMode.label} order", from, fields, emptyList<Any>(), "Review order", notice == null && !busy, notice, null))
     }
 
-    /** The signed-in user's recorded trade reviews, newest first, as the Activity page's rows. */
+    /** The signed-in user's recorded trade reviews, newest first, as the Activity page's rows, with their transaction's explorer link once sent. */
     suspend fun loadTradeHistory() {
         val rows = accountRepository.reviews().asReversed().map { trade ->
             val request = trade.request
-            ActivityUi("trade:${request.chain.wire}:${trade.id}", "${request.kind.wire.replaceFirstChar { it.uppercase() }} ${request.side.wire} ${request.amount}",
-                Network2.entries.first { it.value == request.chain.wire }, trade.state, trade.detail, java.time.Instant.ofEpochMilli(trade.expires).toString(),
-                null, trade.state in setOf("prepared", "awaiting-wallet", "submitted"), null)
+            val network = Network2.entries.first { it.value == request.chain.wire }
+            val hash = trade.parseReview().let { it.optString("hash").ifBlank { it.optString("signature") } }.ifBlank { null }
+            val explorer = when (network) {
+                Network2.Solana -> "https://solscan.io/tx/"
+                Network2.Ethereum -> "https://etherscan.io/tx/"
+                else -> "https://robinhoodchain.blockscout.com/tx/"
+            }
+            ActivityUi(tradeRowId(trade), "${request.kind.wire.replaceFirstChar { it.uppercase() }} ${request.side.wire} ${request.amount}",
+                network, trade.state, trade.detail, java.time.Instant.ofEpochMilli(trade.expires).toString(),
+                hash, trade.state in setOf("prepared", "awaiting-wallet", "submitted"), hash?.let { explorer + it })
         }
         uiState.update { it.copy(activity = rows) }
+    }
+
+    private fun tradeRowId(trade: PreparedNativeTrade) = "trade:${trade.request.chain.wire}:${trade.id}"
+
+    /** Check transaction: the row's recorded trade reconciled with the service (its hash attached first where one waits). */
+    private suspend fun checkTrade(activityId: String) {
+        uiState.update { it.copy(checkingTransaction = true, error = null, message = null) }
+        try {
+            val trade = accountRepository.reviews().firstOrNull { tradeRowId(it) == activityId }
+                ?: throw PublicMessageException("Refresh Activity to load this recorded operation.")
+            val next = accountRepository.reconcile(trade)
+            uiState.update { it.copy(message = "Transaction status: ${next.state}.") }
+            loadTradeHistory()
+        } finally {
+            uiState.update { it.copy(checkingTransaction = false) }
+        }
     }
 
     /** Prepares the trade form's order as a review for the chosen wallet, which the review dialog then shows. */

@@ -48,6 +48,12 @@ class TradeTest : StandInTest() {
         screen.tap("Open navigation")
         screen.tap("Activity")
         screen.waitFor("the trade's row") { screen.screen().contains("Spot sell 0.5") && screen.screen().contains("submitted") }
+        // Check transaction reads the trade's state from the service; View receipt opens its transaction on the explorer.
+        screen.tap("Check transaction")
+        screen.waitFor("the confirmation") { screen.shows("Transaction status: confirmed.") }
+        val signature = entry.getJSONObject("body").getJSONObject("review").getString("signature")
+        screen.tap("View receipt")
+        assertEquals("https://solscan.io/tx/$signature", screen.awaitOpenedLink("the receipt"))
 
         // The same review is not handed to the wallet twice, and an expired one not at all.
         val repository = activity.viewModel.value.accountRepository
