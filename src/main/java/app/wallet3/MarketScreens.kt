@@ -183,10 +183,15 @@ fun ToolList(state: UiState, onAction: H4.c_2) {
         item { SectionHeader("Official issuer products and available routes") }
         item { HomeListItems(state, onAction, 5).g(this, wrapped(), 0) }
         statusItem(state)
-        if (state.rwaAssets.isEmpty() && !state.loading) {
+        // The search keeps the products whose symbol, name or issuer holds it.
+        val query = state.search.trim()
+        val assets = state.rwaAssets.filterIsInstance<RwaUi>().filter { asset ->
+            listOf(asset.symbol, asset.assetName, asset.issuer).any { it.contains(query, ignoreCase = true) }
+        }
+        if (assets.isEmpty() && !state.loading) {
             item { EmptyState("No assets to show", "Refresh the catalogue to check current issuer and network availability.") }
         }
-        items(state.rwaAssets.size) { index -> ListItemLambda2(3, state.rwaAssets, onAction).f(this, index, wrapped(), 0) }
+        items(assets.size) { index -> ListItemLambda2(3, assets, onAction).f(this, index, wrapped(), 0) }
     }
 }
 

@@ -34,6 +34,9 @@ class MarketsTest : StandInTest() {
         screen.tap("Open navigation")
         screen.tap("RWA")
         screen.waitFor("the issuer products") { screen.shows("Apple stock token") }
+        screen.type("Search asset or symbol", "tesla")
+        screen.waitFor("the search") { screen.shows("TSLAx") && !screen.shows("Apple stock token") }
+        screen.type("tesla", "")
         // The last product is Robinhood's: its venue check opens on that network, in USDG.
         screen.tap("View routes")
         screen.waitFor("the venue form") { screen.screen().contains("#field-native-livequotes-robinhood-amount") }
