@@ -34,10 +34,9 @@ class MarketsTest : StandInTest() {
         screen.tap("Open navigation")
         screen.tap("RWA")
         screen.waitFor("the issuer products") { screen.shows("Apple stock token") }
-        screen.type("Search asset or symbol", "tesla")
-        screen.waitFor("the search") { screen.shows("TSLAx") && !screen.shows("Apple stock token") }
-        screen.type("tesla", "")
-        // The last product is Robinhood's: its venue check opens on that network, in USDG.
+        // The search by issuer leaves Robinhood's product: its venue check opens on that network, in USDG.
+        screen.type("Search asset or symbol", "robinhood")
+        screen.waitFor("the search") { screen.shows("Apple stock token") && !screen.shows("TSLAx") && !screen.shows("AAPLx") }
         screen.tap("View routes")
         screen.waitFor("the venue form") { screen.screen().contains("#field-native-livequotes-robinhood-amount") }
         screen.type("field-native-livequotes-robinhood-amount", "100")
