@@ -117,8 +117,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 runJob { findSelectedPool()?.let { loadCandles(it) } }
             }
             // The back key sends Dismiss with the drawer closed: an open dialog closes first, then
-            // any page returns to Markets.
-            Dismiss -> {
+            // any page returns to Markets. The sign-in sheet's close button sends OpenReceive, which
+            // closes the open dialog only.
+            Dismiss, OpenReceive -> {
                 // Closing the verification form gives up the second factor: the waiting wallet requests fail.
                 if (uiState.value.authForm?.id == MFA_FORM) {
                     app.signInClient?.sessionApi?.senary?.resumeBlockedActions(WalletException("Verification was cancelled."))
@@ -126,7 +127,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 uiState.update {
                     when {
                         it.review != null || it.authForm != null -> it.copy(review = null, authForm = null)
-                        else -> it.copy(page = NavTab.Markets, tool = null)
+                        action == Dismiss -> it.copy(page = NavTab.Markets, tool = null)
+                        else -> it
                     }
                 }
             }

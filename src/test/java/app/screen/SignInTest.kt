@@ -145,5 +145,9 @@ class SignInTest : StandInTest() {
         screen.waitFor("the error") { screen.shows("Sign-in could not be completed. Try again.") }
         assertTrue(screen.shows("Verify code"))
         assertFalse(screen.shows("YOUR ACCOUNT"))
+        // The sheet's close button closes it and leaves the page as it was.
+        screen.tap("Close sign in")
+        assertFalse(screen.shows("Verify code"))
+        assertEquals("Assets", screen.headings().first())
     }
 }
