@@ -623,7 +623,18 @@ fun OrderForm(state: UiState, onAction: Function1<Any?, Any?>, showReview: Boole
 
 /** The chart of the selected pool. */
 @Composable
-fun PriceChart(state: UiState, onAction: Function1<Any?, Any?>) = PriceChart(state.candles, false)
+fun PriceChart(state: UiState, onAction: Function1<Any?, Any?>) {
+    // The chart's timeframes, the chosen one (an hour until one is chosen) marked; they wrap in a narrow column.
+    @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+    androidx.compose.foundation.layout.FlowRow {
+        for (timeframe in state.timeframes.filterIsInstance<String>()) {
+            TextButton(onClick = { onAction(SelectTimeframe(timeframe)) }, modifier = Modifier.testTag("timeframe-$timeframe")) {
+                Text(timeframe, color = color(if (timeframe == (state.timeframe ?: "1h")) secondaryTextColor else textColor))
+            }
+        }
+    }
+    PriceChart(state.candles, false)
+}
 
 @Composable
 fun PriceChart(candles: List<*>, portrait: Boolean) {

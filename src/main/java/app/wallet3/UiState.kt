@@ -24,7 +24,7 @@ data class UiState(
     @JvmField val selectedPoolId: String? = null,
     @JvmField val search: String = "",
     @JvmField val timeframe: String? = null,
-    @JvmField val timeframes: List<*> = emptyList<Any>(),
+    @JvmField val timeframes: List<*> = listOf("1m", "5m", "15m", "1h", "4h", "1d"),
     @JvmField val tradeMode: TradeMode = TradeMode.Market,
     @JvmField val tradeForm: NativeForm? = null,
     @JvmField val tool: ToolKind? = null,

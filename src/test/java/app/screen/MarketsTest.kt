@@ -12,6 +12,9 @@ class MarketsTest : StandInTest() {
     /** The pool rows on screen: symbol, venue, price and 24h change. */
     private fun pools() = screen.screen().lines().filter { it.endsWith("%\" [tap]") }.map { it.substringAfter("\"").substringBefore("\"") }
 
+    /** The time between the first two candles of the chart. */
+    private fun candleStep() = activity.viewModel.value.uiState.value.candles.filterIsInstance<app.wallet3.CandleUi>().let { if (it.size < 2) null else it[1].timestampMs - it[0].timestampMs }
+
     @Test
     fun theNetworkAndTheSearchChooseThePoolsAndAPoolOpensWithItsChart() {
         screen.waitFor("the Solana pools") { pools().size == 3 }
@@ -27,6 +30,9 @@ class MarketsTest : StandInTest() {
         screen.tap(pools().single())
         screen.waitFor("the pool's chart") { screen.shows("\$2.1M") && !screen.shows("No chart yet") }
         assertEquals("Trade", screen.headings().first())
+        // A timeframe chip loads the pool's candles of that length.
+        screen.tap("timeframe-4h")
+        screen.waitFor("the 4h candles") { candleStep() == 14_400_000L }
     }
 
     @Test
