@@ -7,8 +7,10 @@
  * sessions/logout, and the second factors: mfa/passwordless_sms/init and /verify (a code "texted"
  * to an enrolled user) and mfa/totp/verify (RFC 6238 over a secret it holds), each answering an
  * MFA token; and the wallet API's wallets/authenticate, which seals the user's P-256 signer key
- * (made on first use and kept) to the app's HPKE public key; apps/{id} (the app's settings: wallets are
- * made on the device, by the wallet page); and, through WalletPageWebView, the wallet page
+ * (made on first use and kept) to the app's HPKE public key, and wallets and wallets/{id}/rpc
+ * (server wallets it holds the keys of, whose requests the user signer signs); apps/{id} (the
+ * app's settings: wallets are made on the device by the wallet page, or by the wallet API when
+ * walletConfig says so); and, through WalletPageWebView, the wallet page
  * (WalletPage). Users get subjects with the prefix the app's journal requires;
  * access tokens are HS256 JWTs with exp, signed with a key made at start. The emailed code is not
  * mailed: lastCode(email) gives it to the tests and the start command.
@@ -62,6 +64,8 @@ public final class SignInServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** MFA token to the subject that earned it. */
     private final Map<String, String> mfaTokenOwners = new ConcurrentHashMap<>();
+    /** How the app's wallets are made: "OnDevice" by the wallet page, or "UserControlledServerWalletsOnly" by the wallet API. */
+    public volatile String walletConfig = "OnDevice";
     /** The chain node's transactions, by hash: what the wallet page sent, with its sender and raw bytes. */
     public final Map<String, JSONObject> chain = new ConcurrentHashMap<>();
     /** The wallet page this service serves. */
@@ -298,11 +302,45 @@ public final class SignInServer {
                         .put("encryption_type", "HPKE").put("encapsulated_key", Base64.getEncoder().encodeToString(sealed[1]))
                         .put("ciphertext", Base64.getEncoder().encodeToString(sealed[0])))
                         .put("expires_at", System.currentTimeMillis() + tokenSeconds * 1000).toString());
+            } else if (method.equals("POST") && (path.equals("wallets") || path.matches("wallets/[^/]+/rpc"))) {
+                // The wallet API for server wallets: the user makes them; a wallet's requests are signed by the user's signer key.
+                String subject = bearer(exchange);
+                if (subject == null || !path.equals("wallets") && !signedByUser(subject, body, exchange.getRequestHeaders().getFirst("authorization-signature"))) {
+                    error(exchange, 401, "invalid_authorization_signature", "The request is not signed by the user's signer");
+                    return;
+                }
+                if (path.equals("wallets")) {
+                    String address = page.newServerWallet(subject, body.getString("chain_type"));
+                    JSONObject linked = null;
+                    JSONArray all = wallets.get(subject);
+                    for (int i = 0; i < all.length(); i++) {
+                        if (all.getJSONObject(i).getString("address").equals(address)) {
+                            linked = all.getJSONObject(i);
+                        }
+                    }
+                    // Its key is the service's: the linked wallet says so by its recovery method.
+                    linked.put("recovery_method", "tee");
+                    BackendServer.send(exchange, 200, new JSONObject().put("id", linked.getString("id")).put("address", address).toString());
+                    return;
+                }
+                String walletId = path.split("/")[1];
+                String address = null;
+                for (int i = 0; i < linkedWallets(subject).length(); i++) {
+                    if (linkedWallets(subject).getJSONObject(i).getString("id").equals(walletId)) {
+                        address = linkedWallets(subject).getJSONObject(i).getString("address");
+                    }
+                }
+                JSONObject answer = address == null ? null : page.serverSign(address, body);
+                if (answer == null) {
+                    error(exchange, 400, "unsupported_request", "No such wallet of the user, or a request it does not sign");
+                    return;
+                }
+                BackendServer.send(exchange, 200, answer.toString());
             } else if (method.equals("POST") && path.matches("apps/[^/]+/rpc")) {
                 // The chain node behind the wallet API: it serves no method the app sends yet.
                 error(exchange, 400, "unsupported_method", "The method " + body.getString("method") + " is not supported");
             } else if (method.equals("GET") && path.startsWith("apps/")) {
-                BackendServer.send(exchange, 200, new JSONObject().put("walletConfig", "OnDevice").toString());
+                BackendServer.send(exchange, 200, new JSONObject().put("walletConfig", walletConfig).toString());
             } else if (method.equals("POST") && path.equals("sessions")) {
                 String[] owner = refreshTokens.remove(body.optString("refresh_token"));
                 if (owner == null || ended.containsKey(owner[1])) {
@@ -337,6 +375,41 @@ public final class SignInServer {
         } catch (java.security.NoSuchAlgorithmException | InvalidCipherTextException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Whether the signature (base64 DER, SHA-256 with ECDSA) is the user signer's over the body's canonical JSON (keys sorted). */
+    private boolean signedByUser(String subject, JSONObject body, String signature) {
+        java.security.KeyPair signer = signerKeys.get(subject);
+        try {
+            java.security.Signature verifier = java.security.Signature.getInstance("SHA256withECDSA");
+            verifier.initVerify(signer.getPublic());
+            verifier.update(canonical(body).getBytes(StandardCharsets.UTF_8));
+            return verifier.verify(Base64.getDecoder().decode(signature));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static String canonical(Object value) throws JSONException {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            java.util.List<String> keys = new java.util.ArrayList<>();
+            object.keys().forEachRemaining(keys::add);
+            java.util.Collections.sort(keys);
+            StringBuilder out = new StringBuilder("{");
+            for (String key : keys) {
+                out.append(out.length() > 1 ? "," : "").append(JSONObject.quote(key)).append(':').append(canonical(object.get(key)));
+            }
+            return out.append('}').toString();
+        }
+        if (value instanceof JSONArray) {
+            StringBuilder out = new StringBuilder("[");
+            for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                out.append(i > 0 ? "," : "").append(canonical(((JSONArray) value).get(i)));
+            }
+            return out.append(']').toString();
+        }
+        return value instanceof String ? JSONObject.quote((String) value) : String.valueOf(value);
     }
 
     private static java.security.KeyPair newSignerKey() {

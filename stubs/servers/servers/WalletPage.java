@@ -162,6 +162,32 @@ public final class WalletPage {
         return address;
     }
 
+    /** A wallet the wallet API makes for the user on the chain ("ethereum" or "solana"); the service holds its key. */
+    String newServerWallet(String subject, String chain) throws JSONException {
+        return chain.equals("solana") ? newSolanaWallet(subject) : newEthereumWallet(subject);
+    }
+
+    /**
+     * The wallet API's answer to a signing request for a wallet the service holds: a personal
+     * message or a 32-byte hash, signed with the wallet's key; null for any other request.
+     */
+    JSONObject serverSign(String address, JSONObject request) throws JSONException {
+        String type = request.optString("method");
+        JSONObject params = request.getJSONObject("params");
+        BigInteger key = ethereumKeys.get(address);
+        byte[] hash;
+        if (key != null && type.equals("personal_sign")) {
+            String text = params.getString("message");
+            byte[] message = params.optString("encoding").equalsIgnoreCase("hex") ? Hex.decode(text) : text.getBytes(StandardCharsets.UTF_8);
+            hash = keccak(org.bouncycastle.util.Arrays.concatenate(("\u0019Ethereum Signed Message:\n" + message.length).getBytes(StandardCharsets.UTF_8), message));
+        } else if (key != null && type.equals("secp256k1_sign")) {
+            hash = Hex.decode(params.getString("hash").substring(2));
+        } else {
+            return null;
+        }
+        return new JSONObject().put("method", type).put("data", new JSONObject().put("signature", "0x" + Hex.toHexString(signHash(key, hash))));
+    }
+
     /** Signs the request with the key of the wallet the request names, once the user passed MFA if enrolled. */
     private JSONObject sign(JSONObject data) throws JSONException, PageError {
         String subject = subject(data.getString("accessToken"));

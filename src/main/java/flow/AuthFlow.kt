@@ -14,8 +14,8 @@ import network.BearerAuth
 import network.NetworkClient
 
 /**
- * The wallet API for server wallets: creates wallets and sends signing requests, each body signed
- * by the user signer over its canonical JSON (keys sorted).
+ * The wallet API for server wallets: creates wallets for the signed-in user, and sends a wallet's
+ * signing requests, each body signed by the user signer over its canonical JSON (keys sorted).
  */
 class AuthFlow(
     private val network: NetworkClient,
@@ -26,9 +26,7 @@ class AuthFlow(
 ) {
     suspend fun createWallet(request: WalletRequest, user: String?): Result<CreatedWallet> {
         val body = normalizer.lazyAdapter.json.encodeToJsonElement(WalletRequest.serializer(), request)
-        return signed(body).mapCatching { headers ->
-            network.post<JsonElement, CreatedWallet>(WalletCreateResource.PATH, body, BearerAuth(user.orEmpty()), headers).getOrThrow()
-        }
+        return network.post<JsonElement, CreatedWallet>(WalletCreateResource.PATH, body, BearerAuth(user.orEmpty()), HeadersBuilder().build())
     }
 
     suspend fun sendRequest(request: WalletApiRpcRequest, walletId: String, token: String): Result<WalletApiRpcResponse> {

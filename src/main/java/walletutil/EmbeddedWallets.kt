@@ -11,9 +11,8 @@ class WalletConfig(val entropyId: String, val entropyIdVerifier: String)
 fun List<*>.embeddedWallet(): LinkedEmbeddedWallet? =
     filterIsInstance<LinkedEmbeddedWallet>().firstOrNull { !it.imported }
 
-/** Embedded wallets are kept on the device. */
-@Suppress("UnusedReceiverParameter")
-fun LinkedEmbeddedWallet.walletType(): WalletType = WalletType.OnDevice
+/** A wallet whose key the service's enclave holds says so by its recovery method ("tee"); the others are kept on the device. */
+fun LinkedEmbeddedWallet.walletType(): WalletType = if (recoveryMethod == "tee") WalletType.TEE else WalletType.OnDevice
 
 /** The wallet's key is found by the root wallet's address, checked as an address of its chain. */
 fun LinkedEmbeddedWallet.toWalletConfig(root: LinkedEmbeddedWallet): WalletConfig =
