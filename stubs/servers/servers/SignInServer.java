@@ -151,6 +151,16 @@ public final class SignInServer {
     }
 
     /** The embedded wallets linked to the user: {type, id, address, wallet_index} each. */
+    /** The user's linked wallet at the address becomes a server wallet (its key held by the service). */
+    void delegate(String subject, String address) throws JSONException {
+        JSONArray linked = linkedWallets(subject);
+        for (int i = 0; i < linked.length(); i++) {
+            if (linked.getJSONObject(i).getString("address").equalsIgnoreCase(address)) {
+                linked.getJSONObject(i).put("recovery_method", "tee");
+            }
+        }
+    }
+
     JSONArray linkedWallets(String subject) {
         return wallets.getOrDefault(subject, new JSONArray());
     }
@@ -311,15 +321,10 @@ public final class SignInServer {
                 }
                 if (path.equals("wallets")) {
                     String address = page.newServerWallet(subject, body.getString("chain_type"));
-                    JSONObject linked = null;
-                    JSONArray all = wallets.get(subject);
-                    for (int i = 0; i < all.length(); i++) {
-                        if (all.getJSONObject(i).getString("address").equals(address)) {
-                            linked = all.getJSONObject(i);
-                        }
-                    }
+                    JSONArray all = linkedWallets(subject);
+                    JSONObject linked = all.getJSONObject(all.length() - 1);
                     // Its key is the service's: the linked wallet says so by its recovery method.
-                    linked.put("recovery_method", "tee");
+                    delegate(subject, address);
                     BackendServer.send(exchange, 200, new JSONObject().put("id", linked.getString("id")).put("address", address).toString());
                     return;
                 }

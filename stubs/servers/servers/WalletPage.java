@@ -107,6 +107,15 @@ public final class WalletPage {
                 onDevice.add(root);
                 recoveries++;
                 return new JSONObject().put("address", data.getString("entropyId"));
+            case "delegated-actions:consent": {
+                // The user lets the service's enclave act for the wallets: their keys are the service's from now on.
+                String subject = subject(data.getString("accessToken"));
+                JSONArray delegated = data.getJSONArray("wallets");
+                for (int i = 0; i < delegated.length(); i++) {
+                    service.delegate(subject, delegated.getJSONObject(i).getString("address"));
+                }
+                return new JSONObject().put("success", true);
+            }
             case "wallets:rpc":
                 return new JSONObject().put("response", sign(data));
             default:
