@@ -76,6 +76,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 if (action.page == NavTab.Wallets && uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
                 if (action.page == NavTab.Rwa) runJob { loadRwaAssets() }
+                if (action.page == NavTab.Activity && uiState.value.auth.signedIn) runJob { loadTradeHistory() }
             }
             // An issuer product opens the live quotes' venue check for it, on its network.
             is OpenRwa -> runJob {
@@ -132,7 +133,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     }
                 }
             }
-            ActivityTab -> uiState.update { it.copy(page = NavTab.Activity, tool = null) }
+            ActivityTab -> handle(NavigatePage(NavTab.Activity))
             // The Wallets page's archive button shows the archived wallets too, or hides them again.
             Confirm -> uiState.update { it.copy(showArchivedWallets = !it.showArchivedWallets) }
             // The top bar's refresh button sends Back: it clears the last error and notice and reads
@@ -144,6 +145,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     NavTab.Wallets -> if (uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
                     NavTab.Rwa -> runJob { loadRwaAssets() }
                     NavTab.Alerts -> runJob { loadTelegramStatus() }
+                    NavTab.Activity -> if (uiState.value.auth.signedIn) runJob { loadTradeHistory() }
                     else -> Unit
                 }
             }

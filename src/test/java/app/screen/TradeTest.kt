@@ -54,6 +54,11 @@ class TradeTest : StandInTest() {
         val signature = entry.getJSONObject("body").getJSONObject("review").getString("signature")
         screen.tap("View receipt")
         assertEquals("https://solscan.io/tx/$signature", screen.awaitOpenedLink("the receipt"))
+        // A new screen lists the recorded trade again from the journal under History.
+        val restarted = ScreenDriver(ScreenDriver.start())
+        restarted.tap("nav-wallets")
+        restarted.tap("History")
+        restarted.waitFor("the recorded trade") { restarted.screen().contains("Spot sell 0.5") }
 
         // The same review is not handed to the wallet twice, and an expired one not at all.
         val repository = activity.viewModel.value.accountRepository
