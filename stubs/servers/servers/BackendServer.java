@@ -4,7 +4,7 @@
  * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/pools and
  * /api/live/candles (from its price book), /api/account/solana and /api/account/ethereum (SOL/USDC
  * and ETH/USDC spot reviews, and Solana arbitrage cycles, whose transactions the reviewed wallet
- * must sign or send), /api/rwa (issuer products and their venue checks),
+ * must sign or send), /api/rwa (issuer products, their venue checks and comparisons),
  * /api/live/quote (SOL to
  * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
@@ -53,11 +53,11 @@ public final class BackendServer {
         {"bonk-sol-meteora", "solana", "BONK/SOL", "Bonk / Solana", "Meteora", "0.00000016", 7.9, 2_100_000.0, 4_300_000.0},
         {"weth-usdc-uniswap", "ethereum", "WETH/USDC", "Wrapped Ether / USD Coin", "Uniswap v3", "3412.5", -0.8, 310_000_000.0, 95_000_000.0},
     };
-    /** The issuer products: id, chain, symbol, issuer, name, USD price. */
+    /** The issuer products: id, chain, symbol, issuer, name, USD price, underlying ISIN. */
     private static final Object[][] RWA = {
-        {"xs-aaplx-sol", "solana", "AAPLx", "xstocks", "Apple tokenized stock", "229.40"},
-        {"xs-tslax-sol", "solana", "TSLAx", "xstocks", "Tesla tokenized stock", "412.10"},
-        {"rh-aapl-hood", "robinhood", "AAPL", "robinhood", "Apple stock token", "229.35"},
+        {"xs-aaplx-sol", "solana", "AAPLx", "xstocks", "Apple tokenized stock", "229.40", "US0378331005"},
+        {"xs-tslax-sol", "solana", "TSLAx", "xstocks", "Tesla tokenized stock", "412.10", "US88160R1014"},
+        {"rh-aapl-hood", "robinhood", "AAPL", "robinhood", "Apple stock token", "229.35", "US0378331005"},
     };
     /** The bug reports received, in order. */
     public final java.util.List<JSONObject> reports = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -253,15 +253,20 @@ public final class BackendServer {
                         send(exchange, 200, new JSONObject().put("assets", assets).toString());
                         return;
                     }
-                    JSONObject input = body.optJSONObject("input");
-                    Object[] asset = null;
-                    for (Object[] candidate : RWA) {
-                        if (input != null && candidate[0].equals(input.optString("assetId"))) {
-                            asset = candidate;
+                    if ("compare".equals(body.optString("action"))) {
+                        Object[] left = rwa(body.optString("left"));
+                        Object[] right = rwa(body.optString("right"));
+                        if (left == null || right == null || left == right || !left[6].equals(right[6])) {
+                            send(exchange, 400, "{\"error\":\"Compare two listed products of the same underlying ISIN.\"}");
+                            return;
                         }
+                        send(exchange, 200, compare(left, right).toString());
+                        return;
                     }
+                    JSONObject input = body.optJSONObject("input");
+                    Object[] asset = input == null ? null : rwa(input.optString("assetId"));
                     if (!"venue".equals(body.optString("action")) || asset == null) {
-                        send(exchange, 400, "{\"error\":\"Only venue checks of listed products are served.\"}");
+                        send(exchange, 400, "{\"error\":\"Only venue checks and comparisons of listed products are served.\"}");
                         return;
                     }
                     send(exchange, 200, venue(asset, new java.math.BigDecimal(input.getString("amount"))).toString());
@@ -673,6 +678,32 @@ public final class BackendServer {
             values.put(java.net.URLDecoder.decode(parts[0], StandardCharsets.UTF_8), parts.length > 1 ? java.net.URLDecoder.decode(parts[1], StandardCharsets.UTF_8) : "");
         }
         return values;
+    }
+
+    private static Object[] rwa(String id) {
+        for (Object[] asset : RWA) {
+            if (asset[0].equals(id)) {
+                return asset;
+            }
+        }
+        return null;
+    }
+
+    /** A reference-only comparison of two products of one underlying: each USD bid and ask (10 bps around its price) and the midpoints' gap in basis points. */
+    private static JSONObject compare(Object[] left, Object[] right) throws JSONException {
+        java.math.BigDecimal leftPrice = new java.math.BigDecimal((String) left[5]);
+        java.math.BigDecimal rightPrice = new java.math.BigDecimal((String) right[5]);
+        long gap = leftPrice.subtract(rightPrice).movePointRight(4).divide(rightPrice, 0, java.math.RoundingMode.HALF_EVEN).longValueExact();
+        return new JSONObject().put("executable", false).put("equivalentTokens", false)
+                .put("left", reference(left)).put("right", reference(right)).put("referenceGapBps", String.valueOf(gap))
+                .put("detail", "Reference prices of " + left[2] + " and " + right[2] + " (ISIN " + left[6] + "). No order was placed.");
+    }
+
+    private static JSONObject reference(Object[] asset) throws JSONException {
+        java.math.BigDecimal price = new java.math.BigDecimal((String) asset[5]);
+        return new JSONObject().put("asset", new JSONObject().put("id", asset[0]).put("symbol", asset[2]))
+                .put("bid", price.multiply(new java.math.BigDecimal("0.999")).setScale(2, java.math.RoundingMode.DOWN).toPlainString())
+                .put("ask", price.multiply(new java.math.BigDecimal("1.001")).setScale(2, java.math.RoundingMode.UP).toPlainString());
     }
 
     /** A read-only venue check: the tokens the cash buys at the book price, and the cash a round trip returns. */
