@@ -213,8 +213,25 @@ class ScreenDriver(private val activity: Activity) {
     }
 
     companion object {
+        /**
+         * Robolectric drops the main looper's pending messages between tests, but Compose's
+         * main-thread dispatcher (a static) still believes the dispatch it posted is coming and
+         * would never run a later test's frames: its stale queue and flags are cleared first.
+         */
+        private fun resetComposeDispatcher() {
+            val dispatcher = androidx.compose.ui.platform.AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor]!!
+            fun field(name: String) = dispatcher.javaClass.getDeclaredField(name).apply { isAccessible = true }
+            synchronized(field("lock").get(dispatcher)) {
+                (field("toRunTrampolined").get(dispatcher) as MutableCollection<*>).clear()
+                (field("toRunOnFrame").get(dispatcher) as MutableCollection<*>).clear()
+                field("scheduledTrampolineDispatch").setBoolean(dispatcher, false)
+                field("scheduledFrameDispatch").setBoolean(dispatcher, false)
+            }
+        }
+
         /** Starts MainActivity for a test that signs in. */
         fun start(): MainActivity {
+            resetComposeDispatcher()
             // Robolectric makes an application per test, but androidx keeps the first in a static view
             // model factory: cleared, each test's view model reads its own application's sign-in client.
             ViewModelProvider.AndroidViewModelFactory::class.java
