@@ -170,7 +170,7 @@ fun EmailSettings(state: UiState, onAction: H4.c_2) {
         item { SectionHeader("Fresh routes and execution costs") }
         statusItem(state)
         if (state.signals.isEmpty() && !state.loading) {
-            item { EmptyState("No opportunities to show", "Refresh to check current routes. Costs are estimated before any order.") }
+            item { EmptyState("No verified opportunities", "A displayed price difference needs an executable route and a fresh cost check before it can become a trade.") }
         }
         items(state.signals.size) { index -> SelectOptionLambda(state.signals, state, onAction, 1).f(this, index, wrapped(), 0) }
     }
