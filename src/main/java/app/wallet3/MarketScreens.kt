@@ -618,6 +618,10 @@ fun OrderForm(state: UiState, onAction: Function1<Any?, Any?>, showReview: Boole
             }
         }
         NativeLoginDialog(form, state.submitting, onAction, true, showReview)
+        // Signed out, the first commit's Sign in to trade button opens the sign-in sheet.
+        if (!state.auth.signedIn) {
+            L.a1_2.b({ onAction(AuthenticateWith("email")) }, Modifier.fillMaxWidth(), !state.auth.busy, null, null, null, null, null, LambdaCache.cachedLambda9, currentComposer, 0, 248)
+        }
     }
 }
 

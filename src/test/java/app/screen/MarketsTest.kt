@@ -30,6 +30,10 @@ class MarketsTest : StandInTest() {
         screen.tap(pools().single())
         screen.waitFor("the pool's chart") { screen.shows("\$2.1M") && !screen.shows("No chart yet") }
         assertEquals("Trade", screen.headings().first())
+        // Signed out, the order form offers the sign-in sheet.
+        screen.tap("Sign in to trade")
+        screen.waitFor("the sign-in sheet") { screen.screen().contains("#auth-email-continue") }
+        screen.back()
         // A timeframe chip loads the pool's candles of that length.
         screen.tap("timeframe-4h")
         screen.waitFor("the 4h candles") { candleStep() == 14_400_000L }
