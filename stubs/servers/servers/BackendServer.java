@@ -459,16 +459,10 @@ public final class BackendServer {
             java.math.BigDecimal out = sell ? amount.multiply(solPrice) : amount.divide(solPrice, 9, java.math.RoundingMode.DOWN);
             String units = amount.movePointRight(Integer.parseInt(input[1])).toBigInteger().toString();
             String minimum = out.multiply(new java.math.BigDecimal("0.995")).movePointRight(Integer.parseInt(output[1])).toBigInteger().toString();
-            String id = UUID.randomUUID().toString();
-            trade = new JSONObject().put("id", id).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
-                    .put("taker", wallet.getString("address")).put("kind", "spot").put("amount", units).put("minimum", minimum)
-                    .put("networkFeeLamports", 5000)
-                    .put("transaction", java.util.Base64.getEncoder().encodeToString(unsignedTransaction(wallet.getString("address"), "spot " + units + " " + input[0] + " min " + minimum + " " + output[0])))
+            trade = solanaReview(subject, wallet, "spot", units, minimum, "spot " + units + " " + input[0] + " min " + minimum + " " + output[0],
+                    "Swap at " + solPrice.toPlainString() + " USDC per SOL; the review expires in two minutes.")
                     .put("spot", new JSONObject().put("inputAsset", input[0]).put("inputDecimals", Integer.parseInt(input[1]))
-                            .put("outputAsset", output[0]).put("outputDecimals", Integer.parseInt(output[1])))
-                    .put("detail", "Swap at " + solPrice.toPlainString() + " USDC per SOL; the review expires in two minutes.")
-                    .put("subject", subject).put("walletId", wallet.getString("id"));
-            trades.put(id, trade);
+                            .put("outputAsset", output[0]).put("outputDecimals", Integer.parseInt(output[1])));
         } else if (action.equals("prepare-arbitrage")) {
             JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
             java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
@@ -490,26 +484,20 @@ public final class BackendServer {
             }
             String units = amount.movePointRight(9).toBigInteger().toString();
             String minimum = floor.movePointRight(9).toBigInteger().toString();
-            String id = UUID.randomUUID().toString();
-            trade = new JSONObject().put("id", id).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
-                    .put("taker", wallet.getString("address")).put("kind", "atomic-arbitrage").put("amount", units).put("minimum", minimum)
-                    .put("networkFeeLamports", 5000).put("arbitrage", new JSONObject().put("settlementAsset", "SOL").put("tipLamports", 10_000))
-                    .put("transaction", java.util.Base64.getEncoder().encodeToString(unsignedTransaction(wallet.getString("address"), "cycle " + units + " via " + route[1] + " min " + minimum)))
-                    .put("detail", "Buy " + route[1] + " on " + route[2] + ", sell on " + route[4] + "; about "
-                            + back.setScale(6, java.math.RoundingMode.DOWN).toPlainString() + " SOL back.")
-                    .put("subject", subject).put("walletId", wallet.getString("id"));
-            trades.put(id, trade);
+            trade = solanaReview(subject, wallet, "atomic-arbitrage", units, minimum, "cycle " + units + " via " + route[1] + " min " + minimum,
+                    "Buy " + route[1] + " on " + route[2] + ", sell on " + route[4] + "; about " + back.setScale(6, java.math.RoundingMode.DOWN).toPlainString() + " SOL back.")
+                    .put("arbitrage", new JSONObject().put("settlementAsset", "SOL").put("tipLamports", 10_000));
         } else if (trade == null || !(action.equals("status") || action.equals("submit"))) {
             return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
         } else if (action.equals("submit")) {
             if (!trade.getString("state").equals("prepared") || trade.getLong("expires") <= System.currentTimeMillis()) {
                 return new Object[] {409, new JSONObject().put("error", "This review can no longer be submitted.")};
             }
-            if (!signedBy(trade, java.util.Base64.getDecoder().decode(body.getString("signedTransaction")))) {
+            byte[] signed = java.util.Base64.getDecoder().decode(body.getString("signedTransaction"));
+            if (!signedBy(trade, signed)) {
                 return new Object[] {400, new JSONObject().put("error", "The transaction is not signed by the reviewed wallet.")};
             }
-            trade.put("state", "submitted").put("signature", WalletPage.base58(java.util.Arrays.copyOfRange(
-                    java.util.Base64.getDecoder().decode(body.getString("signedTransaction")), 1, 65)));
+            trade.put("state", "submitted").put("signature", WalletPage.base58(java.util.Arrays.copyOfRange(signed, 1, 65)));
         } else if (trade.getString("state").equals("submitted")) {
             // The chain confirms a submitted transaction by the next look.
             trade.put("state", "confirmed");
@@ -584,6 +572,22 @@ public final class BackendServer {
         return new Object[] {200, new JSONObject().put("trade", answer)};
     }
 
+    /**
+     * A new Solana review of the kind for the wallet, kept under its id: the input and encoded
+     * minimum in base units, and an unsigned transaction carrying the instruction.
+     */
+    private JSONObject solanaReview(String subject, JSONObject wallet, String kind, String units, String minimum, String instruction, String detail)
+            throws Exception {
+        String id = UUID.randomUUID().toString();
+        JSONObject review = new JSONObject().put("id", id).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
+                .put("taker", wallet.getString("address")).put("kind", kind).put("amount", units).put("minimum", minimum)
+                .put("networkFeeLamports", 5000)
+                .put("transaction", java.util.Base64.getEncoder().encodeToString(unsignedTransaction(wallet.getString("address"), instruction)))
+                .put("detail", detail).put("subject", subject).put("walletId", wallet.getString("id"));
+        trades.put(id, review);
+        return review;
+    }
+
     /** The account's active wallet with the id on the chain, or null. */
     private static JSONObject ownedWallet(JSONObject account, String walletId, String chain) throws JSONException {
         synchronized (account) {
@@ -602,7 +606,7 @@ public final class BackendServer {
     private byte[] unsignedTransaction(String taker, String instruction) throws java.io.IOException {
         java.io.ByteArrayOutputStream message = new java.io.ByteArrayOutputStream();
         message.write(new byte[] {1, 0, 1, 2});
-        message.write(base58Decode(taker));
+        message.write(WalletPage.base58Key(taker));
         message.write(SWAP_PROGRAM);
         message.write(randomBytes(32));
         byte[] data = instruction.getBytes(StandardCharsets.UTF_8);
@@ -623,22 +627,9 @@ public final class BackendServer {
             return false;
         }
         org.bouncycastle.crypto.signers.Ed25519Signer verifier = new org.bouncycastle.crypto.signers.Ed25519Signer();
-        verifier.init(false, new org.bouncycastle.crypto.params.Ed25519PublicKeyParameters(base58Decode(trade.getString("taker"))));
+        verifier.init(false, new org.bouncycastle.crypto.params.Ed25519PublicKeyParameters(WalletPage.base58Key(trade.getString("taker"))));
         verifier.update(signed, 65, signed.length - 65);
         return verifier.verifySignature(java.util.Arrays.copyOfRange(signed, 1, 65));
-    }
-
-    /** A 32-byte Solana key from its base58 address. */
-    private static byte[] base58Decode(String address) {
-        java.math.BigInteger value = java.math.BigInteger.ZERO;
-        for (char c : address.toCharArray()) {
-            value = value.multiply(java.math.BigInteger.valueOf(58)).add(java.math.BigInteger.valueOf("123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz".indexOf(c)));
-        }
-        byte[] raw = value.toByteArray();
-        byte[] key = new byte[32];
-        int length = Math.min(raw.length, 32);
-        System.arraycopy(raw, raw.length - length, key, 32 - length, length);
-        return key;
     }
 
     private static byte[] sha256(String text) {

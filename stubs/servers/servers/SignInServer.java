@@ -150,7 +150,6 @@ public final class SignInServer {
                 .put("id", UUID.randomUUID().toString()).put("address", address).put("wallet_index", index));
     }
 
-    /** The embedded wallets linked to the user: {type, id, address, wallet_index} each. */
     /** The user's linked wallet at the address becomes a server wallet (its key held by the service). */
     void delegate(String subject, String address) throws JSONException {
         JSONArray linked = linkedWallets(subject);
@@ -161,6 +160,7 @@ public final class SignInServer {
         }
     }
 
+    /** The embedded wallets linked to the user: {type, id, address, wallet_index} each. */
     JSONArray linkedWallets(String subject) {
         return wallets.getOrDefault(subject, new JSONArray());
     }
@@ -329,10 +329,11 @@ public final class SignInServer {
                     return;
                 }
                 String walletId = path.split("/")[1];
+                JSONArray linked = linkedWallets(subject);
                 String address = null;
-                for (int i = 0; i < linkedWallets(subject).length(); i++) {
-                    if (linkedWallets(subject).getJSONObject(i).getString("id").equals(walletId)) {
-                        address = linkedWallets(subject).getJSONObject(i).getString("address");
+                for (int i = 0; i < linked.length(); i++) {
+                    if (linked.getJSONObject(i).getString("id").equals(walletId)) {
+                        address = linked.getJSONObject(i).getString("address");
                     }
                 }
                 JSONObject answer = address == null ? null : page.serverSign(address, body);

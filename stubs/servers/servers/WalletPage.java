@@ -187,8 +187,7 @@ public final class WalletPage {
         byte[] hash;
         if (key != null && type.equals("personal_sign")) {
             String text = params.getString("message");
-            byte[] message = params.optString("encoding").equalsIgnoreCase("hex") ? Hex.decode(text) : text.getBytes(StandardCharsets.UTF_8);
-            hash = keccak(org.bouncycastle.util.Arrays.concatenate(("\u0019Ethereum Signed Message:\n" + message.length).getBytes(StandardCharsets.UTF_8), message));
+            hash = personalHash(params.optString("encoding").equalsIgnoreCase("hex") ? Hex.decode(text) : text.getBytes(StandardCharsets.UTF_8));
         } else if (key != null && type.equals("secp256k1_sign")) {
             hash = Hex.decode(params.getString("hash").substring(2));
         } else {
@@ -231,15 +230,19 @@ public final class WalletPage {
             return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(raw));
         } else if (method.equals("personal_sign")) {
             String text = params.getString(0);
-            byte[] message = text.startsWith("0x") ? Hex.decode(text.substring(2)) : text.getBytes(StandardCharsets.UTF_8);
-            byte[] prefix = ("\u0019Ethereum Signed Message:\n" + message.length).getBytes(StandardCharsets.UTF_8);
-            hash = keccak(org.bouncycastle.util.Arrays.concatenate(prefix, message));
+            hash = personalHash(text.startsWith("0x") ? Hex.decode(text.substring(2)) : text.getBytes(StandardCharsets.UTF_8));
         } else if (method.equals("eth_sign") || method.equals("secp256k1_sign")) {
             hash = Hex.decode(params.getString(method.equals("eth_sign") ? 1 : 0).substring(2));
         } else {
             throw new PageError("unsupported_method", "The page does not sign " + method);
         }
         return new JSONObject().put("method", method).put("result", "0x" + Hex.toHexString(signHash(ethereumKeys.get(wallet), hash)));
+    }
+
+    /** The hash a personal message is signed as: Keccak-256 of the Ethereum signed-message prefix and the message. */
+    private static byte[] personalHash(byte[] message) {
+        byte[] prefix = ("\u0019Ethereum Signed Message:\n" + message.length).getBytes(StandardCharsets.UTF_8);
+        return keccak(org.bouncycastle.util.Arrays.concatenate(prefix, message));
     }
 
     /** A legacy transaction signed for its chain (EIP-155), RLP-encoded. */
@@ -324,16 +327,30 @@ public final class WalletPage {
         return out;
     }
 
+    private static final String BASE58 = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
+
     static String base58(byte[] input) {
-        String alphabet = "123456789ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnopqrstuvwxyz";
         StringBuilder out = new StringBuilder();
         for (BigInteger value = new BigInteger(1, input); value.signum() > 0; value = value.divide(BigInteger.valueOf(58))) {
-            out.append(alphabet.charAt(value.mod(BigInteger.valueOf(58)).intValue()));
+            out.append(BASE58.charAt(value.mod(BigInteger.valueOf(58)).intValue()));
         }
         for (int i = 0; i < input.length && input[i] == 0; i++) {
             out.append('1');
         }
         return out.reverse().toString();
+    }
+
+    /** A 32-byte Solana key from its base58 address. */
+    static byte[] base58Key(String address) {
+        BigInteger value = BigInteger.ZERO;
+        for (char c : address.toCharArray()) {
+            value = value.multiply(BigInteger.valueOf(58)).add(BigInteger.valueOf(BASE58.indexOf(c)));
+        }
+        byte[] raw = value.toByteArray();
+        byte[] key = new byte[32];
+        int length = Math.min(raw.length, 32);
+        System.arraycopy(raw, raw.length - length, key, 32 - length, length);
+        return key;
     }
 
     private static final class PageError extends Exception {

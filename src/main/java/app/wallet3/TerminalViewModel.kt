@@ -184,12 +184,12 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 val updated = runCatching { tools.updateField(form, action.fieldId, action.value) }
                 uiState.update { it.copy(toolForm = updated.getOrDefault(it.toolForm), error = updated.exceptionOrNull()?.message ?: it.error) }
             } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId }?.let { form ->
-                val fields = form.fields.filterIsInstance<NativeField>().map { if (it.id == action.fieldId) NativeField.copy(it, action.value, 128) else it }
+                val fields = withFieldValue(form, action.fieldId, action.value)
                 uiState.update { it.copy(tradeForm = NativeForm.copy(form, ArrayList(fields), null, form.canSubmit, form.message, null, 176)) }
                 rebuildOrderForm()
             } ?: uiState.update { state ->
                 val form = state.authForm?.takeIf { it.id == action.formId } ?: return@update state
-                val fields = form.fields.filterIsInstance<NativeField>().map { if (it.id == action.fieldId) NativeField.copy(it, action.value, 128) else it }
+                val fields = withFieldValue(form, action.fieldId, action.value)
                 // The sign-in form's Continue waits for an email address.
                 val canSubmit = if (form.id == SIGN_IN_FORM) fields.any { it.id == "email" && it.value.isNotBlank() } else form.canSubmit
                 state.copy(authForm = NativeForm.copy(form, ArrayList(fields), null, canSubmit, form.message, null, 176))
@@ -404,6 +404,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     fun showError(error: Throwable) {
         uiState.update { it.copy(error = error.message ?: "Something went wrong. Try again.") }
     }
+
+    /** The form's fields, the one with the id holding the value. */
+    private fun withFieldValue(form: NativeForm, fieldId: String, value: String): List<NativeField> =
+        form.fields.filterIsInstance<NativeField>().map { if (it.id == fieldId) NativeField.copy(it, value, 128) else it }
 
     /** The wallet a trade on the chosen network signs with: the selected one, else the primary, else the first active. */
     private fun tradeWallet(state: UiState): WalletUi? = state.wallets.filterIsInstance<WalletUi>()

@@ -54,22 +54,4 @@ class MarketsTest : StandInTest() {
         screen.waitFor("the venue check") { screen.shows("Read-only venue check. No order was placed.") }
         assertTrue(screen.shows("100 USDG") && screen.shows("0.43601482") && screen.shows("AAPL"))
     }
-
-    @Test
-    fun twoProductsOfOneUnderlyingAreComparedByReference() {
-        screen.tap("Open navigation")
-        screen.tap("More")
-        screen.tap("Live quotes Compare quotes across routes.")
-        screen.waitFor("the quote form") { screen.shows("Compare live quotes") }
-        screen.type("field-native-livequotes-solana-mode", "rwa-compare")
-        screen.waitFor("the products") { screen.screen().contains("#field-native-livequotes-solana-left") }
-        screen.type("field-native-livequotes-solana-left", "xs-aaplx-sol")
-        screen.type("field-native-livequotes-solana-right", "xs-tslax-sol")
-        screen.tap("submit-native-livequotes-solana")
-        screen.waitFor("the refusal") { screen.shows("Compare two listed products of the same underlying ISIN.") }
-        screen.type("field-native-livequotes-solana-right", "rh-aapl-hood")
-        screen.tap("submit-native-livequotes-solana")
-        screen.waitFor("the comparison") { screen.shows("Reference comparison only") }
-        assertTrue(screen.shows("229.17 / 229.63") && screen.shows("229.12 / 229.58") && screen.shows("0.02%"))
-    }
 }

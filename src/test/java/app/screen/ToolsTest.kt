@@ -64,4 +64,20 @@ class ToolsTest : StandInTest() {
         open(ToolKind.FlashCrash)
         screen.waitFor("the tool's note") { screen.shows("A supported native transaction form is required before this integration can prepare an action.") }
     }
+
+    @Test
+    fun twoProductsOfOneUnderlyingAreComparedByReference() {
+        open(ToolKind.LiveQuotes)
+        screen.waitFor("the quote form") { screen.shows("Compare live quotes") }
+        screen.type("field-native-livequotes-solana-mode", "rwa-compare")
+        screen.waitFor("the products") { screen.screen().contains("#field-native-livequotes-solana-left") }
+        screen.type("field-native-livequotes-solana-left", "xs-aaplx-sol")
+        screen.type("field-native-livequotes-solana-right", "xs-tslax-sol")
+        screen.tap("submit-native-livequotes-solana")
+        screen.waitFor("the refusal") { screen.shows("Compare two listed products of the same underlying ISIN.") }
+        screen.type("field-native-livequotes-solana-right", "rh-aapl-hood")
+        screen.tap("submit-native-livequotes-solana")
+        screen.waitFor("the comparison") { screen.shows("Reference comparison only") }
+        assertTrue(screen.shows("229.17 / 229.63") && screen.shows("229.12 / 229.58") && screen.shows("0.02%"))
+    }
 }
