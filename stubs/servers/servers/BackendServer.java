@@ -6,7 +6,11 @@
  * and ETH/USDC spot reviews, and Solana arbitrage cycles, whose transactions the reviewed wallet
  * must sign or send), /api/rwa (issuer products, their venue checks and comparisons),
  * /api/live/quote (SOL to
- * USDC from its price book), /api/assistant, /api/reports, /api/alerts/telegram
+ * USDC from its price book), /api/account/transfers and /api/account/crosschain (payments between
+ * the account's own wallets, on one network or as a deposit paid out on another), the conditional
+ * orders (/api/account/orders, /api/account/ethereum/orders: targets watched against the price
+ * book, a met one's fresh trade review), /api/account/launch (token drafts, a leg a platform),
+ * Solana liquidity reviews, /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), checks the bearer token
  * and the subject header the client sends, and sets the __Host-solens-session cookie.
  */
@@ -289,7 +293,14 @@ public final class BackendServer {
                     return;
                 }
                 case "/api/account/solana":
-                case "/api/account/ethereum": {
+                case "/api/account/ethereum":
+                case "/api/account/transfers":
+                case "/api/account/crosschain":
+                case "/api/account/native-near":
+                case "/api/account/native-near-cross":
+                case "/api/account/orders":
+                case "/api/account/ethereum/orders":
+                case "/api/account/launch": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
                         send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
@@ -298,7 +309,23 @@ public final class BackendServer {
                     renewSession(exchange, subject, false);
                     JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
                     learnWallets(subject, account);
-                    Object[] answer = path.endsWith("solana") ? solanaTrade(subject, account, body) : ethereumTrade(subject, account, body);
+                    Object[] answer;
+                    if (path.endsWith("orders")) {
+                        answer = conditionalOrder(subject, account, path.contains("ethereum") ? "ethereum" : "solana", body);
+                    } else if (path.endsWith("solana") || path.endsWith("ethereum")) {
+                        answer = path.endsWith("solana") ? solanaTrade(subject, account, body) : ethereumTrade(subject, account, body);
+                    } else if (body == null) {
+                        // NEAR signing is not served here; transfers and cross-chain deposits are.
+                        answer = new Object[] {200, new JSONObject().put("config", new JSONObject().put("enabled", !path.contains("near")))};
+                    } else if (path.endsWith("transfers")) {
+                        answer = transfer(subject, account, body);
+                    } else if (path.endsWith("crosschain")) {
+                        answer = crossChain(subject, account, body);
+                    } else if (path.endsWith("launch")) {
+                        answer = launch(subject, account, body);
+                    } else {
+                        answer = new Object[] {400, new JSONObject().put("error", "NEAR signing is not available.")};
+                    }
                     send(exchange, (Integer) answer[0], answer[1].toString());
                     return;
                 }
@@ -487,6 +514,32 @@ public final class BackendServer {
             trade = solanaReview(subject, wallet, "atomic-arbitrage", units, minimum, "cycle " + units + " via " + route[1] + " min " + minimum,
                     "Buy " + route[1] + " on " + route[2] + ", sell on " + route[4] + "; about " + back.setScale(6, java.math.RoundingMode.DOWN).toPlainString() + " SOL back.")
                     .put("arbitrage", new JSONObject().put("settlementAsset", "SOL").put("tipLamports", 10_000));
+        } else if (action.equals("prepare-liquidity")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+            Object[] pool = null;
+            for (Object[] candidate : POOLS) {
+                if (candidate[0].equals(body.optString("pool")) && candidate[1].equals("solana")) {
+                    pool = candidate;
+                }
+            }
+            int slippage = body.optInt("slippageBps");
+            if (wallet == null || pool == null || amount.signum() <= 0 || slippage < 1 || slippage > 500) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active Solana wallet of this account, a listed pool, a positive amount and 1 to 500 bps.")};
+            }
+            String units = amount.movePointRight(9).toBigInteger().toString();
+            String intent = body.optString("intent").equals("remove") ? "remove" : "add";
+            trade = solanaReview(subject, wallet, "liquidity", units, units, "liquidity " + intent + " " + units + " " + pool[0] + " slippage " + slippage,
+                    (intent.equals("add") ? "Add to " : "Remove from ") + pool[2] + " on " + pool[4] + "; the review expires in two minutes.")
+                    .put("networkFee", "0.000005 SOL").put("pool", pool[0]);
+        } else if (action.equals("history")) {
+            JSONArray orders = new JSONArray();
+            for (JSONObject each : trades.values()) {
+                if (subject.equals(each.optString("subject")) && "liquidity".equals(each.optString("kind"))) {
+                    orders.put(shown(each));
+                }
+            }
+            return new Object[] {200, new JSONObject().put("orders", orders)};
         } else if (trade == null || !(action.equals("status") || action.equals("submit"))) {
             return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
         } else if (action.equals("submit")) {
@@ -519,6 +572,9 @@ public final class BackendServer {
         JSONObject trade = trades.get(body == null ? "" : body.optString("id"));
         if (trade != null && !subject.equals(trade.getString("subject"))) {
             trade = null;
+        }
+        if (action.equals("history")) {
+            return new Object[] {200, new JSONObject().put("trades", new JSONArray())};
         }
         if (action.equals("prepare")) {
             JSONObject wallet = ownedWallet(account, body.optString("walletId"), "ethereum");
@@ -570,6 +626,317 @@ public final class BackendServer {
         answer.remove("subject");
         answer.remove("taker");
         return new Object[] {200, new JSONObject().put("trade", answer)};
+    }
+
+    /** Transfer id to its review; cross-chain deposit id to its order; conditional order id to its order; launch draft id to its draft. */
+    private final Map<String, JSONObject> transfers = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> crossOrders = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> conditionalOrders = new ConcurrentHashMap<>();
+    private final Map<String, JSONObject> launches = new ConcurrentHashMap<>();
+
+    /** USD for one unit of a chain's own token, from the price book. */
+    private java.math.BigDecimal usd(String chain) {
+        return chain.equals("solana") ? solPrice : ethPrice;
+    }
+
+    /**
+     * A payment of the amount from the wallet to the recipient, for the wallet to sign: on Solana an
+     * unsigned transaction the wallet pays and signs (slot 0), elsewhere a transaction for the wallet
+     * to send. Its sender is kept as "taker", whom the signature or the sent transaction must match.
+     */
+    private JSONObject payment(JSONObject wallet, String recipient, java.math.BigDecimal amount, String memo) throws Exception {
+        String chain = wallet.getString("chain");
+        JSONObject review = new JSONObject().put("taker", wallet.getString("address")).put("expires", System.currentTimeMillis() + 120_000);
+        if (chain.equals("solana")) {
+            String lamports = amount.movePointRight(9).toBigInteger().toString();
+            return review.put("feeReserve", "5000").put("transaction", java.util.Base64.getEncoder()
+                    .encodeToString(unsignedTransaction(wallet.getString("address"), memo + " " + lamports + " to " + recipient)));
+        }
+        long nonce = trades.values().stream().filter(t -> wallet.optString("address").equals(t.optString("taker")) && t.has("hash")).count();
+        return review.put("feeReserve", "420000000000000").put("transaction", new JSONObject().put("from", wallet.getString("address"))
+                .put("chainId", chain.equals("robinhood") ? "0x1237" : "0x1").put("to", recipient).put("data", "0x")
+                .put("value", "0x" + amount.movePointRight(18).toBigInteger().toString(16)).put("gas", "0x5208")
+                .put("gasPrice", "0x4a817c800").put("nonce", "0x" + Long.toHexString(nonce)));
+    }
+
+    /** Marks a prepared payment sent when the body carries its taker's signature (Solana) or the hash of the reviewed transaction the chain holds; else the error. */
+    private static String submitPayment(JSONObject review, JSONObject body) throws JSONException {
+        if (!review.getString("state").equals("prepared") || review.getLong("expires") <= System.currentTimeMillis()) {
+            return "This review can no longer be submitted.";
+        }
+        if (review.opt("transaction") instanceof String) {
+            byte[] signed = java.util.Base64.getDecoder().decode(body.optString("signedTransaction"));
+            if (!signedBy(review, signed)) {
+                return "The transaction is not signed by the reviewed wallet.";
+            }
+            review.put("state", "submitted").put("signature", WalletPage.base58(java.util.Arrays.copyOfRange(signed, 1, 65)));
+            return null;
+        }
+        JSONObject sent = SignInServer.running == null ? null : SignInServer.running.chain.get(body.optString("hash"));
+        JSONObject reviewed = review.getJSONObject("transaction");
+        boolean same = sent != null && sent.optString("from").equalsIgnoreCase(reviewed.getString("from"));
+        for (String field : new String[] {"to", "data", "value", "nonce", "gasPrice", "chainId"}) {
+            same = same && sent.optString(field).equals(reviewed.getString(field));
+        }
+        if (!same) {
+            return "The chain holds no such transaction from the reviewed wallet.";
+        }
+        review.put("state", "submitted").put("hash", body.getString("hash"));
+        return null;
+    }
+
+    /** An answer of the review without what only this server keeps. */
+    private static JSONObject shown(JSONObject review, String... kept) throws JSONException {
+        JSONObject answer = new JSONObject(review.toString());
+        answer.remove("subject");
+        for (String name : kept) {
+            answer.remove(name);
+        }
+        return answer;
+    }
+
+    /** The account's active wallet with the address, or null. */
+    private static JSONObject walletAt(JSONObject account, String address) throws JSONException {
+        synchronized (account) {
+            JSONArray wallets = account.getJSONArray("wallets");
+            for (int i = 0; i < wallets.length(); i++) {
+                if (wallets.getJSONObject(i).getString("address").equals(address) && !wallets.getJSONObject(i).getBoolean("archived")) {
+                    return wallets.getJSONObject(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** One transfer action: prepare (a payment between the account's own wallets on one chain), submit, status, history. */
+    private Object[] transfer(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body.optString("action");
+        if (action.equals("history")) {
+            return new Object[] {200, new JSONObject().put("trades", new JSONArray())};
+        }
+        JSONObject review = transfers.get(body.optString("id"));
+        if (action.equals("prepare")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), body.optString("chain"));
+            JSONObject target = walletAt(account, body.optString("recipient"));
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+            if (wallet == null || target == null || target == wallet || !target.getString("chain").equals(wallet.getString("chain")) || amount.signum() <= 0) {
+                return new Object[] {400, new JSONObject().put("error", "Send a positive amount between two active wallets of this account on one network.")};
+            }
+            review = payment(wallet, body.getString("recipient"), amount, "transfer").put("id", UUID.randomUUID().toString()).put("state", "prepared")
+                    .put("walletId", wallet.getString("id")).put("chain", wallet.getString("chain")).put("sender", wallet.getString("address"))
+                    .put("recipient", body.getString("recipient")).put("amount", body.getString("amount")).put("subject", subject)
+                    .put("detail", "A payment between your own wallets; the review expires in two minutes.");
+            transfers.put(review.getString("id"), review);
+        } else if (review == null || !review.getString("subject").equals(subject)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown transfer.")};
+        } else if (action.equals("submit")) {
+            String error = submitPayment(review, body);
+            if (error != null) {
+                return new Object[] {409, new JSONObject().put("error", error)};
+            }
+        } else if (action.equals("status") && review.getString("state").equals("submitted")) {
+            review.put("state", "confirmed");
+        } else if (!action.equals("status")) {
+            return new Object[] {400, new JSONObject().put("error", "No NEAR authorization is held for this transfer.")};
+        }
+        return new Object[] {200, new JSONObject().put("transfer", shown(review, "taker"))};
+    }
+
+    /**
+     * One cross-chain deposit action: prepare (one leg: a deposit from the source wallet to a fresh
+     * deposit address on its chain, paid out to the destination wallet at the book prices less 1%),
+     * submit (the leg's deposit, signed or sent), status (a deposited leg settles by the next look).
+     */
+    private Object[] crossChain(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body.optString("action");
+        JSONObject order = crossOrders.get(body.optString("id"));
+        if (action.equals("prepare")) {
+            JSONObject source = ownedWallet(account, body.optString("sourceWalletId"), body.optString("from"));
+            JSONObject target = ownedWallet(account, body.optString("destinationWalletId"), body.optString("to"));
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+            if (source == null || target == null || body.optString("from").equals(body.optString("to")) || amount.signum() <= 0
+                    || !source.getString("address").equals(body.optString("sourceWalletAddress")) || !target.getString("address").equals(body.optString("destinationWalletAddress"))) {
+                return new Object[] {400, new JSONObject().put("error", "Deposit a positive amount from one of this account's wallets to another on a second network.")};
+            }
+            String deposit = source.getString("chain").equals("solana") ? WalletPage.base58(randomBytes(32)) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20));
+            java.math.BigDecimal expected = amount.multiply(usd(body.getString("from"))).divide(usd(body.getString("to")), 9, java.math.RoundingMode.DOWN);
+            JSONObject leg = payment(source, deposit, amount, "deposit").put("id", UUID.randomUUID().toString()).put("state", "prepared")
+                    .put("from", body.getString("from")).put("to", body.getString("to")).put("sender", source.getString("address"))
+                    .put("recipient", target.getString("address")).put("walletId", source.getString("id")).put("destinationWalletId", target.getString("id"))
+                    .put("depositAddress", deposit).put("amount", body.getString("amount")).put("expectedOutput", expected.toPlainString())
+                    .put("minimumOutput", expected.multiply(new java.math.BigDecimal("0.99")).setScale(9, java.math.RoundingMode.DOWN).toPlainString())
+                    .put("feeBudget", "1%").put("detail", "Paid out on " + body.getString("to") + " once the deposit settles.");
+            order = new JSONObject().put("id", UUID.randomUUID().toString()).put("kind", "deposit").put("state", "prepared")
+                    .put("reviewUntil", leg.getLong("expires")).put("legs", new JSONArray().put(leg)).put("subject", subject);
+            crossOrders.put(order.getString("id"), order);
+        } else if (order == null || !order.getString("subject").equals(subject)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown deposit.")};
+        } else {
+            JSONArray legs = order.getJSONArray("legs");
+            for (int i = 0; i < legs.length(); i++) {
+                JSONObject leg = legs.getJSONObject(i);
+                if (action.equals("submit") && leg.getString("id").equals(body.optString("legId"))) {
+                    String error = submitPayment(leg, body);
+                    if (error != null) {
+                        return new Object[] {409, new JSONObject().put("error", error)};
+                    }
+                    leg.put("state", "deposited");
+                    order.put("state", "depositing");
+                } else if (action.equals("status") && leg.getString("state").equals("deposited")) {
+                    leg.put("state", "settled");
+                    order.put("state", "settled");
+                }
+            }
+        }
+        JSONObject answer = shown(order);
+        for (int i = 0; i < answer.getJSONArray("legs").length(); i++) {
+            answer.getJSONArray("legs").getJSONObject(i).remove("taker");
+        }
+        return new Object[] {200, new JSONObject().put("order", answer)};
+    }
+
+    /**
+     * One conditional order action on the chain: the account's orders (GET), create (a limit,
+     * bracket or arbitrage target watched against the price book), status (a met target is
+     * triggered), prepare (a triggered order's fresh trade review, which names the order).
+     */
+    private Object[] conditionalOrder(String subject, JSONObject account, String chain, JSONObject body) throws Exception {
+        if (body == null) {
+            JSONArray orders = new JSONArray();
+            for (JSONObject order : conditionalOrders.values()) {
+                if (order.getString("subject").equals(subject) && order.getString("chain").equals(chain)) {
+                    orders.put(shown(order, "chain"));
+                }
+            }
+            return new Object[] {200, new JSONObject().put("orders", orders)};
+        }
+        String action = body.optString("action");
+        JSONObject order = conditionalOrders.get(body.optString("id"));
+        if (action.equals("create")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), chain);
+            JSONObject target = body.getJSONObject("order");
+            int minutes = body.optInt("minutes");
+            if (wallet == null || !java.util.List.of("limit", "bracket", "arbitrage").contains(target.optString("kind")) || minutes < 5 || minutes > 1440) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active wallet of this account on " + chain + ", a target and a duration.")};
+            }
+            JSONObject rwa = body.optJSONObject("rwa");
+            order = new JSONObject(target.toString()).put("id", UUID.randomUUID().toString()).put("walletId", wallet.getString("id"))
+                    .put("state", "monitoring").put("expires", System.currentTimeMillis() + minutes * 60_000L).put("subject", subject).put("chain", chain)
+                    .put("market", new JSONObject().put("assetId", rwa == null ? null : rwa.opt("assetId")).put("acceptedIssuerControls", rwa != null));
+            conditionalOrders.put(order.getString("id"), order);
+        } else if (order == null || !order.getString("subject").equals(subject) || !order.getString("chain").equals(chain)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown order.")};
+        } else if (action.equals("prepare")) {
+            if (!order.getString("state").equals("triggered")) {
+                return new Object[] {409, new JSONObject().put("error", "The target is not met yet.")};
+            }
+            boolean cycle = order.getString("kind").equals("arbitrage");
+            JSONObject request = new JSONObject().put("walletId", order.getString("walletId")).put("amount", order.getString("amount"))
+                    .put("side", order.getString("side")).put("kind", "spot").put("intermediateMint", order.optString("intermediateMint"))
+                    .put("minimumProfit", order.optString("minimumProfit")).put("action", chain.equals("solana") ? (cycle ? "prepare-arbitrage" : "prepare-spot") : "prepare");
+            Object[] prepared = chain.equals("solana") ? solanaTrade(subject, account, request) : ethereumTrade(subject, account, request);
+            if ((Integer) prepared[0] != 200) {
+                return prepared;
+            }
+            JSONObject review = chain.equals("solana") ? (JSONObject) prepared[1] : ((JSONObject) prepared[1]).getJSONObject("trade");
+            trades.get(review.getString("id")).put("conditionalOrderId", order.getString("id"));
+            order.put("state", "prepared").put("childId", review.getString("id"));
+            return new Object[] {200, new JSONObject().put(chain.equals("solana") ? "transaction" : "trade", review.put("conditionalOrderId", order.getString("id")))};
+        } else if (order.getString("state").equals("monitoring") && targetMet(order, usd(chain))) {
+            order.put("state", "triggered");
+        }
+        return new Object[] {200, new JSONObject().put("order", shown(order, "chain"))};
+    }
+
+    /** Whether the book meets the order's target: a limit buy at or under its price, a limit sell at or over it, a bracket outside its band, a cycle back above its profit. */
+    private static boolean targetMet(JSONObject order, java.math.BigDecimal price) throws JSONException {
+        switch (order.getString("kind")) {
+            case "limit":
+                int side = price.compareTo(new java.math.BigDecimal(order.getString("limitPrice")));
+                return order.getString("side").equals("buy") ? side <= 0 : side >= 0;
+            case "bracket":
+                return price.compareTo(new java.math.BigDecimal(order.getString("takeProfit"))) >= 0
+                        || price.compareTo(new java.math.BigDecimal(order.getString("stopLoss"))) <= 0;
+            default:
+                for (Object[] route : CYCLES) {
+                    if (route[0].equals(order.optString("intermediateMint"))) {
+                        java.math.BigDecimal amount = new java.math.BigDecimal(order.getString("amount"));
+                        return amount.divide((java.math.BigDecimal) route[3], 18, java.math.RoundingMode.DOWN).multiply((java.math.BigDecimal) route[5])
+                                .multiply(new java.math.BigDecimal("0.994009")).compareTo(amount.add(new java.math.BigDecimal(order.getString("minimumProfit")))) >= 0;
+                    }
+                }
+                return false;
+        }
+    }
+
+    /**
+     * One token launch action: create (a draft with a leg a platform), prepare (the leg's creation
+     * and developer buy, for the account's wallet on its network to sign or send), submit, status
+     * (a submitted leg is launched, with its token, by the next look).
+     */
+    private Object[] launch(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body.optString("action");
+        JSONObject draft = launches.get(body.optString("id"));
+        if (action.equals("create")) {
+            JSONObject input = body.getJSONObject("input");
+            JSONArray platforms = input.getJSONArray("platforms");
+            if (input.optString("name").isBlank() || !input.optString("symbol").matches("[A-Z0-9]{2,10}") || platforms.length() == 0) {
+                return new Object[] {400, new JSONObject().put("error", "Give the token a name, a symbol and at least one platform.")};
+            }
+            JSONArray legs = new JSONArray();
+            for (int i = 0; i < platforms.length(); i++) {
+                legs.put(new JSONObject().put("chain", platforms.getString(i)).put("state", "draft"));
+            }
+            draft = new JSONObject().put("id", UUID.randomUUID().toString()).put("created", System.currentTimeMillis()).put("legs", legs)
+                    .put("subject", subject).put("input", input);
+            launches.put(draft.getString("id"), draft);
+            return new Object[] {200, new JSONObject().put("draft", shown(draft, "input"))};
+        }
+        if (draft == null || !draft.getString("subject").equals(subject)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown launch draft.")};
+        }
+        JSONObject leg = null;
+        for (int i = 0; i < draft.getJSONArray("legs").length(); i++) {
+            if (draft.getJSONArray("legs").getJSONObject(i).getString("chain").equals(body.optString("chain"))) {
+                leg = draft.getJSONArray("legs").getJSONObject(i);
+            }
+        }
+        if (action.equals("prepare")) {
+            JSONObject wallet = leg == null ? null : ownedWallet(account, body.optString("walletId"), leg.getString("chain"));
+            if (wallet == null || !java.util.List.of("draft", "prepared").contains(leg.getString("state"))) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active wallet of this account on a platform the draft has not launched on.")};
+            }
+            String chain = leg.getString("chain");
+            String buy = draft.getJSONObject("input").getJSONObject("buys").getString(chain);
+            String factory = chain.equals("solana") ? WalletPage.base58(sha256("launch-factory")) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(sha256("launch-factory")).substring(0, 40);
+            JSONObject review = payment(wallet, factory, new java.math.BigDecimal(buy), "launch " + draft.getJSONObject("input").getString("symbol") + " buy")
+                    .put("draftId", draft.getString("id")).put("chain", chain).put("state", "prepared").put("networkFee", chain.equals("solana") ? "0.02 SOL" : "0.0004 ETH");
+            leg.put("state", "prepared").put("review", review);
+            return new Object[] {200, new JSONObject().put("launch", shown(review, "taker"))};
+        }
+        if (leg != null && action.equals("submit")) {
+            String error = leg.has("review") ? submitPayment(leg.getJSONObject("review"), body) : "Prepare this platform's launch first.";
+            if (error != null) {
+                return new Object[] {409, new JSONObject().put("error", error)};
+            }
+            JSONObject sent = leg.getJSONObject("review");
+            leg.put("state", "submitted").put("hash", sent.has("hash") ? sent.getString("hash") : sent.getString("signature"));
+        } else if (action.equals("status")) {
+            for (int i = 0; i < draft.getJSONArray("legs").length(); i++) {
+                JSONObject each = draft.getJSONArray("legs").getJSONObject(i);
+                if (each.getString("state").equals("submitted")) {
+                    each.put("state", "launched").put("token", each.getString("chain").equals("solana")
+                            ? WalletPage.base58(randomBytes(32)) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20)));
+                }
+            }
+        } else {
+            return new Object[] {400, new JSONObject().put("error", "Unknown launch action.")};
+        }
+        JSONObject answer = shown(draft, "input");
+        for (int i = 0; i < answer.getJSONArray("legs").length(); i++) {
+            answer.getJSONArray("legs").getJSONObject(i).remove("review");
+        }
+        return new Object[] {200, new JSONObject().put("draft", answer)};
     }
 
     /**

@@ -2,13 +2,13 @@ package app.wallet3
 
 import org.json.JSONObject
 
-internal class ApproveTransferJob(private val host: TerminalViewModel) {
+class ApproveTransferJob(private val host: TerminalViewModel) {
     suspend fun run(transfer: NativeNearApproval): JSONObject {
         // With no signed-in client, throws a PublicMessageException asking the user to sign in;
         // verification is never attempted.
         val client = host.app.signInClient ?: throw PublicMessageException("Sign in to approve this action.")
         return client.runWithErrorMessage(
-            fallback = "NEAR approval could not be verified. Review the transfer again.",
+            label = "NEAR approval could not be verified. Review the transfer again.",
         ) { client.verifyNearAuth(transfer.transferId, transfer.providerId, transfer.address, transfer.reviewHash, transfer.payloadBase64) }
     }
 }

@@ -4,5 +4,5 @@ import org.json.JSONArray
 
 suspend fun fetchWallets(account: AccountController) : JSONArray {
         // getJSONArray throws when the response has no wallets array.
-        return account.apiClient.performApiCall("/api/account", null, authenticated = true).getJSONArray("wallets")
+        return account.api.performApiCall("/api/account", null, authenticated = true).getJSONArray("wallets")
     }

@@ -11,7 +11,7 @@ class LiquidityTransactionsLoader(
         private val walletId: String
 ) {
     suspend fun invoke() {
-        val v = service.intents.fetchOrders(venue)
+        val v = service.api2.fetchOrders(venue)
         val value = v
                 .optJSONArray(when (venue) {
                     LiquidityVenue.SOLANA -> "orders"
@@ -23,7 +23,7 @@ class LiquidityTransactionsLoader(
             // The key has the form "liquidity:<venue id>:<item id>". Items already held as
             // ValueWrapper are skipped.
             val key = "liquidity:" + venue.id + ":" + item.getString("id")
-            val recorded = synchronized(service.lock) { service.records[key] is ValueWrapper }
+            val recorded = synchronized(service.lock) { service.listeners[key] is ValueWrapper }
             if (recorded) return@repeat
             // Path and execution follow the venue ordinal, so reordering LiquidityVenue changes
             // them; an ordinal above 3 throws.
@@ -41,7 +41,7 @@ class LiquidityTransactionsLoader(
                 3 -> "transfer"
                 else -> throw NoWhenBranchMatchedException()
             }
-            service.put(key, Recorded(walletId, path, execution, AccountController.networkOf(venue.id), item, "Liquidity transaction"))
+            service.registerListener(key, Recorded(walletId, path, execution, AccountController.recordedNetwork(venue.id), item, "Liquidity transaction"))
         }
     }
 }

@@ -609,9 +609,10 @@ fun OrderForm(state: UiState, onAction: Function1<Any?, Any?>, showReview: Boole
     if (form == null) {
         EmptyState("No order form", "Choose a pool to open its order form.")
     } else {
-        // The modes whose orders the terminal places now; the conditional ones come with their order engine.
-        Row {
-            for (mode in listOf(TradeMode.Market, TradeMode.Arbitrage)) {
+        // The order modes: placed now (market, arbitrage) or waiting for a target (limit, bracket, profit); they wrap in a narrow column.
+        @OptIn(androidx.compose.foundation.layout.ExperimentalLayoutApi::class)
+        androidx.compose.foundation.layout.FlowRow {
+            for (mode in listOf(TradeMode.Market, TradeMode.Limit, TradeMode.Bracket, TradeMode.Profit, TradeMode.Arbitrage)) {
                 TextButton(onClick = { onAction(SelectTradeMode(mode)) }, enabled = !state.submitting, modifier = Modifier.testTag("trade-mode-${mode.name.lowercase()}")) {
                     ContentLambda(1, mode, state).invoke(this, runtime.ComposerState(currentComposer), 0)
                 }

@@ -6,5 +6,5 @@ internal class NearAccountStatusJob(private val host: AccountController, private
     /**
      * Same status request as NearStatusJob, but keyed by a prepared transfer's id.
      */
-    suspend fun run() = host.apiClient.performApiCall("/api/account/native-near", JsonBuilder.of("action", "status").put("id", request.id), true)
+    suspend fun run() = host.api.performApiCall("/api/account/native-near", JsonBuilder.of("action", "status").put("id", request.id), true)
 }

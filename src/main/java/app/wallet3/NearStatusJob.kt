@@ -6,5 +6,5 @@ internal class NearStatusJob(private val host: AccountController, private val re
     /**
      * Asks for native NEAR status by request id and returns the result unchanged.
      */
-    suspend fun run() = host.apiClient.performApiCall("/api/account/native-near", JsonBuilder.of("action", "status").put("id", request.id), true)
+    suspend fun run() = host.api.performApiCall("/api/account/native-near", JsonBuilder.of("action", "status").put("id", request.id), true)
 }

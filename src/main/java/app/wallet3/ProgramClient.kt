@@ -151,6 +151,9 @@ class ProgramClient(
                 fail("Use a positive plain amount or target.")
         }
 
+        /** The path that lists the chain's conditional orders. */
+        fun buildOrdersQuery(chain: NativeChain) = chain.conditionalEndpoint()
+
         fun NativeChain.conditionalEndpoint() = when (this) {
             NativeChain.ROBINHOOD -> fail(
                 "Robinhood Stock Tokens currently support immediate reviews rather than conditional orders."

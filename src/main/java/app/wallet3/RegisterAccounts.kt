@@ -6,8 +6,8 @@ class RegisterAccounts(private val service: AccountController) {
      * Each review is wrapped in ValueWrapper and passed to put, in load order.
      */
     suspend fun invoke() {
-        service.intents
+        service.api2
             .loadReviews()
-            .forEach { service.put(AccountController.keyFor(it), ValueWrapper(it)) }
+            .forEach { service.registerListener(AccountController.liquidityKey(it), ValueWrapper(it)) }
     }
 }

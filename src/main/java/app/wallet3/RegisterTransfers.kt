@@ -8,8 +8,8 @@ class RegisterTransfers(private val service: AccountController) {
      * Each transfer is wrapped in TransferItem and stored under transferKey, in load order.
      */
     suspend fun invoke() {
-        service.flow
+        service.clock
             .loadAll()
-            .forEach { service.put(AccountController.transferKey(it), TransferItem(it)) }
+            .forEach { service.registerListener(AccountController.transferKey(it), TransferItem(it)) }
     }
 }

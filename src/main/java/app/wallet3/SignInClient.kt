@@ -147,6 +147,13 @@ class SignInClient(
     throw WalletException(label)
   }
 
+  /** The signed-in session's signature over a reviewed NEAR raw-sign request for the wallet, checked against the reviewed hash first. */
+  suspend fun verifyNearAuth(transferId: String, walletId: String, address: String, reviewHash: String, payloadBase64: String): JSONObject {
+    val session = sessionApi.fetchSession() ?: throw WalletException("Sign in to approve this NEAR action.")
+    val signature = verifyNearAuthCoroutine(session.accountId(), this, walletId, reviewHash.removePrefix("0x"), reviewHash, payloadBase64, session)
+    return JSONObject().put("id", transferId).put("address", address).put("signature", signature)
+  }
+
   override suspend fun checkSignIn(): Any? =
     runWithErrorMessage("Your sign-in could not be verified. Sign in again.") { sessionApi.fetchSession() }
 

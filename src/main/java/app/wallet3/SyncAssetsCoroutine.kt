@@ -2,7 +2,7 @@ package app.wallet3
 
 suspend fun syncAssets(account: AccountController) {
     // Queues one ReservedItem per reserved asset, keyed by keyForReserved.
-    for (asset in account.scheduler.listReserved()) {
-        account.enqueue(AccountController.keyForReserved(asset), ReservedItem(asset))
+    for (asset in account.launchService.listReviews()) {
+        account.registerListener(AccountController.reservedKey(asset), ReservedItem(asset))
     }
 }

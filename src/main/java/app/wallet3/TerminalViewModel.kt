@@ -39,11 +39,17 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The signed-in user's trade reviews: prepared, handed to the wallet and recorded in the journal. */
     internal val accountRepository: TradeHandoffService by lazy { TradeHandoffService(app.apiClient, authBridge, app.journal) }
 
+    /** The activity engine: recorded operations, their reviews, and the Activity page's rows. */
+    internal val records: ActivityRecords by lazy { ActivityRecords(app.apiClient, authBridge, app.journal, accountRepository, ApproveTransferJob(this)) }
+
     /** The trade review the review dialog shows, until it is handed to the wallet. */
     var pendingTrade: PreparedNativeTrade? = null
 
     /** The issuer product a trade is for; none for the network's own spot pair. */
     var selectedAssetId: String? = null
+
+    /** The pool, mode and wallets the open conditional order form was made for. */
+    private var orderFormKey: String? = null
 
     /** A trade review is being prepared or handed off. */
     var busy = false
@@ -59,6 +65,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     /** The sign-in form has sent its code; its next submit signs in with the code. */
     var emailCodeSent = false
+
+    /** The account the screen last showed, whose recorded operations the activity engine holds. */
+    private var shownSubject: String? = null
 
     /** The second-factor request the verification form was last opened for. */
     private var shownChallenge: MfaChallenge? = null
@@ -181,8 +190,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 val rebuilt = accountFormStore.buildForm(action.formId, target)
                 uiState.update { if (action.formId == WATCHLIST_FORM) it.copy(watchlistForm = rebuilt) else it.copy(toolForm = rebuilt) }
             } ?: uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
-                val updated = runCatching { tools.updateField(form, action.fieldId, action.value) }
+                val updated = runCatching {
+                    if (uiState.value.tool in ENGINE_TOOLS) records.updateFormField(form, action.fieldId, action.value) else tools.updateField(form, action.fieldId, action.value)
+                }
                 uiState.update { it.copy(toolForm = updated.getOrDefault(it.toolForm), error = updated.exceptionOrNull()?.message ?: it.error) }
+            } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId && it.id != TRADE_FORM }?.let { form ->
+                val updated = runCatching { records.updateFormField(form, action.fieldId, action.value) }
+                uiState.update { it.copy(tradeForm = updated.getOrDefault(form), error = updated.exceptionOrNull()?.message ?: it.error) }
             } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId }?.let { form ->
                 val fields = withFieldValue(form, action.fieldId, action.value)
                 uiState.update { it.copy(tradeForm = NativeForm.copy(form, ArrayList(fields), null, form.canSubmit, form.message, null, 176)) }
@@ -196,8 +210,14 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             }
             is SubmitForm -> when (val form = uiState.value.authForm?.takeIf { it.id == action.formId }) {
                 null -> listOfNotNull(uiState.value.toolForm, uiState.value.watchlistForm).firstOrNull { it.id == action.formId }?.let { form ->
-                    if (form.id in settingsTargets) runJob { runAccountUpdate(form) } else runJob { SubmitToolForm(this, form)() }
-                } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId && !busy }?.let { form -> reviewTrade(form) }
+                    when {
+                        form.id in settingsTargets -> runJob { runAccountUpdate(form) }
+                        uiState.value.tool in ENGINE_TOOLS -> runTradeJob { reviewDraft(form) }
+                        else -> runJob { SubmitToolForm(this, form)() }
+                    }
+                } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId && !busy }?.let { form ->
+                    if (form.id == TRADE_FORM) reviewTrade(form) else runTradeJob { reviewDraft(form) }
+                }
                 // Verify with an SMS method and no code texts the code; with a code it verifies it.
                 else -> if (form.id == MFA_FORM) {
                     val fields = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
@@ -211,6 +231,15 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                         ConfirmTransaction(this, trade).invoke()
                     } finally {
                         uiState.update { it.copy(review = null) }
+                    }
+                }
+            } ?: uiState.value.review?.takeIf { it.id == action.reviewId && !busy }?.let { review ->
+                runTradeJob {
+                    try {
+                        showFinancialResult(records.processReview(review.id))
+                        if (uiState.value.page == NavTab.Activity) loadTradeHistory()
+                    } finally {
+                        uiState.update { if (it.review?.id == review.id) it.copy(review = null) else it }
                     }
                 }
             }
@@ -227,8 +256,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The wallets card and sign-in form show the signed-in account, or the way to sign in. */
     fun onSignInState(state: PrivyState) {
         val signedIn = state.subject != null
-        // The account's wallets go when the user signs out; wallets can be made while signed in.
-        if (!signedIn) uiState.update { it.copy(wallets = emptyList<Any>()) }
+        // The account's wallets and activity go when the user signs out; wallets can be made while signed in.
+        if (!signedIn) uiState.update { it.copy(wallets = emptyList<Any>(), activity = emptyList<Any>()) }
+        // Another account's recorded operations and forms are dropped, and a sync still running for the last one fails.
+        if (state.subject != shownSubject) {
+            shownSubject = state.subject
+            records.clearCaches()
+        }
         uiState.update { it.copy(walletStatus = WalletStatus(signedIn, it.walletStatus.busy)) }
         val detail = state.walletMfaMethods.takeIf { it.isNotEmpty() }?.joinToString(", ")
         uiState.update {
@@ -371,6 +405,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         uiState.update { it.copy(page = NavTab.Tool, tool = tool, toolForm = null, watchlistForm = null) }
         if (tool == ToolKind.Account) return openAccountSettings()
         val state = uiState.value
+        if (tool in ENGINE_TOOLS) {
+            val wallets = state.wallets.filterIsInstance<WalletUi>().filter { it.status != "archived" }.map { it.id }
+            val form = records.openTool(tool, state.network, wallets)
+            return uiState.update { if (it.tool == tool) it.copy(toolForm = form) else it }
+        }
         val result = tools.loadToolResult(tool, state.network, state.wallets.filterIsInstance<WatchedAccount>(), state.rwaAssets.filterIsInstance<AccountAssets>(), null)
         uiState.update { if (it.tool == tool) it.copy(toolForm = result.form) else it }
     }
@@ -420,6 +459,19 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val pool = state.pools.filterIsInstance<PoolUi>().firstOrNull { it.id == state.selectedPoolId } ?: return@update state.copy(tradeForm = null)
         val typed = state.tradeForm?.fields?.filterIsInstance<NativeField>()?.associate { it.id to it.value }.orEmpty()
         val (base, quote) = pool.symbol.split("/").let { it.first() to it.last() }
+        // Limit, bracket and profit orders are the activity engine's conditional order form, kept while its pool, mode and wallets stay.
+        if (state.tradeMode in CONDITIONAL_MODES) {
+            val wallets = state.wallets.filterIsInstance<WalletUi>().filter { it.network == state.network && it.status != "archived" }
+            val key = listOf(pool.id, state.tradeMode, state.network, wallets.map { it.id }, selectedAssetId).toString()
+            if (key == orderFormKey && state.tradeForm?.id?.startsWith("order-") == true) return@update state
+            orderFormKey = key
+            val values = linkedMapOf("walletId" to tradeWallet(state)?.id.orEmpty(), "minutes" to "60", "delivery" to "monitor")
+            // Only a limit order has a side to choose; bracket and profit orders sell.
+            if (state.tradeMode == TradeMode.Limit) values["side"] = "buy"
+            val context = ConditionalContext(state.network, LinkedHashMap(wallets.associateBy { it.id }), state.tradeMode, selectedAssetId,
+                CHART_TOKENS[base] ?: base, values)
+            return@update state.copy(tradeForm = records.openOrderForm(context))
+        }
         // An arbitrage order sends the amount round a cycle through an intermediate token and back, for at least the minimum profit.
         val fields = if (state.tradeMode == TradeMode.Arbitrage) listOf(
             NativeField("amount", "Amount", typed["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "$base sent round the cycle.", null, true),
@@ -439,22 +491,21 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         state.copy(tradeForm = NativeForm(TRADE_FORM, "${state.tradeMode.label} order", from, fields, emptyList<Any>(), "Review order", notice == null && !busy, notice, null))
     }
 
-    /** The signed-in user's recorded trade reviews, newest first, as the Activity page's rows, with their transaction's explorer link once sent. */
+    /**
+     * The Activity page's rows: the operations the activity engine recovers and refreshes (orders,
+     * transfers, deposits, liquidity, launches), then the recorded market trades, newest first,
+     * with their transaction's explorer link once sent.
+     */
     suspend fun loadTradeHistory() {
-        val rows = accountRepository.reviews().asReversed().map { trade ->
+        val recorded = records.syncWallets()
+        val trades = accountRepository.reviews().filter { it.parseReview().optString("conditionalOrderId").isBlank() }.asReversed().map { trade ->
             val request = trade.request
-            val network = Network2.entries.first { it.value == request.chain.wire }
-            val hash = trade.parseReview().let { it.optString("hash").ifBlank { it.optString("signature") } }.ifBlank { null }
-            val explorer = when (network) {
-                Network2.Solana -> "https://solscan.io/tx/"
-                Network2.Ethereum -> "https://etherscan.io/tx/"
-                else -> "https://robinhoodchain.blockscout.com/tx/"
-            }
-            ActivityUi(tradeRowId(trade), "${request.kind.wire.replaceFirstChar { it.uppercase() }} ${request.side.wire} ${request.amount}",
-                network, trade.state, trade.detail, java.time.Instant.ofEpochMilli(trade.expires).toString(),
-                hash, trade.state in setOf("prepared", "awaiting-wallet", "submitted"), hash?.let { explorer + it })
+            val row = ActivityRecords.activityRow(tradeRowId(trade), TradeItem(trade))
+            ActivityUi(row.activityId, "${request.kind.wire.replaceFirstChar { it.uppercase() }} ${request.side.wire} ${request.amount}",
+                row.network, trade.state, trade.detail, java.time.Instant.ofEpochMilli(trade.expires).toString(),
+                row.transactionHash, trade.state in setOf("prepared", "awaiting-wallet", "submitted"), row.explorerUrl)
         }
-        uiState.update { it.copy(activity = rows) }
+        uiState.update { it.copy(activity = recorded.asReversed() + trades) }
     }
 
     private fun tradeRowId(trade: PreparedNativeTrade) = "trade:${trade.request.chain.wire}:${trade.id}"
@@ -464,12 +515,31 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         uiState.update { it.copy(checkingTransaction = true, error = null, message = null) }
         try {
             val trade = accountRepository.reviews().firstOrNull { tradeRowId(it) == activityId }
-                ?: throw PublicMessageException("Refresh Activity to load this recorded operation.")
-            val next = accountRepository.reconcile(trade)
-            uiState.update { it.copy(message = "Transaction status: ${next.state}.") }
+            if (trade == null) {
+                showFinancialResult(records.refreshStatus(activityId))
+            } else {
+                val next = accountRepository.reconcile(trade)
+                uiState.update { it.copy(message = "Transaction status: ${next.state}.") }
+            }
             loadTradeHistory()
         } finally {
             uiState.update { it.copy(checkingTransaction = false) }
+        }
+    }
+
+    /** The activity engine's review of a submitted tool or order form, which the review dialog then shows. */
+    private suspend fun reviewDraft(form: NativeForm) {
+        val review = records.submitDraft(form)
+        uiState.update { it.copy(review = review) }
+    }
+
+    /** An engine result: its message, its next review in the dialog, and its updated form where that form is open. */
+    private fun showFinancialResult(result: NativeFinancialResult) {
+        uiState.update { state ->
+            val form = result.form
+            state.copy(message = result.message, review = result.review ?: state.review,
+                tradeForm = if (form != null && state.tradeForm?.id == form.id) form else state.tradeForm,
+                toolForm = if (form != null && state.toolForm?.id == form.id) form else state.toolForm)
         }
     }
 
@@ -518,6 +588,12 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     }
 
     private companion object {
+        /** The tools whose forms the activity engine opens, reviews and records. */
+        val ENGINE_TOOLS = setOf(ToolKind.Launch, ToolKind.Deposit, ToolKind.Cross)
+        /** The trade modes whose orders wait for a target: the activity engine's conditional order form. */
+        val CONDITIONAL_MODES = setOf(TradeMode.Limit, TradeMode.Bracket, TradeMode.Profit)
+        /** The chart tokens of the networks' own spot pairs, by symbol. */
+        val CHART_TOKENS = mapOf("SOL" to "So11111111111111111111111111111111111111112", "WETH" to "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2")
         const val SIGN_IN_FORM = "sign-in"
         const val MFA_FORM = "native-mfa"
         const val TRADE_FORM = "trade"

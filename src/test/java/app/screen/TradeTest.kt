@@ -91,6 +91,66 @@ class TradeTest : StandInTest() {
     }
 
     @Test
+    fun aLimitOrderIsMonitoredAndItsTriggeredTradeReviewedFromActivity() {
+        openOrderForm("lou@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
+        screen.tap("trade-mode-limit")
+        screen.waitFor("the limit form") { screen.shows("Solana Limit order") }
+        val form = activity.viewModel.value.uiState.value.tradeForm!!.id
+        screen.type("field-$form-amount", "1")
+        screen.type("field-$form-limitPrice", "200")
+        screen.tap("submit-$form")
+        screen.waitFor("the target review") { screen.shows("Review limit target") }
+        screen.tap("Create monitored order")
+        screen.waitFor("the order") { screen.shows("Monitored target created. Review a triggered transaction from Activity.") }
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the order's row") { screen.screen().contains("limit target") && screen.screen().contains("monitoring") }
+        // The book's 150.25 is under the limit: checking reads the met target and prepares its trade.
+        screen.tap("Check transaction")
+        screen.waitFor("the triggered trade") { screen.shows("Review triggered trade") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the handoff") { screen.shows("Conditional trade recorded: submitted.") && screen.screen().contains("\"submitted\"") }
+        // View receipt opens the signed trade on the explorer.
+        val trade = screen.app { activity.viewModel.value.accountRepository.reviews() }.getOrThrow() as List<*>
+        val signature = (trade.single() as PreparedNativeTrade).parseReview().getString("signature")
+        screen.tap("View receipt")
+        assertEquals("https://solscan.io/tx/$signature", screen.awaitOpenedLink("the receipt"))
+    }
+
+    @Test
+    fun activityRecoversTheAccountsOrdersFromTheJournalAndShowsNoOtherAccounts() {
+        openOrderForm("max@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
+        screen.tap("trade-mode-bracket")
+        screen.waitFor("the bracket form") { screen.shows("Solana Bracket order") }
+        val form = activity.viewModel.value.uiState.value.tradeForm!!.id
+        screen.type("field-$form-amount", "0.005")
+        screen.type("field-$form-takeProfit", "140")
+        screen.type("field-$form-stopLoss", "150")
+        screen.waitFor("the target check") { activity.viewModel.value.uiState.value.tradeForm?.error == "Take profit must exceed stop loss." }
+        screen.type("field-$form-takeProfit", "180")
+        screen.type("field-$form-stopLoss", "120")
+        screen.tap("submit-$form")
+        screen.tap("Create monitored order")
+        screen.waitFor("the order") { screen.shows("Monitored target created. Review a triggered transaction from Activity.") }
+
+        // A restarted screen finds the order in the journal; its state is read from the service.
+        val restarted = ScreenDriver(ScreenDriver.start())
+        restarted.tap("Open navigation")
+        restarted.tap("Activity")
+        restarted.waitFor("the recovered order") { restarted.screen().contains("bracket target") && restarted.screen().contains("monitoring") }
+        restarted.tap("Check transaction")
+        restarted.waitFor("the order's status") { restarted.shows("The target is not ready for a fresh trade review. The order remains recorded; no transaction was signed.") }
+        // Another account signed in on the device sees none of it.
+        restarted.tap("nav-wallets")
+        restarted.tap("Sign out")
+        restarted.signIn("ned@example.com") { server.lastCode("ned@example.com") }
+        restarted.tap("Open navigation")
+        restarted.tap("Activity")
+        restarted.idle()
+        check(!restarted.screen().contains("bracket target")) { restarted.screen() }
+    }
+
+    @Test
     fun anArbitrageCycleIsReviewedForItsMinimumProfit() {
         openOrderForm("val@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
         screen.tap("trade-mode-arbitrage")

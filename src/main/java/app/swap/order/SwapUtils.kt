@@ -113,30 +113,11 @@ abstract class SwapUtils {
         return hasCnGoogleFeature!! && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }
 
-    fun buildLegAction(action: String, id: String, legId: String): JSONObject =
-        buildActionJson(action, id).put("legId", legId)
 
-    fun findLegById(order: PreparedNativeCrossOrder, id: String): JSONObject {
-        val legs = JSONObject(order.serializedReview).getJSONArray("legs")
-        // A missing or repeated leg id yields no match.
-        val found = (0 until legs.length())
-            .map { legs.getJSONObject(it) }
-            .singleOrNull { leg -> leg.optString("id") == id }
-        // Also thrown when two legs share the id.
-        return found ?: throwUserError("The deposit leg is unavailable.")
-    }
 
     fun getElementForKey(acc: CoroutineContext.Element, key: CoroutineContext.Key<*>): CoroutineContext =
         if (acc.key == key) EmptyCoroutineContext else acc
 
-    fun walletTypeToChain(value: Network2): Asset =
-        when (value.ordinal) {
-            0 -> Asset.SOLANA
-            1 -> Asset.ETHEREUM
-            2 -> Asset.ROBINHOOD
-            3 -> Asset.NEAR
-            else -> throw NoWhenBranchMatchedException()
-        }
 
     fun onPullDistanceCompat(effect: EdgeEffect, f1: Float, f2: Float): Float {
         if (Build.VERSION.SDK_INT >= 31) {
@@ -266,10 +247,6 @@ abstract class SwapUtils {
         }
     }
 
-    fun requireNotExpired(l1: Long) {
-        // An expiry equal to the current epoch millis already counts as expired.
-        if (l1 <= System.currentTimeMillis()) throwUserError("This review expired. Request a fresh one.")
-    }
 
     fun stackTraceToString(e1: Throwable) {
         val writer = StringWriter()
@@ -279,50 +256,9 @@ abstract class SwapUtils {
         val stackTrace = writer.toString()
     }
 
-    fun computeRequestHash(r: PreparedNativeTransfer): String {
-        val req = r.parseSerializedReview()
-        val identity = JSONObject()
-        listOf(
-            "id",
-            "walletId",
-            "chain",
-            "sender",
-            "recipient",
-            "amount",
-            "feeReserve",
-            "expires",
-            "transaction",
-        ).forEach { k -> identity.put(k, req.get(k)) }
-        return sha256Hex(identity)
-    }
 
-    fun buildReviewEnvelope(
-        r: PreparedNativeTransfer,
-        attempted: Boolean,
-    ): JSONObject =
-        JSONObject()
-            .put("request", transferRequestToJson(r.request))
-            .put("review", r.parseSerializedReview())
-            .put("handoffAttempted", attempted)
 
-    fun parseRequestJson(obj: JSONObject): TransferRequest2 =
-        TransferRequest2(
-                Asset.findNetwork(obj.getString("chain")),
-                obj.getString("walletId"),
-                obj.getString("walletAddress"),
-                obj.getString("recipient"),
-                obj.getString("amount"),
-                obj.getString("requestId"),
-            )
 
-    fun transferRequestToJson(r: TransferRequest2): JSONObject =
-        JSONObject()
-            .put("chain", r.chain.key)
-            .put("walletId", r.walletId)
-            .put("walletAddress", r.walletAddress)
-            .put("recipient", r.recipient)
-            .put("amount", r.amount)
-            .put("requestId", r.requestId)
 
     fun trimEndIndex(i1: Int, i3: Int, s1: String): Int {
         var end = i3
@@ -341,28 +277,8 @@ abstract class SwapUtils {
         return start
     }
 
-    fun requireUuid(value: String) {
-        // Accepts the 8-4-4-4-12 hex layout in either case and does not check version bits.
-        val pattern = Pattern.compile("[0-9a-fA-F]{8}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{4}-[0-9a-fA-F]{12}")
-        if (!pattern.matcher(value).matches()) throwUserError("Use a valid operation identifier.")
-    }
 
-    fun isValidAddress(chain: Asset, value: String, z1: Boolean): Boolean {
-        return when {
-            chain.isEvm() -> "0x[0-9a-fA-F]{40}".toRegex().matches(value)
-            chain === Asset.SOLANA -> "[1-9A-HJ-NP-Za-km-z]{32,44}".toRegex().matches(value)
-            z1 -> "[0-9a-f]{64}".toRegex().matches(value)
-            else ->
-                value.length in 2..64 && "[a-z0-9_-]+(?:\\.[a-z0-9_-]+)*".toRegex().matches(value)
-        }
-    }
 
-    fun walletMatchesChain(wallet: WalletUi, target: Asset): Boolean {
-        val kind = wallet.network
-        // Any EVM wallet matches any EVM target, not only its own chain.
-        return walletTypeToChain(kind) == target ||
-                (target.isEvm() && walletTypeToChain(kind).isEvm())
-    }
 
     fun packIntToLong(x: Int): Long =
         (x.toLong() shl 32) or (0L and 0xFFFFFFFFL)
@@ -504,8 +420,6 @@ abstract class SwapUtils {
         }
     }
 
-    fun buildActionJson(action: String, id: String): JSONObject =
-        JSONObject().put("action", action).put("id", id)
 
     fun addSuppressedCompat(e1: Throwable, exception: Throwable) {
         // Throwable.addSuppressed throws when passed the same instance, so self-suppression is
@@ -519,28 +433,6 @@ abstract class SwapUtils {
         e1.addSuppressed(exception)
     }
 
-    // ── Parsing ────────────────────────────────────────────────────────────────
-    fun parseAmountToUnits(amount: String, chain: Asset): BigInteger {
-        val maxAllowed = chain.decimals
-        // The pattern is checked before the 40-character cap, and either failure gives the same
-        // message.
-        if (!AmountPattern.pattern.matches(amount) || amount.length > 40)
-            throwUserError("Use a plain decimal amount.")
-        val units =
-            try {
-                // Shifts the decimal point by the chain's decimals. With 6 decimals "1.5" becomes
-                // 1500000, while "0.0000001" has a nonzero seventh digit and fails the exact
-                // conversion.
-                BigDecimal(amount).movePointRight(maxAllowed).toBigIntegerExact()
-            } catch (_: ArithmeticException) {
-                throwUserError("The amount has too many decimal places.")
-            }
-        // Zero is rejected, and chain.max itself is allowed as the inclusive upper bound.
-        if (units.signum() <= 0 ||
-            units > BigDecimal(chain.max).movePointRight(maxAllowed).toBigIntegerExact())
-            throwUserError("Use more than zero and at most ${chain.max} ${chain.symbol}.")
-        return units
-    }
 
     /**
      * Name and value are trimmed of whitespace, and a blank name drops the pair. A pair with no
@@ -571,20 +463,6 @@ abstract class SwapUtils {
      * Canonical form for hashing: object keys sorted, no whitespace, strings quoted by
      * JSONObject.quote, and other values through toString. Arrays keep their order.
      */
-    fun jsonToString(o: Any?): String =
-        when (o) {
-            null, JSONObject.NULL -> "null"
-            is JSONObject ->
-                o.keys().asSequence().sorted().joinToString(",", "{", "}") { key ->
-                    "${JSONObject.quote(key)}:${jsonToString(o.get(key))}"
-                }
-            is JSONArray ->
-                (0 until o.length()).joinToString(",", "[", "]") { index ->
-                    jsonToString(o.get(index))
-                }
-            is String -> JSONObject.quote(o)
-            else -> o.toString()
-        }
 
     fun wrapString(s1: String): WrappedString = WrappedString(s1)
 
@@ -593,99 +471,12 @@ abstract class SwapUtils {
         if (i1 > i2) throw IndexOutOfBoundsException("toIndex ($i1) is greater than size ($i2).")
     }
 
-    fun buildOrderJson(order: PreparedNativeCrossOrder): String {
-        val review = JSONObject(order.serializedReview)
-        val stable =
-            JSONObject()
-                .put("id", order.id)
-                .put("kind", order.kind)
-                .put("reviewUntil", order.reviewUntil)
-                .put("recoveryOf", order.request.recoveryOf)
-        val legs = JSONArray()
-        val reviewLegs = review.getJSONArray("legs")
-        for (index in 0 until reviewLegs.length()) {
-            val leg = reviewLegs.getJSONObject(index)
-            val stableLeg = JSONObject()
-            listOf(
-                "id",
-                "from",
-                "to",
-                "sender",
-                "recipient",
-                "walletId",
-                "destinationWalletId",
-                "amount",
-                "expectedOutput",
-                "minimumOutput",
-                "feeBudget",
-                "depositAddress",
-                "depositMemo",
-                "expires",
-                "providerDeadline",
-                "signedQuote",
-                "quoteSignature",
-                "quoteTimestamp",
-                "transaction",
-            )
-                .forEach { key ->
-                    if (leg.has(key)) stableLeg.put(key, leg.get(key))
-                }
-            legs.put(stableLeg)
-        }
-        stable.put("legs", legs)
-        // Only keys present on a leg are copied, so an absent key and a different value both
-        // change the hash. Legs keep review order.
-        return sha256Hex(stable)
-    }
 
-    fun buildOrderLegAction(action: String, id: String, legId: String): JSONObject =
-        JSONObject()
-            .put("action", action)
-            .put("orderId", id)
-            .put("legId", legId)
 
-    fun buildRecoveryEnvelope(
-        order: PreparedNativeCrossOrder,
-        attempted: Boolean,
-    ): JSONObject =
-        JSONObject()
-            .put("request", recoveryRouteToJson(order.request))
-            .put("review", JSONObject(order.serializedReview))
-            .put("handoffAttempted", attempted)
 
-    fun parseRecoveryRoute(obj: JSONObject): NativeCrossRequest =
-        NativeCrossRequest(
-            Asset.findNetwork(obj.getString("from")),
-            Asset.findNetwork(obj.getString("to")),
-            obj.getString("sourceWalletId"),
-            obj.getString("sourceWalletAddress"),
-            obj.getString("destinationWalletId"),
-            obj.getString("destinationWalletAddress"),
-            obj.getString("amount"),
-            obj.getString("minimumProfit"),
-            obj.getBoolean("cycle"),
-            obj.optString("recoveryOf", "").ifBlank { null },
-        )
 
-    fun recoveryRouteToJson(r: NativeCrossRequest): JSONObject =
-        JSONObject()
-            .put("from", r.from.key)
-            .put("to", r.to.key)
-            .put("sourceWalletId", r.sourceWalletId)
-            .put("sourceWalletAddress", r.sourceWalletAddress)
-            .put("destinationWalletId", r.destinationWalletId)
-            .put("destinationWalletAddress", r.destinationWalletAddress)
-            .put("amount", r.amount)
-            .put("minimumProfit", r.minimumProfit)
-            .put("cycle", r.cycle)
-            .put("recoveryOf", r.recoveryOf)
 
-    fun formatUnits(units: String, decimals: Int): String =
-        BigDecimal(BigInteger(units), decimals).let {
-            if (it.signum() == 0) BigDecimal(BigInteger.ZERO, 0) else it.stripTrailingZeros()
-        }.toPlainString()
 
-    fun throwUserError(message: String): Nothing = throw PublicMessageException(message)
 
     fun formValues(form: NativeForm) =
         form.fields.associateTo(LinkedHashMap()) { field -> field.name to field.value }
@@ -696,14 +487,5 @@ abstract class SwapUtils {
     fun getDistanceCompat(effect: EdgeEffect): Float =
         if (Build.VERSION.SDK_INT >= 31) EdgeEffectApi31.distance(effect) else 0f
 
-    /**
-     * Produces 64 lowercase hex characters over the canonical string from jsonToString, so the
-     * same content always hashes the same regardless of key insertion order.
-     */
-    fun sha256Hex(obj: JSONObject): String {
-        val digest = MessageDigest.getInstance("SHA-256")
-        val bytes = digest.digest(jsonToString(obj).toByteArray(Charsets.UTF_8))
-        return bytes.joinToString(separator = "") { "%02x".format(it) }
-    }
   }
 }

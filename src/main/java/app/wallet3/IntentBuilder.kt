@@ -1,0 +1,204 @@
+package app.wallet3
+
+import app.activity.Wallet3ActivityClient as Holder
+import app.auth4.AuthBridge
+import app.wallet.ApiClient
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import java.math.BigDecimal
+import java.util.UUID
+
+/**
+ * Liquidity: the pool form, the service's prepared liquidity transaction, the wallet's signature
+ * and the recorded outcome in the journal.
+ */
+class IntentBuilder(
+    private val api: ApiClient,
+    private val signer: AuthBridge,
+    private val config: Holder,
+    private val sign: ApproveTransferJob,
+) {
+    private val mutex = Mutex()
+
+    /** The wallets each open form offers, by form id. */
+    private val formWallets = LinkedHashMap<String, List<JSONObject>>()
+
+    /** The pools each open form offers (id to symbol and venue), by form id. */
+    private val formPools = LinkedHashMap<String, List<FormOption>>()
+
+    /** Whether the service signs native NEAR liquidity, read when a NEAR form opens. */
+    @Volatile private var nativeNearEnabled = false
+
+    suspend fun fetchNativeTransferEnabled(): Boolean =
+        api.performApiCall("/api/account/native-near", null, true, true).getJSONObject("config").optBoolean("enabled", false)
+
+    suspend fun prepareNear() {
+        nativeNearEnabled = fetchNativeTransferEnabled()
+    }
+
+    /** The liquidity form for the network: the wallet, the pool, add or remove, the amount and the slippage. */
+    suspend fun openForm(network: Network, wallets: List<String>): NativeForm {
+        val listed = api.getJson("/api/account").getJSONArray("wallets")
+        val own = (0 until listed.length()).map { listed.getJSONObject(it) }
+            .filter { !it.optBoolean("archived") && it.getString("chain") == network.value && (wallets.isEmpty() || it.getString("id") in wallets) }
+        val id = "liquidity-${network.value}-${UUID.randomUUID()}"
+        val pools = api.performApiCall("/api/live/pools?network=${network.value}", null, false).getJSONArray("pools")
+        synchronized(formWallets) {
+            formWallets[id] = own
+            formPools[id] = (0 until pools.length()).map { pools.getJSONObject(it) }.map { FormOption(it.getString("id"), "${it.getString("symbol")} · ${it.getString("venue")}") }
+        }
+        return buildForm(id, network, linkedMapOf("walletId" to own.firstOrNull()?.getString("id").orEmpty(), "pool" to "", "action" to "add", "amount" to "", "slippageBps" to "50"))
+    }
+
+    /** The form with one field changed, checked again. */
+    fun updateField(form: NativeForm, fieldId: String, value: String): NativeForm {
+        val values = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
+        if (fieldId !in values) throw InvalidStateException("Unsupported liquidity field.")
+        values[fieldId] = value
+        return buildForm(form.id, networkOf(form.id), values)
+    }
+
+    private fun networkOf(formId: String): Network = Network.entries.first { formId.startsWith("liquidity-${it.value}-") }
+
+    private fun buildForm(id: String, network: Network, values: LinkedHashMap<String, String>): NativeForm {
+        val wallets = synchronized(formWallets) { formWallets[id] } ?: throw InvalidStateException("Open a fresh financial form.")
+        val pools = synchronized(formWallets) { formPools[id] }.orEmpty()
+        val fields = listOf(
+            NativeField("walletId", "Wallet", values["walletId"].orEmpty(), FieldType.Select,
+                wallets.map { FormOption(it.getString("id"), "${it.optString("name", network.label)} · ${it.getString("address").take(8)}…") }, null, null, true),
+            NativeField("pool", "Pool", values["pool"].orEmpty(), FieldType.Select, pools, null, null, true),
+            NativeField("action", "Action", values["action"].orEmpty(), FieldType.Select, listOf(FormOption("add", "Add liquidity"), FormOption("remove", "Remove liquidity")), null, null, true),
+            NativeField("amount", if (values["action"] == "remove") "LP tokens" else "Amount", values["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), null, null, true),
+            NativeField("slippageBps", "Slippage (bps)", values["slippageBps"].orEmpty(), FieldType.Text, emptyList<Any>(), "1 to 500.", null, true),
+        )
+        val error = when {
+            network != Network.Solana -> "${network.label} pools are not available in this Android version yet."
+            wallets.none { it.getString("id") == values["walletId"] } -> "Choose an owned wallet."
+            pools.none { it.value == values["pool"] } -> "Choose a pool."
+            values["amount"].orEmpty().let { it.length > 40 || !DECIMAL.matches(it) || BigDecimal(it).signum() <= 0 } -> "Set a positive plain amount."
+            values["slippageBps"]?.toIntOrNull() !in 1..500 -> "Choose a slippage of 1 to 500 bps."
+            else -> null
+        }
+        return NativeForm(id, "${network.label} liquidity", "Add to or remove from a pool with an owned wallet.", fields, emptyList<Any>(),
+            "Review liquidity", error == null, null, error)
+    }
+
+    /** The request the submitted form describes. */
+    fun buildRequest(form: NativeForm): AssetDetails {
+        val values = form.fields.filterIsInstance<NativeField>().associate { it.id to it.value }
+        val wallet = synchronized(formWallets) { formWallets[form.id] }?.firstOrNull { it.getString("id") == values["walletId"] }
+            ?: throw InvalidStateException("Open a fresh financial form.")
+        return SolanaLiquidityRequest(wallet.getString("id"), wallet.getString("address"), values.getValue("pool"),
+            if (values["action"] == "remove") SolanaAction.REMOVE else SolanaAction.ADD, values.getValue("amount"),
+            values.getValue("slippageBps").toInt(), UUID.randomUUID().toString())
+    }
+
+    /** The service's liquidity transaction for the request, recorded as prepared. */
+    suspend fun prepare(request: AssetDetails): PreparedNativeLiquidity = mutex.withLock {
+        val subject = signer.getAccount().subject
+        val solana = request as SolanaLiquidityRequest
+        val body = JSONObject().put("action", "prepare-liquidity").put("walletId", solana.walletId).put("pool", solana.pool)
+            .put("intent", solana.intent.name.lowercase()).put("amount", solana.lpAmount).put("slippageBps", solana.slippageBps).put("requestId", solana.requestId)
+        val liquidity = parse(subject, request, api.post(PATH, body))
+        config.postJson(subject, KIND, liquidity.id, "prepared", record(liquidity, false))
+        liquidity
+    }
+
+    /** Hands the reviewed transaction to the wallet once and submits its signature. */
+    suspend fun runLiquidityHandoff(liquidity: PreparedNativeLiquidity, accepted: Boolean): PreparedNativeLiquidity = mutex.withLock {
+        if (!accepted) throw InvalidStateException("Confirm the reviewed liquidity transaction first.")
+        requireOwner(liquidity.ownerSubject)
+        if (liquidity.state != "prepared" || liquidity.expires <= System.currentTimeMillis()) throw InvalidStateException("This liquidity review expired. Review it again.")
+        val handoffKind = "liquidity-" + liquidity.request.chain.id
+        if (recorded(liquidity.ownerSubject, handoffKind, liquidity.id)) {
+            throw InvalidStateException("This liquidity transaction was already handed to the wallet. Check it in Activity.")
+        }
+        config.postJson(liquidity.ownerSubject, handoffKind, liquidity.id, "handoff-pending", JSONObject().put("handoffAttempted", true))
+        val signed = try {
+            signer.signTransaction(liquidity.request.walletAddress, liquidity.getReviewJson().getString("transaction"))
+        } catch (error: Exception) {
+            withContext(NonCancellable) { config.postJson(liquidity.ownerSubject, KIND, liquidity.id, "handoff-unknown", record(liquidity, true)) }
+            throw error
+        }
+        requireOwner(liquidity.ownerSubject)
+        val submitted = parse(liquidity.ownerSubject, liquidity.request,
+            api.post(PATH, JSONObject().put("action", "submit").put("walletId", liquidity.request.walletId).put("id", liquidity.id).put("signedTransaction", signed)))
+        config.postJson(liquidity.ownerSubject, KIND, liquidity.id, submitted.state, record(submitted, true))
+        submitted
+    }
+
+    /** Resumes a NEAR liquidity transaction whose authorization the service already holds. */
+    suspend fun resumeNear(liquidity: PreparedNativeLiquidity, accepted: Boolean): PreparedNativeLiquidity = mutex.withLock {
+        if (!accepted) throw InvalidStateException("Confirm the reviewed liquidity transaction first.")
+        requireOwner(liquidity.ownerSubject)
+        val resumed = parse(liquidity.ownerSubject, liquidity.request, api.post("/api/account/native-near", JSONObject().put("action", "resume").put("id", liquidity.id)))
+        config.postJson(liquidity.ownerSubject, KIND, liquidity.id, resumed.state, record(resumed, true))
+        resumed
+    }
+
+    /** The transaction's state as the service now has it, recorded. */
+    suspend fun refreshLiquidity(liquidity: PreparedNativeLiquidity): PreparedNativeLiquidity {
+        requireOwner(liquidity.ownerSubject)
+        val fresh = parse(liquidity.ownerSubject, liquidity.request,
+            api.post(PATH, JSONObject().put("action", "status").put("walletId", liquidity.request.walletId).put("id", liquidity.id)))
+        config.postJson(liquidity.ownerSubject, KIND, liquidity.id, fresh.state, record(fresh, recorded(liquidity.ownerSubject, "liquidity-" + liquidity.request.chain.id, liquidity.id)))
+        return fresh
+    }
+
+    /** The signed-in account's recorded liquidity transactions, from the journal. */
+    suspend fun loadReviews(): List<PreparedNativeLiquidity> {
+        val subject = signer.getAccount().subject
+        return config.loadAsync(subject).filter { it.optString("kind") == KIND }.mapNotNull { entry ->
+            val body = entry.optJSONObject("body") ?: return@mapNotNull null
+            val request = body.getJSONObject("request")
+            parse(subject, SolanaLiquidityRequest(request.getString("walletId"), request.getString("walletAddress"), request.getString("pool"),
+                SolanaAction.valueOf(request.getString("intent")), request.getString("amount"), request.getInt("slippageBps"), request.getString("requestId")),
+                body.getJSONObject("review"))
+        }
+    }
+
+    /** The venue's liquidity history for the signed-in account. */
+    suspend fun fetchOrders(venue: LiquidityVenue): JSONObject = api.post(
+        when (venue) {
+            LiquidityVenue.SOLANA -> PATH
+            LiquidityVenue.ETHEREUM -> "/api/account/ethereum"
+            LiquidityVenue.ROBINHOOD -> "/api/account/liquidity/robinhood"
+            LiquidityVenue.NEAR -> "/api/account/transfers"
+        }, JSONObject().put("action", "history"))
+
+    private suspend fun requireOwner(subject: String) {
+        if (signer.getAccount().subject != subject) throw InvalidStateException("The account or workspace changed. Refresh Activity in the original account.")
+    }
+
+    private suspend fun recorded(subject: String, kind: String, id: String): Boolean =
+        config.loadAsync(subject).lastOrNull { it.optString("kind") == kind && it.optString("id") == id }?.optJSONObject("body")?.optBoolean("handoffAttempted") == true
+
+    private fun parse(subject: String, request: AssetDetails, review: JSONObject): PreparedNativeLiquidity {
+        if (review.getString("walletId") != request.walletId) throw InvalidStateException("The server returned a different recorded operation.")
+        val solana = request as SolanaLiquidityRequest
+        val summary = arrayListOf(
+            NativeReviewLine("Pool", solana.pool),
+            NativeReviewLine(if (solana.intent == SolanaAction.ADD) "Add" else "Remove LP tokens", solana.lpAmount),
+            NativeReviewLine("Slippage", "${solana.slippageBps} bps"),
+            NativeReviewLine("Network fee", review.optString("networkFee")),
+        )
+        return PreparedNativeLiquidity(subject, request, review.getString("id"), review.getString("state"), review.getLong("expires"), summary,
+            review.optString("detail"), review.toString(), nativeNearEnabled)
+    }
+
+    private companion object {
+        const val PATH = "/api/account/solana"
+        const val KIND = "native-liquidity"
+        val DECIMAL = Regex("^(0|[1-9][0-9]*)(\\.[0-9]+)?$")
+
+        fun record(liquidity: PreparedNativeLiquidity, handoffAttempted: Boolean): JSONObject {
+            val request = liquidity.request as SolanaLiquidityRequest
+            return JSONObject().put("review", liquidity.getReviewJson()).put("handoffAttempted", handoffAttempted)
+                .put("request", JSONObject().put("walletId", request.walletId).put("walletAddress", request.walletAddress).put("pool", request.pool)
+                    .put("intent", request.intent.name).put("amount", request.lpAmount).put("slippageBps", request.slippageBps).put("requestId", request.requestId))
+        }
+    }
+}
