@@ -300,7 +300,8 @@ public final class BackendServer {
                 case "/api/account/native-near-cross":
                 case "/api/account/orders":
                 case "/api/account/ethereum/orders":
-                case "/api/account/launch": {
+                case "/api/account/launch":
+                case "/api/account/orders/solana-reserved": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
                         send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
@@ -310,7 +311,9 @@ public final class BackendServer {
                     JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
                     learnWallets(subject, account);
                     Object[] answer;
-                    if (path.endsWith("orders")) {
+                    if (path.endsWith("reserved")) {
+                        answer = reservedOrder(subject, account, body);
+                    } else if (path.endsWith("orders")) {
                         answer = conditionalOrder(subject, account, path.contains("ethereum") ? "ethereum" : "solana", body);
                     } else if (path.endsWith("solana") || path.endsWith("ethereum")) {
                         answer = path.endsWith("solana") ? solanaTrade(subject, account, body) : ethereumTrade(subject, account, body);
@@ -846,6 +849,72 @@ public final class BackendServer {
             order.put("state", "triggered");
         }
         return new Object[] {200, new JSONObject().put("order", shown(order, "chain"))};
+    }
+
+    /** Reserved order id to the order, with the branches its wallet signs now. */
+    private final Map<String, JSONObject> reservedOrders = new ConcurrentHashMap<>();
+
+    /**
+     * One reserved Solana order action: nonce-review (a new durable nonce account the wallet
+     * creates and is the authority of), prepare (the order's future spot or cycle transactions on
+     * a confirmed nonce of the wallet, one a branch, two for a bracket), status, and arm (every
+     * branch signed by the wallet).
+     */
+    private Object[] reservedOrder(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body.optString("action");
+        JSONObject order = reservedOrders.get(body.optString("id"));
+        if (action.equals("nonce-review")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
+            if (wallet == null || !body.optString("intent").equals("create")) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active Solana wallet of this account to create a nonce.")};
+            }
+            String address = WalletPage.base58(randomBytes(32));
+            JSONObject review = solanaReview(subject, wallet, "nonce-account", "0", "0", "nonce create " + address, "A durable nonce account the wallet is the authority of.")
+                    .put("nonceAccount", new JSONObject().put("address", address).put("authority", wallet.getString("address")).put("action", "create").put("rentLamports", 1_447_680));
+            return new Object[] {200, new JSONObject().put("review", shown(review, "walletId"))};
+        }
+        if (action.equals("prepare")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
+            boolean nonceConfirmed = trades.values().stream().anyMatch(t -> subject.equals(t.optString("subject")) && t.has("nonceAccount")
+                    && t.optString("state").equals("confirmed") && t.optJSONObject("nonceAccount").optString("address").equals(body.optString("nonceAddress")));
+            if (wallet == null || !nonceConfirmed || !java.util.List.of("limit", "bracket", "arbitrage").contains(body.optString("kind"))) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active Solana wallet and its confirmed durable nonce.")};
+            }
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+            boolean cycle = body.getString("kind").equals("arbitrage");
+            JSONArray reviews = new JSONArray();
+            String[] targets = body.getString("kind").equals("bracket") ? new String[] {"takeProfit", "stopLoss"}
+                    : new String[] {cycle ? "minimumProfit" : "limitPrice"};
+            for (String target : targets) {
+                String units = amount.movePointRight(cycle || body.getString("side").equals("sell") ? 9 : 6).toBigInteger().toString();
+                java.math.BigDecimal price = new java.math.BigDecimal(body.getString(target));
+                String minimum = (cycle ? amount.add(price).movePointRight(9)
+                        : body.getString("side").equals("sell") ? amount.multiply(price).multiply(new java.math.BigDecimal("0.995")).movePointRight(6)
+                        : amount.divide(price, 9, java.math.RoundingMode.DOWN).multiply(new java.math.BigDecimal("0.995")).movePointRight(9)).toBigInteger().toString();
+                reviews.put(new JSONObject().put("kind", cycle ? "atomic-arbitrage" : "spot").put("taker", wallet.getString("address")).put("minimum", minimum)
+                        .put("networkFeeLamports", 5000).put("transaction", java.util.Base64.getEncoder().encodeToString(
+                                unsignedTransaction(wallet.getString("address"), "reserved " + target + " " + units + " nonce " + body.getString("nonceAddress")))));
+            }
+            order = new JSONObject(body.toString()).put("id", UUID.randomUUID().toString()).put("state", "review").put("expires", System.currentTimeMillis() + 120_000)
+                    .put("detail", "Exact future transactions on your durable nonce; they execute when the target is met.").put("reviews", reviews).put("subject", subject);
+            order.remove("action");
+            order.remove("requestId");
+            reservedOrders.put(order.getString("id"), order);
+        } else if (order == null || !order.getString("subject").equals(subject)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown reserved order.")};
+        } else if (action.equals("arm")) {
+            JSONArray signed = body.getJSONArray("signed");
+            JSONArray reviews = order.getJSONArray("reviews");
+            boolean valid = order.getString("state").equals("review") && order.getLong("expires") > System.currentTimeMillis() && signed.length() == reviews.length();
+            for (int i = 0; valid && i < reviews.length(); i++) {
+                valid = signedBy(reviews.getJSONObject(i), java.util.Base64.getDecoder().decode(signed.getString(i)));
+            }
+            if (!valid) {
+                return new Object[] {400, new JSONObject().put("error", "Every branch must be signed by the reviewed wallet.")};
+            }
+            order.put("state", "armed");
+        }
+        return new Object[] {200, new JSONObject().put("order", shown(order))};
     }
 
     /** Whether the book meets the order's target: a limit buy at or under its price, a limit sell at or over it, a bracket outside its band, a cycle back above its profit. */

@@ -86,8 +86,10 @@ class ActivityRecords(
                         listOf(NativeReviewLine("Owned nonce address", review.getJSONObject("nonceAccount").getString("address"))),
                         review.toString()
                     )
-                    // A state in the body takes precedence over the one in the review.
-                    registerListener("nonce:${review.getString("id")}", Nonce2(prepared, null, value.optString("state", review.optString("state"))))
+                    // A state in the body takes precedence over the one in the review; the order form a
+                    // nonce registered this run was set up for stays linked to it.
+                    val formId = (synchronized(lock) { listeners["nonce:${review.getString("id")}"] } as? Nonce2)?.formId
+                    registerListener("nonce:${review.getString("id")}", Nonce2(prepared, formId, value.optString("state", review.optString("state"))))
                 }
                 "financial-monitor" -> runCatching {
                     submitConditional(subject, ProgramClient.requestFromJson(value.getJSONObject("request")), value.getJSONObject("order"), false)

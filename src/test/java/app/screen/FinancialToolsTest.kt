@@ -53,4 +53,66 @@ class FinancialToolsTest : StandInTest() {
         screen.tap("Check transaction")
         screen.waitFor("the confirmation") { screen.shows("Transfer status: confirmed.") }
     }
+
+    @Test
+    fun aCrossChainDepositIsSentFromOneNetworkAndSettlesOnTheOther() {
+        signInWithWallets("cyd@example.com", "network-ethereum", "network-solana")
+        val form = open(ToolKind.Cross)
+        val wallets = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }
+        screen.type("field-$form-mode", "cross")
+        screen.type("field-$form-to", wallets.single { it.network == app.wallet3.Network2.Ethereum }.id)
+        screen.type("field-$form-amount", "0.5")
+        screen.tap("submit-$form")
+        screen.waitFor("the review") { screen.shows("Review cross-chain deposit") }
+        // 0.5 SOL at the book's 150.25 USDC is 0.022014 ETH at 3412.5.
+        assertTrue(screen.shows("0.022014652 ETH"))
+        screen.tap("Confirm transaction")
+        screen.waitFor("the deposit") { screen.shows("Cross-chain deposit recorded. Check its settlement in Activity.") }
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the deposit's row") { screen.shows("solana to ethereum") }
+        screen.tap("Check transaction")
+        screen.waitFor("the settlement") { screen.shows("Cross-chain status: settled. Settlement and deposits remain tracked separately.") }
+    }
+
+    @Test
+    fun liquidityIsAddedToAPoolFromTheWallet() {
+        signInWithWallets("lia@example.com", "network-solana")
+        val form = open(ToolKind.Deposit)
+        screen.type("field-$form-amount", "1")
+        screen.waitFor("the pool check") { formError() == "Choose a pool." }
+        screen.type("field-$form-pool", "sol-usdc-orca")
+        screen.tap("submit-$form")
+        screen.waitFor("the review") { screen.shows("Review liquidity transaction") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the record") { screen.shows("Liquidity transaction recorded: submitted.") }
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the liquidity row") { screen.shows("Liquidity transaction") }
+        screen.tap("Check transaction")
+        screen.waitFor("the confirmation") { screen.shows("Liquidity status: confirmed.") }
+    }
+
+    @Test
+    fun aTokenLaunchCreatesItsDraftAndLaunchesOnEachChosenNetwork() {
+        signInWithWallets("leo@example.com", "network-solana")
+        val form = open(ToolKind.Launch)
+        screen.type("field-$form-name", "Leo Token")
+        screen.type("field-$form-symbol", "leo")
+        screen.waitFor("the symbol check") { formError() == "Use a symbol of 2 to 10 capital letters or digits." }
+        screen.type("field-$form-symbol", "LEO")
+        screen.type("field-$form-image", "https://example.com/leo.png")
+        screen.type("field-$form-buy-solana", "0.5")
+        screen.tap("submit-$form")
+        screen.waitFor("the metadata review") { screen.shows("Review token launch metadata") }
+        screen.tap("Create launch draft")
+        screen.waitFor("the Solana review") { screen.shows("Review Solana launch") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the launch") { screen.shows("Solana launch submitted. Check its receipt in Activity.") }
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the launch row") { screen.shows("Launch LEO") }
+        screen.tap("Check transaction")
+        screen.waitFor("the launched token") { screen.shows("Solana launch status: launched.") }
+    }
 }

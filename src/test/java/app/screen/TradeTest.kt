@@ -151,6 +151,33 @@ class TradeTest : StandInTest() {
     }
 
     @Test
+    fun aReservedOrderIsSignedOnItsConfirmedNonceAccount() {
+        openOrderForm("rex@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
+        screen.tap("trade-mode-limit")
+        screen.waitFor("the limit form") { screen.shows("Solana Limit order") }
+        val form = activity.viewModel.value.uiState.value.tradeForm!!.id
+        screen.type("field-$form-amount", "1")
+        screen.type("field-$form-limitPrice", "120")
+        screen.type("field-$form-delivery", "reserved")
+        screen.tap("submit-$form")
+        screen.waitFor("the nonce review") { screen.shows("Create owned Solana nonce") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the nonce setup") { screen.shows("Nonce setup recorded. Check its receipt before preparing the reserved order.") }
+        assertEquals("Wait for the nonce setup receipt, then check it in Activity before reserving this order.", activity.viewModel.value.uiState.value.tradeForm!!.message)
+        // Its confirmed receipt readies the order form, which then reserves the signed future transaction.
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the nonce's row") { screen.shows("Owned Solana nonce") }
+        screen.tap("Check transaction")
+        screen.waitFor("the receipt") { screen.shows("Owned nonce status: confirmed.") }
+        screen.tap("nav-trade")
+        screen.tap("submit-$form")
+        screen.waitFor("the reserved review") { screen.shows("Review reserved limit order") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the armed order") { screen.shows("Reserved order recorded: armed. Monitor its nonce and final receipt in Activity.") }
+    }
+
+    @Test
     fun anArbitrageCycleIsReviewedForItsMinimumProfit() {
         openOrderForm("val@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
         screen.tap("trade-mode-arbitrage")
