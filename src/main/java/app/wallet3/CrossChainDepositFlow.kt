@@ -237,7 +237,7 @@ class CrossChainDepositFlow(
     private fun nearApproval(transfer: PreparedNativeTransfer, review: JSONObject) = NativeNearApproval(transfer.id, transfer.ownerSubject,
         transfer.request.request.walletId, transfer.request.request.walletAddress, review.getString("hash"), review.getString("authorization"), transfer.expires)
 
-    private companion object {
+    internal companion object {
         const val TRANSFER_KIND = "native-transfer"
         const val CROSS_KIND = "native-crosschain"
 

@@ -18,9 +18,9 @@ public final class ListStepContinuation extends z4.c_2 {
     public boolean flag;
     public Object result;
     public int label;
-    public final WalletApi owner;
+    public final CrossChainDepositFlow owner;
 
-    public ListStepContinuation(WalletApi walletApi, z4.c_2 continuation) {
+    public ListStepContinuation(CrossChainDepositFlow walletApi, z4.c_2 continuation) {
         super(continuation);
         this.owner = walletApi;
     }

@@ -15,7 +15,7 @@ public final class SessionRefreshContinuation extends z4.c_2 {
    }
 
    @Override
-   public final Object n(Object result) throws JSONException {
+   public final Object n(Object result) {
       this.result = result;
       // Only the sign bit changes here. fetchOrders is re-entered with a null first argument and
       // this frame.

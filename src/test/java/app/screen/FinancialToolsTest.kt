@@ -52,6 +52,11 @@ class FinancialToolsTest : StandInTest() {
         screen.waitFor("the transfer's row") { screen.screen().contains("Transfer SOL") }
         screen.tap("Check transaction")
         screen.waitFor("the confirmation") { screen.shows("Transfer status: confirmed.") }
+        // The recorded transfer is not handed to the wallet again, even as a copy still prepared.
+        val flow = activity.viewModel.value.records.clock
+        val sent = (screen.app { flow.loadAll() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        val copy = app.wallet3.PreparedNativeTransfer(sent.ownerSubject, sent.request, sent.id, System.currentTimeMillis() + 60_000, "prepared", sent.summary, sent.detail, sent.serializedReview)
+        assertEquals("This transfer was already handed to the wallet. Check it in Activity.", screen.app { flow.runTransfer(copy, true) }.exceptionOrNull()?.message)
     }
 
     @Test
