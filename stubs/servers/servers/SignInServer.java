@@ -54,6 +54,8 @@ public final class SignInServer {
     private final Map<String, String> users = new ConcurrentHashMap<>();
     /** Refresh token to {subject, session id}. */
     private final Map<String, String[]> refreshTokens = new ConcurrentHashMap<>();
+    /** A rotated refresh token to the session its refresh answered, when, and that session's id. */
+    private final Map<String, Object[]> rotated = new ConcurrentHashMap<>();
     /** OAuth state to {code challenge, redirect address} of a flow that oauth/init opened. */
     private final Map<String, String[]> oauthFlows = new ConcurrentHashMap<>();
     /** OAuth code to {state, code challenge, email} of a consent given and not used yet. */
@@ -349,12 +351,20 @@ public final class SignInServer {
                 BackendServer.send(exchange, 200, new JSONObject().put("walletConfig", walletConfig).toString());
             } else if (method.equals("POST") && path.equals("sessions")) {
                 String[] owner = refreshTokens.remove(body.optString("refresh_token"));
+                Object[] reused = rotated.get(body.optString("refresh_token"));
+                if (owner == null && reused != null && (Long) reused[1] > System.currentTimeMillis() - 10_000 && !ended.containsKey((String) reused[2])) {
+                    // A refresh token used again within ten seconds of its rotation gets the same new session.
+                    BackendServer.send(exchange, 200, (String) reused[0]);
+                    return;
+                }
                 if (owner == null || ended.containsKey(owner[1])) {
                     error(exchange, 401, "invalid_refresh_token", "Invalid refresh token");
                     return;
                 }
                 refreshes++;
-                BackendServer.send(exchange, 200, session(owner[0], emailOf(owner[0]), owner[1]).toString());
+                String answer = session(owner[0], emailOf(owner[0]), owner[1]).toString();
+                rotated.put(body.optString("refresh_token"), new Object[] {answer, System.currentTimeMillis(), owner[1]});
+                BackendServer.send(exchange, 200, answer);
             } else if (method.equals("GET") && path.equals("users/me")) {
                 String subject = bearer(exchange);
                 if (subject == null) {

@@ -54,8 +54,8 @@ class AuthApiTest {
         val refreshed = (api.refreshSession(tokens.accessToken, tokens.refreshToken, LoginMethod.Email) as ApiSuccess).value as AuthResultSource
         val next = (refreshed.action as AuthResultAction.Set).tokens
         assertEquals(result.user!!.id, ((api.fetchCurrentUser(next.accessToken) as ApiSuccess).value as CurrentUser).user.id)
-        // A refresh token is used once.
-        assertEquals(401, (api.refreshSession(tokens.accessToken, tokens.refreshToken, LoginMethod.Email) as HttpError).status)
+        // A refresh token the service did not issue is refused.
+        assertEquals(401, (api.refreshSession(tokens.accessToken, "r".repeat(43), LoginMethod.Email) as HttpError).status)
 
         assertTrue(api.logout(next.accessToken) is ApiSuccess)
         assertEquals(1, server.logouts)

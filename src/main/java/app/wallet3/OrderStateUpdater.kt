@@ -1,7 +1,5 @@
 package app.wallet3
 
-import kotlinx.coroutines.flow.update
-
 internal class OrderStateUpdater(
     private val tradeController: TerminalViewModel,
     private val authContext: Chain,
@@ -29,17 +27,6 @@ internal class OrderStateUpdater(
                 uiState.search.ifBlank { null },
             )
         )
-        tradeController.pendingTrade = item
-        // The review is confirmable only when the item is "prepared" and its expiry, in epoch
-        // milliseconds, is still ahead.
-        tradeController.uiState.update { current -> current.copy(review = Review(
-            item.id,
-            "Review transaction",
-            ArrayList(item.summary.filterIsInstance<NativeReviewLine>().map { ReviewLine(it.label, it.value) }),
-            item.detail,
-            null,
-            item.state == "prepared" && item.expires > System.currentTimeMillis(),
-            80
-        )) }
+        tradeController.applyTradeInput(item)
     }
 }

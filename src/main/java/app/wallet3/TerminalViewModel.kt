@@ -69,6 +69,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The account the screen last showed, whose recorded operations the activity engine holds. */
     private var shownSubject: String? = null
 
+    /** The sync of the signed-in account's pending review and activity. */
+    private var userSyncJob: Job? = null
+
     /** The second-factor request the verification form was last opened for. */
     private var shownChallenge: MfaChallenge? = null
 
@@ -262,6 +265,14 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         if (state.subject != shownSubject) {
             shownSubject = state.subject
             records.clearCaches()
+            // A signed-in account gets back its trade review still waiting for the wallet, and its activity;
+            // a sync of an account that has since signed out ends without an error.
+            userSyncJob?.cancel()
+            userSyncJob = state.subject?.let { user ->
+                viewModelScope.launch {
+                    runCatching { userSync(user) }.onFailure { if (shownSubject == user && it !is kotlinx.coroutines.CancellationException) showError(it) }
+                }
+            }
         }
         uiState.update { it.copy(walletStatus = WalletStatus(signedIn, it.walletStatus.busy)) }
         val detail = state.walletMfaMethods.takeIf { it.isNotEmpty() }?.joinToString(", ")
@@ -551,6 +562,23 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             ?: return showError(PublicMessageException("Trading on ${state.network.label} is not available in this app yet."))
         val params = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
         runTradeJob { OrderStateUpdater(this, chain, wallet, params, state).update() }
+    }
+
+    /** The trade review the review dialog shows and Confirm hands off; none closes nothing. */
+    fun applyTradeInput(item: PreparedNativeTrade?) {
+        item ?: return
+        pendingTrade = item
+        // The review is confirmable only when the item is "prepared" and its expiry, in epoch
+        // milliseconds, is still ahead.
+        uiState.update { current -> current.copy(review = Review(
+            item.id,
+            "Review transaction",
+            ArrayList(item.summary.filterIsInstance<NativeReviewLine>().map { ReviewLine(it.label, it.value) }),
+            item.detail,
+            null,
+            item.state == "prepared" && item.expires > System.currentTimeMillis(),
+            80
+        )) }
     }
 
     /** Runs a trade job with the order form and review dialog busy; its failure is the screen's error. */

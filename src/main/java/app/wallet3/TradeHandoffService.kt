@@ -177,6 +177,11 @@ class TradeHandoffService(
         next
     }
 
+    /** The user's latest trade review still waiting for its wallet: prepared, unexpired and never handed off. */
+    suspend fun loadTrade(user: String): PreparedNativeTrade? = reviews().lastOrNull {
+        it.ownerSubject == user && it.state == "prepared" && it.expires > System.currentTimeMillis() && recordedBody(it)?.optBoolean("handoffAttempted") != true
+    }
+
     suspend fun reviews(): List<PreparedNativeTrade> {
         val account = signer.getAccount()
         val records = recordStore.loadAsync(account.subject)

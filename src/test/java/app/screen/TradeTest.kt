@@ -130,6 +130,7 @@ class TradeTest : StandInTest() {
         screen.type("field-$form-takeProfit", "180")
         screen.type("field-$form-stopLoss", "120")
         screen.tap("submit-$form")
+        screen.waitFor("the target review") { screen.shows("Review bracket target") }
         screen.tap("Create monitored order")
         screen.waitFor("the order") { screen.shows("Monitored target created. Review a triggered transaction from Activity.") }
 
@@ -194,5 +195,8 @@ class TradeTest : StandInTest() {
         screen.tap("submit-trade")
         screen.waitFor("the review") { screen.shows("Review transaction") }
         assertTrue(screen.shows("1 SOL") && screen.shows("1.01 SOL") && screen.shows("0.00001 SOL"))
+        // A restarted screen, signed in again from the stored session, shows the review still waiting for the wallet.
+        val restarted = ScreenDriver(ScreenDriver.start())
+        restarted.waitFor("the restored review") { restarted.shows("Review transaction") && restarted.shows("1.01 SOL") }
     }
 }
