@@ -5,9 +5,9 @@ internal class SubmitOrderTask(
     private val request: ToolKind
 ) {
     suspend fun run() {
-        // Any exception from loadTool goes to showError instead of propagating.
+        // Any exception from openTool goes to showError instead of propagating.
         try {
-            tradeController.loadTool(request)
+            tradeController.openTool(request)
         } catch (error: Exception) {
             tradeController.showError(error)
         }

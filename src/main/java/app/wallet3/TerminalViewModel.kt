@@ -99,7 +99,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     uiState.update { it.copy(toolForm = tools.updateField(venue, "assetId", action.id)) }
                 }
             }
-            is OpenTool -> runJob { openTool(action.tool) }
+            is OpenTool -> viewModelScope.launch { SubmitOrderTask(this@TerminalViewModel, action.tool).run() }
             // The market list follows the network and the token search; a pool opens on the Trade page with its chart.
             is SelectNetwork -> {
                 uiState.update { it.copy(network = action.network, selectedPoolId = null, candles = emptyList<Any>()) }
@@ -251,7 +251,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             is OpenTransactionSignal -> uiState.value.activity.filterIsInstance<ActivityUi>().firstOrNull { it.activityId == action.activityId }
                 ?.explorerUrl?.let { externalLinks.tryEmit(it) }
             // The home list's Sign out button sends Close.
-            Close, Logout -> runAuthJob { signOut(this) }
+            Close, Logout -> {
+                // The signed-in account's sync ends with it.
+                userSyncJob?.cancel()
+                runAuthJob { signOut(this) }
+            }
             else -> Unit
         }
     }
@@ -265,12 +269,15 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         if (state.subject != shownSubject) {
             shownSubject = state.subject
             records.clearCaches()
-            // A signed-in account gets back its trade review still waiting for the wallet, and its activity;
-            // a sync of an account that has since signed out ends without an error.
+            // A signed-in account's session is checked with the service, then the account gets back its
+            // trade review still waiting for the wallet, and its activity; a sync of an account that has
+            // since signed out ends without an error.
             userSyncJob?.cancel()
             userSyncJob = state.subject?.let { user ->
                 viewModelScope.launch {
-                    runCatching { userSync(user) }.onFailure { if (shownSubject == user && it !is kotlinx.coroutines.CancellationException) showError(it) }
+                    runCatching { SessionCheckJob(records).run(); userSync(user) }.onFailure {
+                        if (app.signInClient?.stateView?.value?.subject == user && it !is kotlinx.coroutines.CancellationException) showError(it)
+                    }
                 }
             }
         }

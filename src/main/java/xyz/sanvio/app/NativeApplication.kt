@@ -7,6 +7,7 @@ import app.wallet3.AccountState
 import app.wallet3.SignInClient
 import app.wallet3.WalletAddressLoader
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import storage.LocalStore
@@ -32,8 +33,9 @@ class NativeApplication : Application() {
         val client = SignInClient(this, getString(R.string.sdk_app_id), getString(R.string.sdk_app_client_id))
         signInClient = client
         // The app's service takes the sign-in session: its account follows the signed-in user, and
-        // each call's token comes from the SDK.
+        // each call's token comes from the SDK. It follows in place, before the screen's collector
+        // (registered later) starts the calls a new sign-in state brings.
         accounts.sessionProvider = AccountState.SessionProvider { WalletAddressLoader(client).load() }
-        MainScope().launch { client.stateView.collect { accounts.account = AccountState.Account(it.subject) } }
+        MainScope().launch(Dispatchers.Main.immediate) { client.stateView.collect { accounts.account = AccountState.Account(it.subject) } }
     }
 }
