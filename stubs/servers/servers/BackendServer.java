@@ -54,6 +54,7 @@ public final class BackendServer {
     private static final Object[][] POOLS = {
         {"sol-usdc-orca", "solana", "SOL/USDC", "Solana / USD Coin", "Orca", "150.25", 2.4, 48_200_000.0, 120_500_000.0},
         {"jup-sol-raydium", "solana", "JUP/SOL", "Jupiter / Solana", "Raydium", "0.0061", -1.3, 6_400_000.0, 9_800_000.0},
+        {"jup-sol-orca", "solana", "JUP/SOL", "Jupiter / Solana", "Orca", "0.00622", -0.9, 3_100_000.0, 4_700_000.0},
         {"bonk-sol-meteora", "solana", "BONK/SOL", "Bonk / Solana", "Meteora", "0.00000016", 7.9, 2_100_000.0, 4_300_000.0},
         {"weth-usdc-uniswap", "ethereum", "WETH/USDC", "Wrapped Ether / USD Coin", "Uniswap v3", "3412.5", -0.8, 310_000_000.0, 95_000_000.0},
     };
@@ -192,6 +193,7 @@ public final class BackendServer {
                     send(exchange, 200, new JSONObject().put("tokens", new JSONArray()
                             .put(token("solana", "So11111111111111111111111111111111111111112", "SOL"))
                             .put(token("solana", "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v", "USDC"))
+                            .put(token("solana", "JUPyiwrYJFskUPiHa7hkeR8VUtAeFoSYbKedZNsDvCN", "JUP"))
                             .put(token("ethereum", "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2", "WETH"))).toString());
                     return;
                 case "/api/account": {

@@ -87,6 +87,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 if (action.page == NavTab.Wallets && uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
                 if (action.page == NavTab.Rwa) runJob { loadRwaAssets() }
+                if (action.page == NavTab.Arbitrage) runJob { loadObservations() }
                 if (action.page == NavTab.Activity && uiState.value.auth.signedIn) runJob { loadTradeHistory() }
             }
             // An issuer product opens the live quotes' venue check for it, on its network.
@@ -155,6 +156,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                     NavTab.Markets -> runJob { loadPools() }
                     NavTab.Wallets -> if (uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
                     NavTab.Rwa -> runJob { loadRwaAssets() }
+                    NavTab.Arbitrage -> runJob { loadObservations() }
                     NavTab.Alerts -> runJob { loadTelegramStatus() }
                     NavTab.Activity -> if (uiState.value.auth.signedIn) runJob { loadTradeHistory() }
                     else -> Unit
@@ -245,6 +247,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                         uiState.update { if (it.review?.id == review.id) it.copy(review = null) else it }
                     }
                 }
+            }
+            // A signal's Review opportunity opens the cycle through its token on the Trade page, from the network's own pool.
+            is ReviewSignal -> uiState.value.signals.filterIsInstance<SignalUi>().firstOrNull { it.id == action.activityId }?.let { signal ->
+                val home = uiState.value.pools.filterIsInstance<PoolUi>().firstOrNull { it.symbol.startsWith(NATIVE_SYMBOLS[uiState.value.network] + "/") } ?: return@let
+                handle(OpenPool(home.id))
+                handle(SelectTradeMode(TradeMode.Arbitrage))
+                uiState.value.tradeForm?.let { form -> handle(SetField(form.id, "mint", action.activityId.substringAfterLast(":"))) }
             }
             // An Activity row's Check transaction and View receipt.
             is ReconcileSignal -> runJob { checkTrade(action.activityId) }
@@ -404,6 +413,32 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             list.getJSONObject(index).let { CandleUi(it.getLong("t"), it.getDouble("o"), it.getDouble("h"), it.getDouble("l"), it.getDouble("c"), it.getDouble("v")) }
         }
         uiState.update { if (it.selectedPoolId == pool.id) it.copy(candles = candles) else it }
+    }
+
+    /**
+     * The Arbitrage page's signals: a token whose pools on two venues of the chosen network differ
+     * in price, bought on the cheaper, with the spread left after both swaps' fees (0.3% each). Only
+     * a positive one with a known token address, against the network's own token, can be reviewed.
+     */
+    suspend fun loadObservations() {
+        val network = uiState.value.network
+        val pools = app.apiClient.performApiCall("/api/live/pools?network=${network.value}", null, false).getJSONArray("pools")
+        val tokens = app.apiClient.performApiCall("/api/live/tokens", null, false).getJSONArray("tokens")
+        val addresses = (0 until tokens.length()).map { tokens.getJSONObject(it) }.filter { it.getString("blockchain") == network.value }
+            .associate { it.getString("symbol") to it.getString("assetId") }
+        val updated = java.time.LocalTime.now().withNano(0).toString()
+        val signals = (0 until pools.length()).map { pools.getJSONObject(it) }.groupBy { it.getString("symbol") }.filterValues { it.size > 1 }.map { (symbol, listed) ->
+            val cheap = listed.minBy { java.math.BigDecimal(it.getString("price")) }
+            val dear = listed.maxBy { java.math.BigDecimal(it.getString("price")) }
+            val spread = java.math.BigDecimal(dear.getString("price")).divide(java.math.BigDecimal(cheap.getString("price")), 8, java.math.RoundingMode.DOWN).toDouble() - 1
+            val net = (1 + spread) * 0.997 * 0.997 - 1
+            val token = symbol.substringBefore("/")
+            val actionable = net > 0 && addresses[token] != null && symbol.endsWith("/" + NATIVE_SYMBOLS[network])
+            SignalUi("$symbol:${cheap.getString("venue")}:${dear.getString("venue")}:${addresses[token].orEmpty()}", symbol, cheap.getString("venue"),
+                "${network.label} · sells on ${dear.getString("venue")}", String.format(java.util.Locale.ROOT, "%.2f%% spread", spread * 100),
+                String.format(java.util.Locale.ROOT, "%+.2f%%", net * 100), updated, if (actionable) "Actionable" else "Below costs", actionable)
+        }
+        uiState.update { it.copy(signals = signals) }
     }
 
     /** The issuer products the RWA page lists, each with the network its routes are on. */
@@ -627,6 +662,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val ENGINE_TOOLS = setOf(ToolKind.Launch, ToolKind.Deposit, ToolKind.Cross)
         /** The trade modes whose orders wait for a target: the activity engine's conditional order form. */
         val CONDITIONAL_MODES = setOf(TradeMode.Limit, TradeMode.Bracket, TradeMode.Profit)
+        /** Each network's own token, which arbitrage cycles start and end in. */
+        val NATIVE_SYMBOLS = mapOf(Network2.Solana to "SOL", Network2.Ethereum to "WETH", Network2.Robinhood to "ETH", Network2.Near to "NEAR")
         /** The chart tokens of the networks' own spot pairs, by symbol. */
         val CHART_TOKENS = mapOf("SOL" to "So11111111111111111111111111111111111111112", "WETH" to "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2")
         const val SIGN_IN_FORM = "sign-in"

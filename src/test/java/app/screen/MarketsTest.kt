@@ -17,12 +17,12 @@ class MarketsTest : StandInTest() {
 
     @Test
     fun theNetworkAndTheSearchChooseThePoolsAndAPoolOpensWithItsChart() {
-        screen.waitFor("the Solana pools") { pools().size == 3 }
+        screen.waitFor("the Solana pools") { pools().size == 4 }
         assertTrue(pools().toString(), pools().contains("S SOL/USDC Orca 150.25 +2.40%"))
         screen.tap("network-ethereum")
         screen.waitFor("the Ethereum pools") { pools() == listOf("E WETH/USDC Uniswap v3 3412.5 -0.80%") }
         screen.tap("network-solana")
-        screen.waitFor("the Solana pools again") { pools().size == 3 }
+        screen.waitFor("the Solana pools again") { pools().size == 4 }
         screen.type("Token contract or mint", "nothing like this")
         screen.waitFor("the empty list") { screen.shows("No pools to show") }
         screen.type("nothing like this", "bonk")

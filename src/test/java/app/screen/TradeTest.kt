@@ -179,6 +179,20 @@ class TradeTest : StandInTest() {
     }
 
     @Test
+    fun anArbitrageSignalOpensItsCycleForReview() {
+        openOrderForm("sid@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
+        screen.tap("nav-arbitrage")
+        // JUP/SOL costs 0.0061 on Raydium and sells for 0.00622 on Orca: 1.97%, 1.36% after both fees.
+        screen.waitFor("the signal") { screen.shows("1.97% spread") && screen.shows("+1.36%") && screen.shows("Actionable") }
+        screen.tap("Review opportunity")
+        screen.waitFor("the cycle form") { screen.shows("Arbitrage order") }
+        screen.type("field-trade-amount", "1")
+        screen.type("field-trade-profit", "0.01")
+        screen.tap("submit-trade")
+        screen.waitFor("the review") { screen.shows("Review transaction") && screen.shows("1.01 SOL") }
+    }
+
+    @Test
     fun anArbitrageCycleIsReviewedForItsMinimumProfit() {
         openOrderForm("val@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
         screen.tap("trade-mode-arbitrage")
