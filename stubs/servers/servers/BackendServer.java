@@ -303,7 +303,8 @@ public final class BackendServer {
                 case "/api/account/orders":
                 case "/api/account/ethereum/orders":
                 case "/api/account/launch":
-                case "/api/account/orders/solana-reserved": {
+                case "/api/account/orders/solana-reserved":
+                case "/api/account/deferred": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
                         send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
@@ -313,8 +314,8 @@ public final class BackendServer {
                     JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
                     learnWallets(subject, account);
                     Object[] answer;
-                    if (path.endsWith("reserved")) {
-                        answer = reservedOrder(subject, account, body);
+                    if (path.endsWith("reserved") || path.endsWith("deferred")) {
+                        answer = reservedOrder(subject, account, path.endsWith("deferred") ? "ethereum" : "solana", body);
                     } else if (path.endsWith("orders")) {
                         answer = conditionalOrder(subject, account, path.contains("ethereum") ? "ethereum" : "solana", body);
                     } else if (path.endsWith("solana") || path.endsWith("ethereum")) {
@@ -857,12 +858,12 @@ public final class BackendServer {
     private final Map<String, JSONObject> reservedOrders = new ConcurrentHashMap<>();
 
     /**
-     * One reserved Solana order action: nonce-review (a new durable nonce account the wallet
-     * creates and is the authority of), prepare (the order's future spot or cycle transactions on
-     * a confirmed nonce of the wallet, one a branch, two for a bracket), status, and arm (every
-     * branch signed by the wallet).
+     * One reserved order action on the chain: nonce-review (Solana: a new durable nonce account the
+     * wallet creates and is the authority of), prepare (the order's future spot or cycle
+     * transactions, one a branch, two for a bracket: on Solana on a confirmed nonce of the wallet,
+     * on Ethereum all on the wallet's next nonce), status, and arm (every branch signed by the wallet).
      */
-    private Object[] reservedOrder(String subject, JSONObject account, JSONObject body) throws Exception {
+    private Object[] reservedOrder(String subject, JSONObject account, String chain, JSONObject body) throws Exception {
         String action = body.optString("action");
         JSONObject order = reservedOrders.get(body.optString("id"));
         if (action.equals("nonce-review")) {
@@ -876,18 +877,32 @@ public final class BackendServer {
             return new Object[] {200, new JSONObject().put("review", shown(review, "walletId"))};
         }
         if (action.equals("prepare")) {
-            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
-            boolean nonceConfirmed = trades.values().stream().anyMatch(t -> subject.equals(t.optString("subject")) && t.has("nonceAccount")
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), chain);
+            boolean nonceConfirmed = chain.equals("ethereum") || trades.values().stream().anyMatch(t -> subject.equals(t.optString("subject")) && t.has("nonceAccount")
                     && t.optString("state").equals("confirmed") && t.optJSONObject("nonceAccount").optString("address").equals(body.optString("nonceAddress")));
             if (wallet == null || !nonceConfirmed || !java.util.List.of("limit", "bracket", "arbitrage").contains(body.optString("kind"))) {
-                return new Object[] {400, new JSONObject().put("error", "Choose an active Solana wallet and its confirmed durable nonce.")};
+                return new Object[] {400, new JSONObject().put("error", "Choose an active wallet of this account on " + chain + " (on Solana, with its confirmed durable nonce).")};
             }
             java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
             boolean cycle = body.getString("kind").equals("arbitrage");
             JSONArray reviews = new JSONArray();
             String[] targets = body.getString("kind").equals("bracket") ? new String[] {"takeProfit", "stopLoss"}
                     : new String[] {cycle ? "minimumProfit" : "limitPrice"};
+            long nonce = trades.values().stream().filter(t -> wallet.optString("address").equals(t.optString("taker")) && t.has("hash")).count();
             for (String target : targets) {
+                if (chain.equals("ethereum")) {
+                    boolean sell = body.getString("side").equals("sell");
+                    java.math.BigDecimal price = new java.math.BigDecimal(body.getString(target));
+                    java.math.BigInteger units = amount.movePointRight(sell ? 18 : 6).toBigInteger();
+                    java.math.BigInteger minimum = (sell ? amount.multiply(price) : amount.divide(price, 18, java.math.RoundingMode.DOWN))
+                            .multiply(new java.math.BigDecimal("0.995")).movePointRight(sell ? 6 : 18).toBigInteger();
+                    reviews.put(new JSONObject().put("kind", "spot").put("minimum", minimum.toString()).put("outputAsset", sell ? "USDC" : "ETH")
+                            .put("outputDecimals", sell ? 6 : 18).put("feeReserve", "4000000000000000").put("transaction", new JSONObject()
+                                    .put("from", wallet.getString("address")).put("chainId", "0x1").put("to", ROUTER).put("nonce", "0x" + Long.toHexString(nonce))
+                                    .put("data", String.format("0x%08x%064x%064x", sell ? 0x18cbafe5 : 0x7ff36ab5, units, minimum))
+                                    .put("value", "0x" + (sell ? units : java.math.BigInteger.ZERO).toString(16)).put("gas", "0x30d40").put("gasPrice", "0x4a817c800")));
+                    continue;
+                }
                 String units = amount.movePointRight(cycle || body.getString("side").equals("sell") ? 9 : 6).toBigInteger().toString();
                 java.math.BigDecimal price = new java.math.BigDecimal(body.getString(target));
                 String minimum = (cycle ? amount.add(price).movePointRight(9)
@@ -909,7 +924,17 @@ public final class BackendServer {
             JSONArray reviews = order.getJSONArray("reviews");
             boolean valid = order.getString("state").equals("review") && order.getLong("expires") > System.currentTimeMillis() && signed.length() == reviews.length();
             for (int i = 0; valid && i < reviews.length(); i++) {
-                valid = signedBy(reviews.getJSONObject(i), java.util.Base64.getDecoder().decode(signed.getString(i)));
+                JSONObject review = reviews.getJSONObject(i);
+                if (chain.equals("solana")) {
+                    valid = signedBy(review, java.util.Base64.getDecoder().decode(signed.getString(i)));
+                    continue;
+                }
+                JSONObject sent = WalletPage.signedTransaction(org.bouncycastle.util.encoders.Hex.decode(signed.getString(i).substring(2)));
+                JSONObject reviewed = review.getJSONObject("transaction");
+                valid = sent.getString("from").equalsIgnoreCase(reviewed.getString("from"));
+                for (String field : new String[] {"to", "data", "value", "nonce", "gasPrice", "chainId"}) {
+                    valid = valid && sent.getString(field).equals(reviewed.getString(field));
+                }
             }
             if (!valid) {
                 return new Object[] {400, new JSONObject().put("error", "Every branch must be signed by the reviewed wallet.")};

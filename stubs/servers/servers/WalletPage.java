@@ -259,6 +259,56 @@ public final class WalletPage {
                 rlp(unsigned(new BigInteger(1, java.util.Arrays.copyOfRange(signature, 32, 64)))));
     }
 
+    /**
+     * A legacy signed transaction (EIP-155) as its fields, with the address that signed it
+     * recovered from its signature: from, chainId, nonce, gasPrice, gas, to, value and data as hex.
+     */
+    static JSONObject signedTransaction(byte[] raw) throws JSONException {
+        java.util.List<byte[]> items = new java.util.ArrayList<>();
+        int at = rlpHeader(raw, 0)[0];
+        while (at < raw.length) {
+            int[] item = rlpHeader(raw, at);
+            items.add(java.util.Arrays.copyOfRange(raw, item[0], item[0] + item[1]));
+            at = item[0] + item[1];
+        }
+        if (items.size() != 9) {
+            throw new JSONException("Not a legacy transaction");
+        }
+        BigInteger v = new BigInteger(1, items.get(6));
+        BigInteger chainId = v.subtract(BigInteger.valueOf(35)).shiftRight(1);
+        byte[] hash = keccak(rlpList(items.subList(0, 6).stream().map(WalletPage::rlp).toArray(byte[][]::new),
+                rlp(unsigned(chainId)), rlp(new byte[0]), rlp(new byte[0])));
+        // The signer's key: Q = r^-1 (sR - eG), R the curve point at x = r with the parity v gives.
+        BigInteger r = new BigInteger(1, items.get(7));
+        BigInteger n = DOMAIN.getN();
+        byte[] compressed = org.bouncycastle.util.Arrays.concatenate(new byte[] {(byte) (v.testBit(0) ? 0x02 : 0x03)}, unsigned32(r));
+        org.bouncycastle.math.ec.ECPoint point = org.bouncycastle.math.ec.ECAlgorithms.sumOfTwoMultiplies(DOMAIN.getG(),
+                r.modInverse(n).multiply(new BigInteger(1, hash).negate()).mod(n), DOMAIN.getCurve().decodePoint(compressed),
+                r.modInverse(n).multiply(new BigInteger(1, items.get(8))).mod(n)).normalize();
+        byte[] key = point.getEncoded(false);
+        String[] names = {"nonce", "gasPrice", "gas", "to", "value", "data"};
+        JSONObject fields = new JSONObject().put("from", "0x" + Hex.toHexString(java.util.Arrays.copyOfRange(keccak(java.util.Arrays.copyOfRange(key, 1, key.length)), 12, 32)))
+                .put("chainId", "0x" + chainId.toString(16));
+        for (int i = 0; i < names.length; i++) {
+            fields.put(names[i], i == 3 || i == 5 ? "0x" + Hex.toHexString(items.get(i)) : "0x" + new BigInteger(1, items.get(i)).toString(16));
+        }
+        return fields;
+    }
+
+    /** Where an RLP item's payload starts and how long it is: a list's payload too. */
+    private static int[] rlpHeader(byte[] raw, int at) {
+        int prefix = raw[at] & 0xff;
+        if (prefix < 0x80) {
+            return new int[] {at, 1};
+        }
+        int base = prefix < 0xc0 ? 0x80 : 0xc0;
+        if (prefix - base < 56) {
+            return new int[] {at + 1, prefix - base};
+        }
+        int lengthOfLength = prefix - base - 55;
+        return new int[] {at + 1 + lengthOfLength, new BigInteger(1, java.util.Arrays.copyOfRange(raw, at + 1, at + 1 + lengthOfLength)).intValue()};
+    }
+
     private static BigInteger quantity(String hex) {
         return new BigInteger(hex.substring(2).isEmpty() ? "0" : hex.substring(2), 16);
     }

@@ -25,6 +25,14 @@ class TradeTest : StandInTest() {
         screen.waitFor("the order form") { screen.screen().contains("\"From Wallet 1 (") }
     }
 
+    /** Opens the pool's order form in the conditional mode and returns the form's id. */
+    private fun openConditionalForm(email: String, network: String, pool: String, mode: String, title: String): String {
+        openOrderForm(email, network, pool)
+        screen.tap("trade-mode-$mode")
+        screen.waitFor("the $mode form") { screen.shows(title) }
+        return activity.viewModel.value.uiState.value.tradeForm!!.id
+    }
+
     @Test
     fun aMarketOrderIsReviewedSignedByTheWalletAndHandedOffOnce() {
         openOrderForm("tom@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
@@ -92,10 +100,7 @@ class TradeTest : StandInTest() {
 
     @Test
     fun aLimitOrderIsMonitoredAndItsTriggeredTradeReviewedFromActivity() {
-        openOrderForm("lou@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
-        screen.tap("trade-mode-limit")
-        screen.waitFor("the limit form") { screen.shows("Solana Limit order") }
-        val form = activity.viewModel.value.uiState.value.tradeForm!!.id
+        val form = openConditionalForm("lou@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%", "limit", "Solana Limit order")
         screen.type("field-$form-amount", "1")
         screen.type("field-$form-limitPrice", "200")
         screen.tap("submit-$form")
@@ -119,10 +124,7 @@ class TradeTest : StandInTest() {
 
     @Test
     fun activityRecoversTheAccountsOrdersFromTheJournalAndShowsNoOtherAccounts() {
-        openOrderForm("max@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
-        screen.tap("trade-mode-bracket")
-        screen.waitFor("the bracket form") { screen.shows("Solana Bracket order") }
-        val form = activity.viewModel.value.uiState.value.tradeForm!!.id
+        val form = openConditionalForm("max@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%", "bracket", "Solana Bracket order")
         screen.type("field-$form-amount", "0.005")
         screen.type("field-$form-takeProfit", "140")
         screen.type("field-$form-stopLoss", "150")
@@ -153,10 +155,7 @@ class TradeTest : StandInTest() {
 
     @Test
     fun aReservedOrderIsSignedOnItsConfirmedNonceAccount() {
-        openOrderForm("rex@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
-        screen.tap("trade-mode-limit")
-        screen.waitFor("the limit form") { screen.shows("Solana Limit order") }
-        val form = activity.viewModel.value.uiState.value.tradeForm!!.id
+        val form = openConditionalForm("rex@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%", "limit", "Solana Limit order")
         screen.type("field-$form-amount", "1")
         screen.type("field-$form-limitPrice", "120")
         screen.type("field-$form-delivery", "reserved")
@@ -172,6 +171,18 @@ class TradeTest : StandInTest() {
         screen.tap("Check transaction")
         screen.waitFor("the receipt") { screen.shows("Owned nonce status: confirmed.") }
         screen.tap("nav-trade")
+        screen.tap("submit-$form")
+        screen.waitFor("the reserved review") { screen.shows("Review reserved limit order") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the armed order") { screen.shows("Reserved order recorded: armed. Monitor its nonce and final receipt in Activity.") }
+    }
+
+    @Test
+    fun anEthereumReservedOrderIsSignedOnTheWalletsNextNonce() {
+        val form = openConditionalForm("eve@example.com", "network-ethereum", "E WETH/USDC Uniswap v3 3412.5 -0.80%", "limit", "Ethereum Limit order")
+        screen.type("field-$form-amount", "50")
+        screen.type("field-$form-limitPrice", "3000")
+        screen.type("field-$form-delivery", "reserved")
         screen.tap("submit-$form")
         screen.waitFor("the reserved review") { screen.shows("Review reserved limit order") }
         screen.tap("Confirm transaction")
