@@ -24,6 +24,9 @@ class AccountRepository(
 ) {
     private val mutex = Mutex()
 
+    /** The journal a launch leg's wallet handoff is recorded in. */
+    internal val client: Holder get() = cache
+
     /** The wallet ids the next form may launch from. */
     var wallets: List<String> = emptyList()
 
@@ -128,7 +131,7 @@ class AccountRepository(
         if (!accepted) throw InvalidStateException("Confirm the reviewed launch transaction first.")
         if (signer.getAccount().subject != launch.ownerSubject) throw InvalidStateException("The account or workspace changed. Refresh Activity in the original account.")
         if (launch.state != "prepared" || launch.expires <= System.currentTimeMillis()) throw InvalidStateException("This launch review expired. Review it again.")
-        val handoffKind = "launch-leg-" + launch.binding.chain.chain
+        val handoffKind = encodeBinding(launch.binding.chain)
         if (cache.loadAsync(launch.ownerSubject).lastOrNull { it.optString("kind") == handoffKind && it.optString("id") == launch.draftId }
                 ?.optJSONObject("body")?.optBoolean("handoffAttempted") == true) {
             throw InvalidStateException("This launch transaction was already handed to the wallet. Check it in Activity.")
@@ -139,12 +142,16 @@ class AccountRepository(
         try {
             when (launch.binding.chain) {
                 SignalRequest.SOLANA -> body.put("signedTransaction", signer.signTransaction(launch.binding.address, review.getString("transaction")))
-                SignalRequest.ROBINHOOD -> body.put("hash", signer.refreshAuth(launch.binding.address, review.getJSONObject("transaction")))
+                SignalRequest.ROBINHOOD -> signer.refreshAuth(launch.binding.address, review.getJSONObject("transaction")).let { hash ->
+                    // The sent transaction's hash is kept before the service hears of it, so a lost answer can be reconciled.
+                    recordHashCoroutine(launch, JSONObject().put("handoffAttempted", true).put("hash", hash))
+                    body.put("hash", hash)
+                }
                 SignalRequest.NEAR -> body.put("authorization", sign.run(NativeNearApproval(launch.draftId, launch.ownerSubject, launch.binding.walletId,
                     launch.binding.address, review.getString("hash"), review.getString("authorization"), launch.expires)).getString("signature"))
             }
         } catch (error: Exception) {
-            withContext(NonCancellable) { cache.postJson(launch.ownerSubject, handoffKind, launch.draftId, "handoff-unknown", JSONObject().put("handoffAttempted", true)) }
+            withContext(NonCancellable) { submitRequest(launch.ownerSubject, handoffKind, launch.draftId, "handoff-unknown", JSONObject().put("handoffAttempted", true)) }
             throw error
         }
         val draft = parseDraft(launch.ownerSubject, launch.input, api.post(PATH, body).getJSONObject("draft"))
@@ -181,6 +188,9 @@ class AccountRepository(
             NativeLaunchBuys(buys.getString("solana"), buys.getString("robinhood"), buys.getString("near")),
             NativeLaunchTaxes(taxes.getString("creatorPercent"), taxes.getString("buyPercent"), taxes.getString("sellPercent"))), body.getJSONObject("draft"))
     }
+
+    /** The journal kind of a platform's launch-leg wallet handoffs. */
+    fun encodeBinding(chain: SignalRequest): String = "launch-leg-" + chain.chain
 
     /** The launch metadata as the service reads it. */
     fun encode(input: LaunchInput): JSONObject = JSONObject().put("name", input.name).put("symbol", input.symbol).put("description", input.description)

@@ -848,7 +848,7 @@ class ActivityRecords(
                     // The action stays blocked once this liquidity transaction was handed to the wallet.
                     val actionBlocked = wasHandoffAttempted(
                         liquidity.ownerSubject,
-                        "liquidity-" + liquidity.request.chain.id,
+                        IntentBuilder.liquidityKey(liquidity.request.chain),
                         liquidity.id,
                     )
                     createRequest(

@@ -23,6 +23,9 @@ class IntentBuilder(
 ) {
     private val mutex = Mutex()
 
+    /** The journal a liquidity transaction's wallet handoff is recorded in. */
+    internal val handoffRecorder: Holder get() = config
+
     /** The wallets each open form offers, by form id. */
     private val formWallets = LinkedHashMap<String, List<JSONObject>>()
 
@@ -112,7 +115,7 @@ class IntentBuilder(
         if (!accepted) throw InvalidStateException("Confirm the reviewed liquidity transaction first.")
         requireOwner(liquidity.ownerSubject)
         if (liquidity.state != "prepared" || liquidity.expires <= System.currentTimeMillis()) throw InvalidStateException("This liquidity review expired. Review it again.")
-        val handoffKind = "liquidity-" + liquidity.request.chain.id
+        val handoffKind = liquidityKey(liquidity.request.chain)
         if (recorded(liquidity.ownerSubject, handoffKind, liquidity.id)) {
             throw InvalidStateException("This liquidity transaction was already handed to the wallet. Check it in Activity.")
         }
@@ -120,7 +123,7 @@ class IntentBuilder(
         val signed = try {
             signer.signTransaction(liquidity.request.walletAddress, liquidity.getReviewJson().getString("transaction"))
         } catch (error: Exception) {
-            withContext(NonCancellable) { config.postJson(liquidity.ownerSubject, KIND, liquidity.id, "handoff-unknown", record(liquidity, true)) }
+            withContext(NonCancellable) { WalletHandoff(this@IntentBuilder, liquidity, JSONObject().put("handoffAttempted", true))() }
             throw error
         }
         requireOwner(liquidity.ownerSubject)
@@ -144,7 +147,7 @@ class IntentBuilder(
         requireOwner(liquidity.ownerSubject)
         val fresh = parse(liquidity.ownerSubject, liquidity.request,
             api.post(PATH, JSONObject().put("action", "status").put("walletId", liquidity.request.walletId).put("id", liquidity.id)))
-        config.postJson(liquidity.ownerSubject, KIND, liquidity.id, fresh.state, record(fresh, recorded(liquidity.ownerSubject, "liquidity-" + liquidity.request.chain.id, liquidity.id)))
+        config.postJson(liquidity.ownerSubject, KIND, liquidity.id, fresh.state, record(fresh, recorded(liquidity.ownerSubject, liquidityKey(liquidity.request.chain), liquidity.id)))
         return fresh
     }
 
@@ -189,10 +192,13 @@ class IntentBuilder(
             review.optString("detail"), review.toString(), nativeNearEnabled)
     }
 
-    private companion object {
+    internal companion object {
         const val PATH = "/api/account/solana"
         const val KIND = "native-liquidity"
         val DECIMAL = Regex("^(0|[1-9][0-9]*)(\\.[0-9]+)?$")
+
+        /** The journal kind of a venue's liquidity wallet handoffs. */
+        fun liquidityKey(chain: Chain2): String = "liquidity-" + chain.id
 
         fun record(liquidity: PreparedNativeLiquidity, handoffAttempted: Boolean): JSONObject {
             val request = liquidity.request as SolanaLiquidityRequest

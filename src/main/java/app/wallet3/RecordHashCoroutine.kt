@@ -6,7 +6,7 @@ internal suspend fun AccountRepository.recordHashCoroutine(owner: PreparedNative
   // Stores data keyed by owner subject, encoded binding and draft, tagged hash-recorded.
   cache.postJson(
     owner.ownerSubject,
-    encodeBinding(owner.binding.value),
+    encodeBinding(owner.binding.chain),
     owner.draftId,
     "hash-recorded",
     data,
