@@ -100,7 +100,12 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aTokenLaunchCreatesItsDraftAndLaunchesOnEachChosenNetwork() {
-        signInWithWallets("leo@example.com", "network-solana")
+        signInWithWallets("leo@example.com", "network-ethereum", "network-solana")
+        // The account's EVM wallet launches on Robinhood's chain too.
+        val evm = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.network == app.wallet3.Network2.Ethereum }
+        backend.addWallet(activity.viewModel.value.uiState.value.auth.name!!, "robinhood", evm.address, "Robinhood")
+        screen.tap("Refresh assets")
+        screen.waitFor("the Robinhood wallet") { activity.viewModel.value.uiState.value.wallets.size == 3 }
         val form = open(ToolKind.Launch)
         screen.type("field-$form-name", "Leo Token")
         screen.type("field-$form-symbol", "leo")
@@ -108,16 +113,23 @@ class FinancialToolsTest : StandInTest() {
         screen.type("field-$form-symbol", "LEO")
         screen.type("field-$form-image", "https://example.com/leo.png")
         screen.type("field-$form-buy-solana", "0.5")
+        screen.type("field-$form-platform-robinhood", "true")
+        screen.type("field-$form-buy-robinhood", "0.01")
         screen.tap("submit-$form")
-        screen.waitFor("the metadata review") { screen.shows("Review token launch metadata") }
+        screen.waitFor("the metadata review") { screen.shows("Review token launch metadata") && screen.shows(evm.address) }
         screen.tap("Create launch draft")
         screen.waitFor("the Solana review") { screen.shows("Review Solana launch") }
         screen.tap("Confirm transaction")
-        screen.waitFor("the launch") { screen.shows("Solana launch submitted. Check its receipt in Activity.") }
+        // Each network's leg is a review of its own: the next one is prepared once the first is sent.
+        screen.waitFor("the next network") { screen.shows("Solana launch submitted. Check its receipt in Activity.") && screen.shows("Next launch network") }
+        screen.tap("Prepare Robinhood review")
+        screen.waitFor("the Robinhood review") { screen.shows("Review Robinhood launch") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the second launch") { screen.shows("Robinhood launch submitted. Check its receipt in Activity.") }
         screen.tap("Open navigation")
         screen.tap("Activity")
-        screen.waitFor("the launch row") { screen.shows("Launch LEO") }
+        screen.waitFor("the launch rows") { screen.screen().lines().count { it == "\"Launch LEO\"" } == 2 }
         screen.tap("Check transaction")
-        screen.waitFor("the launched token") { screen.shows("Solana launch status: launched.") }
+        screen.waitFor("the launched token") { screen.shows("Robinhood launch status: launched.") || screen.shows("Solana launch status: launched.") }
     }
 }
