@@ -606,6 +606,25 @@ public final class BackendServer {
                     .put("detail", "Swap at " + ethPrice.toPlainString() + " USDC per ETH through the router; the review expires in two minutes.")
                     .put("subject", subject).put("taker", wallet.getString("address"));
             trades.put(id, trade);
+        } else if (action.equals("prepare-liquidity")) {
+            // A Uniswap v3 position on WETH/USDC: minted in a price range, or an owned position added to, reduced or collected.
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "ethereum");
+            String intent = body.optString("intent");
+            JSONObject position = positions.get(body.optString("tokenId"));
+            boolean mint = intent.equals("MINT");
+            if (wallet == null || (mint ? !liquidityRange(body) : position == null || !position.getString("owner").equalsIgnoreCase(wallet.getString("address")))) {
+                return new Object[] {400, new JSONObject().put("error", mint ? "Mint a position of this account's wallet in a valid price range." : "Choose a position this wallet holds.")};
+            }
+            java.math.BigInteger value = mint && body.has("eth") ? new java.math.BigDecimal(body.getString("eth")).movePointRight(18).toBigInteger() : java.math.BigInteger.ZERO;
+            long nonce = trades.values().stream().filter(t -> wallet.optString("address").equals(t.optString("taker")) && t.has("hash")).count();
+            String id = UUID.randomUUID().toString();
+            trade = new JSONObject().put("id", id).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000).put("walletId", wallet.getString("id"))
+                    .put("chain", "ethereum").put("kind", "liquidity").put("intent", intent).put("networkFee", "0.004 ETH").put("subject", subject).put("taker", wallet.getString("address"))
+                    .put("detail", mint ? "A new position on WETH/USDC; the review expires in two minutes." : "Position #" + body.getString("tokenId") + "; the review expires in two minutes.")
+                    .put("transaction", new JSONObject().put("from", wallet.getString("address")).put("chainId", "0x1").put("to", POSITION_MANAGER)
+                            .put("data", String.format("0x%08x%064x", intent.hashCode(), new java.math.BigInteger(1, sha256(body.toString()))))
+                            .put("value", "0x" + value.toString(16)).put("gas", "0x7a120").put("gasPrice", "0x4a817c800").put("nonce", "0x" + Long.toHexString(nonce)));
+            trades.put(id, trade);
         } else if (trade == null || !java.util.List.of("status", "authorize", "attach").contains(action)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
         } else if (action.equals("authorize")) {
@@ -624,6 +643,12 @@ public final class BackendServer {
                 return new Object[] {400, new JSONObject().put("error", "The chain holds no such transaction from the reviewed wallet.")};
             }
             trade.put("state", "submitted").put("hash", body.getString("hash"));
+            if ("MINT".equals(trade.optString("intent"))) {
+                // The minted position is the wallet's, under the next token id.
+                String tokenId = String.valueOf(positions.size() + 1);
+                positions.put(tokenId, new JSONObject().put("owner", trade.getString("taker")));
+                trade.put("tokenId", tokenId);
+            }
         } else if (action.equals("status") && trade.getString("state").equals("submitted")) {
             // The chain confirms a sent transaction by the next look.
             trade.put("state", "confirmed");
@@ -632,6 +657,22 @@ public final class BackendServer {
         answer.remove("subject");
         answer.remove("taker");
         return new Object[] {200, new JSONObject().put("trade", answer)};
+    }
+
+    /** The Ethereum liquidity positions: token id to its owner. */
+    private final Map<String, JSONObject> positions = new ConcurrentHashMap<>();
+    private static final String POSITION_MANAGER = "0xc36442b4a4522e871399cd717abdd847ab11fe88";
+
+    /** A mint's price range (lower under upper, both positive) and a positive deposit. */
+    private static boolean liquidityRange(JSONObject body) {
+        try {
+            java.math.BigDecimal lower = new java.math.BigDecimal(body.getString("lowerPrice"));
+            java.math.BigDecimal upper = new java.math.BigDecimal(body.getString("upperPrice"));
+            java.math.BigDecimal deposit = new java.math.BigDecimal(body.optString("usdc", "0")).add(new java.math.BigDecimal(body.optString("eth", "0")));
+            return lower.signum() > 0 && lower.compareTo(upper) < 0 && deposit.signum() > 0 && java.util.List.of(500, 3000, 10000).contains(body.getInt("fee"));
+        } catch (JSONException | NumberFormatException e) {
+            return false;
+        }
     }
 
     /** Transfer id to its review; cross-chain deposit id to its order; conditional order id to its order; launch draft id to its draft. */

@@ -53,7 +53,10 @@ class IntentBuilder(
             formWallets[id] = own
             formPools[id] = (0 until pools.length()).map { pools.getJSONObject(it) }.map { FormOption(it.getString("id"), "${it.getString("symbol")} · ${it.getString("venue")}") }
         }
-        return buildForm(id, network, linkedMapOf("walletId" to own.firstOrNull()?.getString("id").orEmpty(), "pool" to "", "action" to "add", "amount" to "", "slippageBps" to "50"))
+        val values = linkedMapOf("walletId" to own.firstOrNull()?.getString("id").orEmpty(), "pool" to "")
+        values += if (network == Network.Ethereum) ETHEREUM_FIELDS.associate { (key, _) -> key to (ETHEREUM_DEFAULTS[key] ?: "") }
+            else mapOf("action" to "add", "amount" to "", "slippageBps" to "50")
+        return buildForm(id, network, values)
     }
 
     /** The form with one field changed, checked again. */
@@ -73,15 +76,41 @@ class IntentBuilder(
             NativeField("walletId", "Wallet", values["walletId"].orEmpty(), FieldType.Select,
                 wallets.map { FormOption(it.getString("id"), "${it.optString("name", network.label)} · ${it.getString("address").take(8)}…") }, null, null, true),
             NativeField("pool", "Pool", values["pool"].orEmpty(), FieldType.Select, pools, null, null, true),
+        ) + if (network == Network.Ethereum) ETHEREUM_FIELDS.map { (key, label) ->
+            val options = when (key) {
+                "action" -> EthereumIntent.entries.map { FormOption(it.name.lowercase(), it.name.lowercase().replaceFirstChar(Char::uppercase)) }
+                "fee" -> listOf(FormOption("500", "0.05%"), FormOption("3000", "0.3%"), FormOption("10000", "1%"))
+                "asset" -> AssetType.entries.map { FormOption(it.name, it.name) }
+                else -> emptyList()
+            }
+            NativeField(key, label, values[key].orEmpty(), if (options.isEmpty()) FieldType.Decimal else FieldType.Select, options, null, null, true)
+        } else listOf(
             NativeField("action", "Action", values["action"].orEmpty(), FieldType.Select, listOf(FormOption("add", "Add liquidity"), FormOption("remove", "Remove liquidity")), null, null, true),
             NativeField("amount", if (values["action"] == "remove") "LP tokens" else "Amount", values["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), null, null, true),
             NativeField("slippageBps", "Slippage (bps)", values["slippageBps"].orEmpty(), FieldType.Text, emptyList<Any>(), "1 to 500.", null, true),
         )
+        fun positive(key: String) = values[key].orEmpty().let { it.length <= 40 && DECIMAL.matches(it) && BigDecimal(it).signum() > 0 }
+        val intent = EthereumIntent.entries.firstOrNull { it.name.lowercase() == values["action"] }
         val error = when {
-            network != Network.Solana -> "${network.label} pools are not available in this Android version yet."
+            network != Network.Solana && network != Network.Ethereum -> "${network.label} pools are not available in this Android version yet."
             wallets.none { it.getString("id") == values["walletId"] } -> "Choose an owned wallet."
             pools.none { it.value == values["pool"] } -> "Choose a pool."
-            values["amount"].orEmpty().let { it.length > 40 || !DECIMAL.matches(it) || BigDecimal(it).signum() <= 0 } -> "Set a positive plain amount."
+            network == Network.Ethereum -> when (intent) {
+                null -> "Choose a position action."
+                EthereumIntent.MINT -> when {
+                    !positive("lowerPrice") || !positive("upperPrice") || BigDecimal(values.getValue("lowerPrice")) >= BigDecimal(values.getValue("upperPrice")) ->
+                        "Set a price range with its lower end under its upper end."
+                    !positive("usdc") && !positive("eth") -> "Deposit USDC, ETH or both."
+                    else -> null
+                }
+                else -> when {
+                    values["tokenId"].orEmpty().let { it.isEmpty() || !it.all(Char::isDigit) } -> "Enter the position's token id."
+                    intent == EthereumIntent.INCREASE && !positive("amount") -> "Set a positive plain amount."
+                    intent == EthereumIntent.DECREASE && values["percent"]?.toIntOrNull() !in 1..100 -> "Choose 1 to 100 percent of the position."
+                    else -> null
+                }
+            }
+            !positive("amount") -> "Set a positive plain amount."
             values["slippageBps"]?.toIntOrNull() !in 1..500 -> "Choose a slippage of 1 to 500 bps."
             else -> null
         }
@@ -94,6 +123,8 @@ class IntentBuilder(
         val values = form.fields.filterIsInstance<NativeField>().associate { it.id to it.value }
         val wallet = synchronized(formWallets) { formWallets[form.id] }?.firstOrNull { it.getString("id") == values["walletId"] }
             ?: throw InvalidStateException("Open a fresh financial form.")
+        if (networkOf(form.id) == Network.Ethereum) return requestOf(JSONObject(values).put("chain", "ethereum").put("intent", values["action"]?.uppercase())
+            .put("walletAddress", wallet.getString("address")).put("requestId", UUID.randomUUID().toString()))
         return SolanaLiquidityRequest(wallet.getString("id"), wallet.getString("address"), values.getValue("pool"),
             if (values["action"] == "remove") SolanaAction.REMOVE else SolanaAction.ADD, values.getValue("amount"),
             values.getValue("slippageBps").toInt(), UUID.randomUUID().toString())
@@ -102,10 +133,7 @@ class IntentBuilder(
     /** The service's liquidity transaction for the request, recorded as prepared. */
     suspend fun prepare(request: AssetDetails): PreparedNativeLiquidity = mutex.withLock {
         val subject = signer.getAccount().subject
-        val solana = request as SolanaLiquidityRequest
-        val body = JSONObject().put("action", "prepare-liquidity").put("walletId", solana.walletId).put("pool", solana.pool)
-            .put("intent", solana.intent.name.lowercase()).put("amount", solana.lpAmount).put("slippageBps", solana.slippageBps).put("requestId", solana.requestId)
-        val liquidity = parse(subject, request, api.post(PATH, body))
+        val liquidity = parse(subject, request, answer(request, api.post(pathOf(request), requestJson(request).put("action", "prepare-liquidity"))))
         config.postJson(subject, KIND, liquidity.id, "prepared", record(liquidity, false))
         liquidity
     }
@@ -120,17 +148,37 @@ class IntentBuilder(
             throw InvalidStateException("This liquidity transaction was already handed to the wallet. Check it in Activity.")
         }
         config.postJson(liquidity.ownerSubject, handoffKind, liquidity.id, "handoff-pending", JSONObject().put("handoffAttempted", true))
-        val signed = try {
-            signer.signTransaction(liquidity.request.walletAddress, liquidity.getReviewJson().getString("transaction"))
+        val submitted = try {
+            if (liquidity.request is NativeEthereumLiquidityRequest) {
+                authorizeEthereumSend(liquidity, record(liquidity, true))
+            } else {
+                val signed = signer.signTransaction(liquidity.request.walletAddress, liquidity.getReviewJson().getString("transaction"))
+                requireOwner(liquidity.ownerSubject)
+                parse(liquidity.ownerSubject, liquidity.request,
+                    api.post(PATH, JSONObject().put("action", "submit").put("walletId", liquidity.request.walletId).put("id", liquidity.id).put("signedTransaction", signed)))
+            }
         } catch (error: Exception) {
             withContext(NonCancellable) { WalletHandoff(this@IntentBuilder, liquidity, JSONObject().put("handoffAttempted", true))() }
             throw error
         }
-        requireOwner(liquidity.ownerSubject)
-        val submitted = parse(liquidity.ownerSubject, liquidity.request,
-            api.post(PATH, JSONObject().put("action", "submit").put("walletId", liquidity.request.walletId).put("id", liquidity.id).put("signedTransaction", signed)))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, submitted.state, record(submitted, true))
         submitted
+    }
+
+    /**
+     * Ethereum: the service authorizes the reviewed position transaction, the wallet sends it, and
+     * its hash is recorded, then attached.
+     */
+    private suspend fun authorizeEthereumSend(liquidity: PreparedNativeLiquidity, record: JSONObject): PreparedNativeLiquidity {
+        val path = pathOf(liquidity.request)
+        val authorized = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request, api.post(path, JSONObject().put("action", "authorize").put("id", liquidity.id))))
+        if (authorized.state != "awaiting-wallet" || authorized.getReviewJson().getJSONObject("transaction").toString() != liquidity.getReviewJson().getJSONObject("transaction").toString()) {
+            throw InvalidStateException("The authorized Ethereum payload changed or expired.")
+        }
+        val hash = signer.refreshAuth(liquidity.request.walletAddress, liquidity.getReviewJson().getJSONObject("transaction"))
+        config.postJson(liquidity.ownerSubject, KIND, liquidity.id, "hash-recorded", record.put("hash", hash))
+        requireOwner(liquidity.ownerSubject)
+        return parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request, api.post(path, JSONObject().put("action", "attach").put("id", liquidity.id).put("hash", hash))))
     }
 
     /** Resumes a NEAR liquidity transaction whose authorization the service already holds. */
@@ -145,8 +193,8 @@ class IntentBuilder(
     /** The transaction's state as the service now has it, recorded. */
     suspend fun refreshLiquidity(liquidity: PreparedNativeLiquidity): PreparedNativeLiquidity {
         requireOwner(liquidity.ownerSubject)
-        val fresh = parse(liquidity.ownerSubject, liquidity.request,
-            api.post(PATH, JSONObject().put("action", "status").put("walletId", liquidity.request.walletId).put("id", liquidity.id)))
+        val fresh = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request,
+            api.post(pathOf(liquidity.request), JSONObject().put("action", "status").put("walletId", liquidity.request.walletId).put("id", liquidity.id))))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, fresh.state, record(fresh, recorded(liquidity.ownerSubject, liquidityKey(liquidity.request.chain), liquidity.id)))
         return fresh
     }
@@ -156,10 +204,7 @@ class IntentBuilder(
         val subject = signer.getAccount().subject
         return config.loadAsync(subject).filter { it.optString("kind") == KIND }.mapNotNull { entry ->
             val body = entry.optJSONObject("body") ?: return@mapNotNull null
-            val request = body.getJSONObject("request")
-            parse(subject, SolanaLiquidityRequest(request.getString("walletId"), request.getString("walletAddress"), request.getString("pool"),
-                SolanaAction.valueOf(request.getString("intent")), request.getString("amount"), request.getInt("slippageBps"), request.getString("requestId")),
-                body.getJSONObject("review"))
+            parse(subject, requestOf(body.getJSONObject("request")), body.getJSONObject("review"))
         }
     }
 
@@ -181,13 +226,29 @@ class IntentBuilder(
 
     private fun parse(subject: String, request: AssetDetails, review: JSONObject): PreparedNativeLiquidity {
         if (review.getString("walletId") != request.walletId) throw InvalidStateException("The server returned a different recorded operation.")
-        val solana = request as SolanaLiquidityRequest
-        val summary = arrayListOf(
-            NativeReviewLine("Pool", solana.pool),
-            NativeReviewLine(if (solana.intent == SolanaAction.ADD) "Add" else "Remove LP tokens", solana.lpAmount),
-            NativeReviewLine("Slippage", "${solana.slippageBps} bps"),
-            NativeReviewLine("Network fee", review.optString("networkFee")),
-        )
+        val summary = when (request) {
+            is NativeEthereumLiquidityRequest -> arrayListOf(NativeReviewLine("Position action", request.intent.name.lowercase())).apply {
+                if (request.intent == EthereumIntent.MINT) {
+                    add(NativeReviewLine("Fee tier", "${BigDecimal(request.fee).movePointLeft(4).stripTrailingZeros().toPlainString()}%"))
+                    add(NativeReviewLine("Price range", "${request.lowerPrice} to ${request.upperPrice} USDC per ETH"))
+                    request.usdc?.let { add(NativeReviewLine("USDC deposit", it)) }
+                    request.eth?.let { add(NativeReviewLine("ETH deposit", it)) }
+                } else {
+                    add(NativeReviewLine("Position", "#${request.tokenId}"))
+                    request.percent?.let { add(NativeReviewLine("Share", "$it%")) }
+                    request.amount?.let { add(NativeReviewLine("Add", "$it ${request.asset}")) }
+                }
+                add(NativeReviewLine("Contract", review.getJSONObject("transaction").getString("to")))
+            }
+            else -> (request as SolanaLiquidityRequest).let { solana ->
+                arrayListOf(
+                    NativeReviewLine("Pool", solana.pool),
+                    NativeReviewLine(if (solana.intent == SolanaAction.ADD) "Add" else "Remove LP tokens", solana.lpAmount),
+                    NativeReviewLine("Slippage", "${solana.slippageBps} bps"),
+                )
+            }
+        }
+        summary.add(NativeReviewLine("Network fee", review.optString("networkFee")))
         return PreparedNativeLiquidity(subject, request, review.getString("id"), review.getString("state"), review.getLong("expires"), summary,
             review.optString("detail"), review.toString(), nativeNearEnabled)
     }
@@ -196,15 +257,43 @@ class IntentBuilder(
         const val PATH = "/api/account/solana"
         const val KIND = "native-liquidity"
         val DECIMAL = Regex("^(0|[1-9][0-9]*)(\\.[0-9]+)?$")
+        /** The Ethereum position form's fields after the wallet and pool, and their first values. */
+        val ETHEREUM_FIELDS = listOf("action" to "Position action", "fee" to "Fee tier", "lowerPrice" to "Lower price (USDC per ETH)",
+            "upperPrice" to "Upper price (USDC per ETH)", "usdc" to "USDC deposit", "eth" to "ETH deposit", "tokenId" to "Position token id",
+            "percent" to "Share to remove (%)", "asset" to "Asset to add", "amount" to "Amount to add")
+        val ETHEREUM_DEFAULTS = mapOf("action" to "mint", "fee" to "3000", "percent" to "100", "asset" to "USDC")
 
         /** The journal kind of a venue's liquidity wallet handoffs. */
         fun liquidityKey(chain: Chain2): String = "liquidity-" + chain.id
 
-        fun record(liquidity: PreparedNativeLiquidity, handoffAttempted: Boolean): JSONObject {
-            val request = liquidity.request as SolanaLiquidityRequest
-            return JSONObject().put("review", liquidity.getReviewJson()).put("handoffAttempted", handoffAttempted)
-                .put("request", JSONObject().put("walletId", request.walletId).put("walletAddress", request.walletAddress).put("pool", request.pool)
-                    .put("intent", request.intent.name).put("amount", request.lpAmount).put("slippageBps", request.slippageBps).put("requestId", request.requestId))
+        fun record(liquidity: PreparedNativeLiquidity, handoffAttempted: Boolean): JSONObject =
+            JSONObject().put("review", liquidity.getReviewJson()).put("handoffAttempted", handoffAttempted).put("request", requestJson(liquidity.request))
+
+        fun pathOf(request: AssetDetails) = if (request is NativeEthereumLiquidityRequest) "/api/account/ethereum" else PATH
+
+        /** The review in the service's answer: Ethereum's comes under "trade". */
+        fun answer(request: AssetDetails, body: JSONObject): JSONObject = if (request is NativeEthereumLiquidityRequest) body.getJSONObject("trade") else body
+
+        /** The request as the service and the journal read it. */
+        fun requestJson(request: AssetDetails): JSONObject = when (request) {
+            is NativeEthereumLiquidityRequest -> JSONObject().put("chain", "ethereum").put("walletId", request.walletId).put("walletAddress", request.walletAddress)
+                .put("intent", request.intent.name).put("fee", request.fee).put("lowerPrice", request.lowerPrice).put("upperPrice", request.upperPrice)
+                .put("usdc", request.usdc).put("eth", request.eth).put("tokenId", request.tokenId).put("percent", request.percent)
+                .put("asset", request.asset?.name).put("amount", request.amount).put("requestId", request.requestId)
+            else -> (request as SolanaLiquidityRequest).let {
+                JSONObject().put("chain", "solana").put("walletId", it.walletId).put("walletAddress", it.walletAddress).put("pool", it.pool)
+                    .put("intent", it.intent.name).put("amount", it.lpAmount).put("slippageBps", it.slippageBps).put("requestId", it.requestId)
+            }
+        }
+
+        /** The request a journal record or a submitted form holds; blank values are none. */
+        fun requestOf(json: JSONObject): AssetDetails {
+            fun text(key: String) = json.optString(key).takeIf { it.isNotBlank() && !json.isNull(key) }
+            return if (json.optString("chain") == "ethereum") NativeEthereumLiquidityRequest(json.getString("walletId"), json.getString("walletAddress"),
+                EthereumIntent.valueOf(json.getString("intent")), json.optInt("fee"), text("lowerPrice"), text("upperPrice"), text("usdc"), text("eth"),
+                text("tokenId"), text("percent")?.toIntOrNull(), text("asset")?.let(AssetType::valueOf), text("amount"), json.getString("requestId"))
+            else SolanaLiquidityRequest(json.getString("walletId"), json.getString("walletAddress"), json.getString("pool"),
+                SolanaAction.valueOf(json.getString("intent")), json.getString("amount"), json.getInt("slippageBps"), json.getString("requestId"))
         }
     }
 }

@@ -99,6 +99,32 @@ class FinancialToolsTest : StandInTest() {
     }
 
     @Test
+    fun anEthereumPositionIsMintedInItsRangeAndThenReduced() {
+        signInWithWallets("eli@example.com", "network-ethereum")
+        val form = open(ToolKind.Deposit)
+        screen.type("field-$form-pool", "weth-usdc-uniswap")
+        screen.type("field-$form-lowerPrice", "3800")
+        screen.type("field-$form-upperPrice", "3000")
+        screen.waitFor("the range check") { formError() == "Set a price range with its lower end under its upper end." }
+        screen.type("field-$form-lowerPrice", "3000")
+        screen.type("field-$form-upperPrice", "3800")
+        screen.type("field-$form-usdc", "100")
+        screen.type("field-$form-eth", "0.02")
+        screen.tap("submit-$form")
+        screen.waitFor("the mint review") { screen.shows("Review liquidity transaction") && screen.shows("3000 to 3800 USDC per ETH") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the minted position") { screen.shows("Liquidity transaction recorded: submitted.") }
+        // The wallet's new position, the service's first, is then half removed.
+        screen.type("field-$form-action", "decrease")
+        screen.type("field-$form-tokenId", "1")
+        screen.type("field-$form-percent", "50")
+        screen.tap("submit-$form")
+        screen.waitFor("the decrease review") { screen.shows("Review liquidity transaction") && screen.shows("#1") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the reduced position") { !screen.shows("Review liquidity transaction") && screen.shows("Liquidity transaction recorded: submitted.") }
+    }
+
+    @Test
     fun aTokenLaunchCreatesItsDraftAndLaunchesOnEachChosenNetwork() {
         signInWithWallets("leo@example.com", "network-ethereum", "network-solana")
         // The account's EVM wallet launches on Robinhood's chain too.
