@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -49,10 +50,7 @@ class AccountRepository(
 
     /** The form with one field changed, checked again. */
     fun withFieldValue(form: NativeForm, fieldId: String, value: String): NativeForm {
-        val values = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
-        if (fieldId !in values) throw InvalidStateException("Unsupported launch field.")
-        values[fieldId] = value
-        return buildForm(form.id, values)
+        return buildForm(form.id, form.withValue(fieldId, value, "launch"))
     }
 
     private fun buildForm(id: String, values: LinkedHashMap<String, String>): NativeForm {

@@ -1608,6 +1608,14 @@ class ActivityRecords(
             return value ?: fail("Set a positive plain $field value.")
         }
 
+        /** The form's values with the field set: a tool service's form edit. A field the form does not have is refused. */
+        internal fun NativeForm.withValue(fieldId: String, value: String, what: String): LinkedHashMap<String, String> {
+            val values = fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
+            if (fieldId !in values) fail("Unsupported $what field.")
+            values[fieldId] = value
+            return values
+        }
+
         /**
          * Returns Nothing, so callers can use it after an elvis or as a when branch. It always
          * throws InvalidStateException.

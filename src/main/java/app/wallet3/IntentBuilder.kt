@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -61,10 +62,7 @@ class IntentBuilder(
 
     /** The form with one field changed, checked again. */
     fun updateField(form: NativeForm, fieldId: String, value: String): NativeForm {
-        val values = form.fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }
-        if (fieldId !in values) throw InvalidStateException("Unsupported liquidity field.")
-        values[fieldId] = value
-        return buildForm(form.id, networkOf(form.id), values)
+        return buildForm(form.id, networkOf(form.id), form.withValue(fieldId, value, "liquidity"))
     }
 
     private fun networkOf(formId: String): Network = Network.entries.first { formId.startsWith("liquidity-${it.value}-") }

@@ -33,6 +33,15 @@ class FinancialToolsTest : StandInTest() {
 
     private fun formError() = activity.viewModel.value.uiState.value.toolForm?.error
 
+    /** Opens Activity, waits for the row and checks it: the status the service then gives. */
+    private fun checkInActivity(row: String, status: String) {
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the row $row") { screen.shows(row) }
+        screen.tap("Check transaction")
+        screen.waitFor(status) { screen.shows(status) }
+    }
+
     @Test
     fun aTransferBetweenTwoOwnWalletsIsReviewedSignedAndRecorded() {
         signInWithWallets("tia@example.com", "network-solana")
@@ -47,11 +56,7 @@ class FinancialToolsTest : StandInTest() {
         screen.waitFor("the review") { screen.shows("Review transfer") }
         screen.tap("Confirm transfer")
         screen.waitFor("the record") { screen.shows("Transfer recorded: submitted.") }
-        screen.tap("Open navigation")
-        screen.tap("Activity")
-        screen.waitFor("the transfer's row") { screen.screen().contains("Transfer SOL") }
-        screen.tap("Check transaction")
-        screen.waitFor("the confirmation") { screen.shows("Transfer status: confirmed.") }
+        checkInActivity("Transfer SOL", "Transfer status: confirmed.")
         // The recorded transfer is not handed to the wallet again, even as a copy still prepared.
         val flow = activity.viewModel.value.records.clock
         val sent = (screen.app { flow.loadAll() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
@@ -73,11 +78,7 @@ class FinancialToolsTest : StandInTest() {
         assertTrue(screen.shows("0.022014652 ETH"))
         screen.tap("Confirm transaction")
         screen.waitFor("the deposit") { screen.shows("Cross-chain deposit recorded. Check its settlement in Activity.") }
-        screen.tap("Open navigation")
-        screen.tap("Activity")
-        screen.waitFor("the deposit's row") { screen.shows("solana to ethereum") }
-        screen.tap("Check transaction")
-        screen.waitFor("the settlement") { screen.shows("Cross-chain status: settled. Settlement and deposits remain tracked separately.") }
+        checkInActivity("solana to ethereum", "Cross-chain status: settled. Settlement and deposits remain tracked separately.")
     }
 
     @Test
@@ -91,11 +92,7 @@ class FinancialToolsTest : StandInTest() {
         screen.waitFor("the review") { screen.shows("Review liquidity transaction") }
         screen.tap("Confirm transaction")
         screen.waitFor("the record") { screen.shows("Liquidity transaction recorded: submitted.") }
-        screen.tap("Open navigation")
-        screen.tap("Activity")
-        screen.waitFor("the liquidity row") { screen.shows("Liquidity transaction") }
-        screen.tap("Check transaction")
-        screen.waitFor("the confirmation") { screen.shows("Liquidity status: confirmed.") }
+        checkInActivity("Liquidity transaction", "Liquidity status: confirmed.")
     }
 
     @Test
