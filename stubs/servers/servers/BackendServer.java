@@ -57,6 +57,7 @@ public final class BackendServer {
         {"jup-sol-orca", "solana", "JUP/SOL", "Jupiter / Solana", "Orca", "0.00622", -0.9, 3_100_000.0, 4_700_000.0},
         {"bonk-sol-meteora", "solana", "BONK/SOL", "Bonk / Solana", "Meteora", "0.00000016", 7.9, 2_100_000.0, 4_300_000.0},
         {"weth-usdc-uniswap", "ethereum", "WETH/USDC", "Wrapped Ether / USD Coin", "Uniswap v3", "3412.5", -0.8, 310_000_000.0, 95_000_000.0},
+        {"aapl-eth-robinhood", "robinhood", "AAPL/ETH", "Apple stock token / Ether", "Robinhood CLMM", "0.0672", 0.4, 1_800_000.0, 650_000.0},
     };
     /** The issuer products: id, chain, symbol, issuer, name, USD price, underlying ISIN. */
     private static final Object[][] RWA = {
@@ -304,7 +305,8 @@ public final class BackendServer {
                 case "/api/account/ethereum/orders":
                 case "/api/account/launch":
                 case "/api/account/orders/solana-reserved":
-                case "/api/account/deferred": {
+                case "/api/account/deferred":
+                case "/api/account/liquidity/robinhood": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
                         send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
@@ -314,7 +316,9 @@ public final class BackendServer {
                     JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
                     learnWallets(subject, account);
                     Object[] answer;
-                    if (path.endsWith("reserved") || path.endsWith("deferred")) {
+                    if (path.endsWith("liquidity/robinhood")) {
+                        answer = robinhoodLiquidity(subject, account, body);
+                    } else if (path.endsWith("reserved") || path.endsWith("deferred")) {
                         answer = reservedOrder(subject, account, path.endsWith("deferred") ? "ethereum" : "solana", body);
                     } else if (path.endsWith("orders")) {
                         answer = conditionalOrder(subject, account, path.contains("ethereum") ? "ethereum" : "solana", body);
@@ -612,7 +616,8 @@ public final class BackendServer {
             String intent = body.optString("intent");
             JSONObject position = positions.get(body.optString("tokenId"));
             boolean mint = intent.equals("MINT");
-            if (wallet == null || (mint ? !liquidityRange(body) : position == null || !position.getString("owner").equalsIgnoreCase(wallet.getString("address")))) {
+            if (wallet == null || (mint ? !liquidityRange(body) : position == null || !position.getString("chain").equals("ethereum")
+                    || !position.getString("owner").equalsIgnoreCase(wallet.getString("address")))) {
                 return new Object[] {400, new JSONObject().put("error", mint ? "Mint a position of this account's wallet in a valid price range." : "Choose a position this wallet holds.")};
             }
             java.math.BigInteger value = mint && body.has("eth") ? new java.math.BigDecimal(body.getString("eth")).movePointRight(18).toBigInteger() : java.math.BigInteger.ZERO;
@@ -633,12 +638,7 @@ public final class BackendServer {
             }
             trade.put("state", "awaiting-wallet");
         } else if (action.equals("attach")) {
-            JSONObject sent = SignInServer.running == null ? null : SignInServer.running.chain.get(body.optString("hash"));
-            JSONObject reviewed = trade.getJSONObject("transaction");
-            boolean same = sent != null && sent.optString("from").equalsIgnoreCase(reviewed.getString("from"));
-            for (String field : new String[] {"to", "data", "value", "nonce", "gasPrice", "chainId"}) {
-                same = same && sent.optString(field).equals(reviewed.getString(field));
-            }
+            boolean same = sameTransaction(SignInServer.running == null ? null : SignInServer.running.chain.get(body.optString("hash")), trade.getJSONObject("transaction"));
             if (!trade.getString("state").equals("awaiting-wallet") || !same) {
                 return new Object[] {400, new JSONObject().put("error", "The chain holds no such transaction from the reviewed wallet.")};
             }
@@ -646,7 +646,7 @@ public final class BackendServer {
             if ("MINT".equals(trade.optString("intent"))) {
                 // The minted position is the wallet's, under the next token id.
                 String tokenId = String.valueOf(positions.size() + 1);
-                positions.put(tokenId, new JSONObject().put("owner", trade.getString("taker")));
+                positions.put(tokenId, new JSONObject().put("owner", trade.getString("taker")).put("chain", "ethereum"));
                 trade.put("tokenId", tokenId);
             }
         } else if (action.equals("status") && trade.getString("state").equals("submitted")) {
@@ -659,7 +659,58 @@ public final class BackendServer {
         return new Object[] {200, new JSONObject().put("trade", answer)};
     }
 
-    /** The Ethereum liquidity positions: token id to its owner. */
+    /**
+     * One Robinhood concentrated-liquidity action: prepare-liquidity (a position on a listed pool
+     * minted in a tick range, or an owned one added to, reduced or collected, for the wallet to
+     * sign), submit (the signed transaction, which must recover to the wallet and match), status
+     * (a submitted one is confirmed by the next look), history. Answers under "review".
+     */
+    private Object[] robinhoodLiquidity(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body.optString("action");
+        if (action.equals("history")) {
+            return new Object[] {200, new JSONObject().put("history", new JSONArray())};
+        }
+        JSONObject review = trades.get(body.optString("id"));
+        if (action.equals("prepare-liquidity")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "robinhood");
+            JSONObject position = positions.get(body.optString("tokenId"));
+            boolean mint = body.optString("intent").equals("MINT");
+            boolean pool = java.util.Arrays.stream(POOLS).anyMatch(p -> p[0].equals(body.optString("token")) && p[1].equals("robinhood"));
+            if (wallet == null || !pool || (mint ? body.optInt("tickLower") >= body.optInt("tickUpper") : position == null
+                    || !position.getString("chain").equals("robinhood") || !position.getString("owner").equalsIgnoreCase(wallet.getString("address")))) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active Robinhood wallet of this account, a listed pool and a tick range or a position it holds.")};
+            }
+            java.math.BigInteger value = mint && body.has("eth") ? new java.math.BigDecimal(body.getString("eth")).movePointRight(18).toBigInteger() : java.math.BigInteger.ZERO;
+            review = new JSONObject().put("id", UUID.randomUUID().toString()).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
+                    .put("walletId", wallet.getString("id")).put("kind", "liquidity").put("intent", body.getString("intent")).put("networkFee", "0.0002 ETH")
+                    .put("subject", subject).put("taker", wallet.getString("address")).put("detail", "A Robinhood CLMM position; the review expires in two minutes.")
+                    .put("transaction", new JSONObject().put("from", wallet.getString("address")).put("chainId", "0x1237").put("to", CLMM_MANAGER)
+                            .put("data", String.format("0x%08x%064x", body.getString("intent").hashCode(), new java.math.BigInteger(1, sha256(body.toString()))))
+                            .put("value", "0x" + value.toString(16)).put("gas", "0x7a120").put("gasPrice", "0x3b9aca00").put("nonce", "0x0"));
+            trades.put(review.getString("id"), review);
+        } else if (review == null || !subject.equals(review.optString("subject")) || !java.util.List.of("status", "submit").contains(action)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown liquidity review or action.")};
+        } else if (action.equals("submit")) {
+            boolean same = review.getString("state").equals("prepared") && sameTransaction(
+                    WalletPage.signedTransaction(org.bouncycastle.util.encoders.Hex.decode(body.getString("signed").substring(2))), review.getJSONObject("transaction"));
+            if (!same) {
+                return new Object[] {400, new JSONObject().put("error", "The transaction is not the reviewed one, signed by its wallet.")};
+            }
+            review.put("state", "submitted").put("hash", "0x" + org.bouncycastle.util.encoders.Hex.toHexString(WalletPage.keccakOf(org.bouncycastle.util.encoders.Hex.decode(body.getString("signed").substring(2)))));
+            if (review.getString("intent").equals("MINT")) {
+                String tokenId = String.valueOf(positions.size() + 1);
+                positions.put(tokenId, new JSONObject().put("owner", review.getString("taker")).put("chain", "robinhood"));
+                review.put("tokenId", tokenId);
+            }
+        } else if (review.getString("state").equals("submitted")) {
+            review.put("state", "confirmed");
+        }
+        return new Object[] {200, new JSONObject().put("review", shown(review, "taker"))};
+    }
+
+    private static final String CLMM_MANAGER = "0x" + org.bouncycastle.util.encoders.Hex.toHexString(sha256("robinhood-clmm")).substring(0, 40);
+
+    /** The liquidity positions: token id to its owner and chain. */
     private final Map<String, JSONObject> positions = new ConcurrentHashMap<>();
     private static final String POSITION_MANAGER = "0xc36442b4a4522e871399cd717abdd847ab11fe88";
 
@@ -719,17 +770,20 @@ public final class BackendServer {
             review.put("state", "submitted").put("signature", WalletPage.base58(java.util.Arrays.copyOfRange(signed, 1, 65)));
             return null;
         }
-        JSONObject sent = SignInServer.running == null ? null : SignInServer.running.chain.get(body.optString("hash"));
-        JSONObject reviewed = review.getJSONObject("transaction");
-        boolean same = sent != null && sent.optString("from").equalsIgnoreCase(reviewed.getString("from"));
-        for (String field : new String[] {"to", "data", "value", "nonce", "gasPrice", "chainId"}) {
-            same = same && sent.optString(field).equals(reviewed.getString(field));
-        }
-        if (!same) {
+        if (!sameTransaction(SignInServer.running == null ? null : SignInServer.running.chain.get(body.optString("hash")), review.getJSONObject("transaction"))) {
             return "The chain holds no such transaction from the reviewed wallet.";
         }
         review.put("state", "submitted").put("hash", body.getString("hash"));
         return null;
+    }
+
+    /** Whether a sent or signed EVM transaction is the reviewed one, from its wallet. */
+    private static boolean sameTransaction(JSONObject sent, JSONObject reviewed) throws JSONException {
+        boolean same = sent != null && sent.optString("from").equalsIgnoreCase(reviewed.getString("from"));
+        for (String field : new String[] {"to", "data", "value", "nonce", "gasPrice", "chainId"}) {
+            same = same && sent.optString(field).equals(reviewed.getString(field));
+        }
+        return same;
     }
 
     /** An answer of the review without what only this server keeps. */
@@ -970,12 +1024,7 @@ public final class BackendServer {
                     valid = signedBy(review, java.util.Base64.getDecoder().decode(signed.getString(i)));
                     continue;
                 }
-                JSONObject sent = WalletPage.signedTransaction(org.bouncycastle.util.encoders.Hex.decode(signed.getString(i).substring(2)));
-                JSONObject reviewed = review.getJSONObject("transaction");
-                valid = sent.getString("from").equalsIgnoreCase(reviewed.getString("from"));
-                for (String field : new String[] {"to", "data", "value", "nonce", "gasPrice", "chainId"}) {
-                    valid = valid && sent.getString(field).equals(reviewed.getString(field));
-                }
+                valid = sameTransaction(WalletPage.signedTransaction(org.bouncycastle.util.encoders.Hex.decode(signed.getString(i).substring(2))), review.getJSONObject("transaction"));
             }
             if (!valid) {
                 return new Object[] {400, new JSONObject().put("error", "Every branch must be signed by the reviewed wallet.")};

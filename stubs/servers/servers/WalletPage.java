@@ -295,6 +295,11 @@ public final class WalletPage {
         return fields;
     }
 
+    /** Keccak-256, as the chain hashes a signed transaction. */
+    static byte[] keccakOf(byte[] input) {
+        return keccak(input);
+    }
+
     /** Where an RLP item's payload starts and how long it is: a list's payload too. */
     private static int[] rlpHeader(byte[] raw, int at) {
         int prefix = raw[at] & 0xff;

@@ -55,8 +55,11 @@ class IntentBuilder(
             formPools[id] = (0 until pools.length()).map { pools.getJSONObject(it) }.map { FormOption(it.getString("id"), "${it.getString("symbol")} · ${it.getString("venue")}") }
         }
         val values = linkedMapOf("walletId" to own.firstOrNull()?.getString("id").orEmpty(), "pool" to "")
-        values += if (network == Network.Ethereum) ETHEREUM_FIELDS.associate { (key, _) -> key to (ETHEREUM_DEFAULTS[key] ?: "") }
-            else mapOf("action" to "add", "amount" to "", "slippageBps" to "50")
+        values += when (network) {
+            Network.Ethereum -> ETHEREUM_FIELDS.associate { (key, _) -> key to (ETHEREUM_DEFAULTS[key] ?: "") }
+            Network.Robinhood -> ROBINHOOD_FIELDS.associate { (key, _) -> key to (ETHEREUM_DEFAULTS[key] ?: "") }
+            else -> mapOf("action" to "add", "amount" to "", "slippageBps" to "50")
+        }
         return buildForm(id, network, values)
     }
 
@@ -74,9 +77,10 @@ class IntentBuilder(
             NativeField("walletId", "Wallet", values["walletId"].orEmpty(), FieldType.Select,
                 wallets.map { FormOption(it.getString("id"), "${it.optString("name", network.label)} · ${it.getString("address").take(8)}…") }, null, null, true),
             NativeField("pool", "Pool", values["pool"].orEmpty(), FieldType.Select, pools, null, null, true),
-        ) + if (network == Network.Ethereum) ETHEREUM_FIELDS.map { (key, label) ->
+        ) + if (network == Network.Ethereum || network == Network.Robinhood) (if (network == Network.Ethereum) ETHEREUM_FIELDS else ROBINHOOD_FIELDS).map { (key, label) ->
             val options = when (key) {
-                "action" -> EthereumIntent.entries.map { FormOption(it.name.lowercase(), it.name.lowercase().replaceFirstChar(Char::uppercase)) }
+                "action" -> (if (network == Network.Ethereum) EthereumIntent.entries.map { it.name } else ClmmAction.entries.map { it.name })
+                    .map { FormOption(it.lowercase(), it.lowercase().replaceFirstChar(Char::uppercase)) }
                 "fee" -> listOf(FormOption("500", "0.05%"), FormOption("3000", "0.3%"), FormOption("10000", "1%"))
                 "asset" -> AssetType.entries.map { FormOption(it.name, it.name) }
                 else -> emptyList()
@@ -90,7 +94,7 @@ class IntentBuilder(
         fun positive(key: String) = values[key].orEmpty().let { it.length <= 40 && DECIMAL.matches(it) && BigDecimal(it).signum() > 0 }
         val intent = EthereumIntent.entries.firstOrNull { it.name.lowercase() == values["action"] }
         val error = when {
-            network != Network.Solana && network != Network.Ethereum -> "${network.label} pools are not available in this Android version yet."
+            network == Network.Near -> "${network.label} pools are not available in this Android version yet."
             wallets.none { it.getString("id") == values["walletId"] } -> "Choose an owned wallet."
             pools.none { it.value == values["pool"] } -> "Choose a pool."
             network == Network.Ethereum -> when (intent) {
@@ -101,12 +105,17 @@ class IntentBuilder(
                     !positive("usdc") && !positive("eth") -> "Deposit USDC, ETH or both."
                     else -> null
                 }
-                else -> when {
-                    values["tokenId"].orEmpty().let { it.isEmpty() || !it.all(Char::isDigit) } -> "Enter the position's token id."
-                    intent == EthereumIntent.INCREASE && !positive("amount") -> "Set a positive plain amount."
-                    intent == EthereumIntent.DECREASE && values["percent"]?.toIntOrNull() !in 1..100 -> "Choose 1 to 100 percent of the position."
+                else -> positionError(intent.name, values)
+            }
+            network == Network.Robinhood -> when (val action = ClmmAction.entries.firstOrNull { it.name.lowercase() == values["action"] }) {
+                null -> "Choose a position action."
+                ClmmAction.MINT -> when {
+                    values["tickLower"]?.toIntOrNull()?.let { lower -> values["tickUpper"]?.toIntOrNull()?.let { lower < it } } != true ->
+                        "Set a tick range with its lower tick under its upper one."
+                    !positive("eth") && !positive("tokens") -> "Deposit ETH, the token or both."
                     else -> null
                 }
+                else -> positionError(action.name, values)
             }
             !positive("amount") -> "Set a positive plain amount."
             values["slippageBps"]?.toIntOrNull() !in 1..500 -> "Choose a slippage of 1 to 500 bps."
@@ -116,13 +125,24 @@ class IntentBuilder(
             "Review liquidity", error == null, null, error)
     }
 
+    /** What an action on an owned position lacks: its token id, an amount to add, a share to remove. */
+    private fun positionError(action: String, values: Map<String, String>): String? {
+        val amount = values["amount"].orEmpty()
+        return when {
+            values["tokenId"].orEmpty().let { it.isEmpty() || !it.all(Char::isDigit) } -> "Enter the position's token id."
+            action == "INCREASE" && (amount.length > 40 || !DECIMAL.matches(amount) || BigDecimal(amount).signum() <= 0) -> "Set a positive plain amount."
+            action == "DECREASE" && values["percent"]?.toIntOrNull() !in 1..100 -> "Choose 1 to 100 percent of the position."
+            else -> null
+        }
+    }
+
     /** The request the submitted form describes. */
     fun buildRequest(form: NativeForm): AssetDetails {
         val values = form.fields.filterIsInstance<NativeField>().associate { it.id to it.value }
         val wallet = synchronized(formWallets) { formWallets[form.id] }?.firstOrNull { it.getString("id") == values["walletId"] }
             ?: throw InvalidStateException("Open a fresh financial form.")
-        if (networkOf(form.id) == Network.Ethereum) return requestOf(JSONObject(values).put("chain", "ethereum").put("intent", values["action"]?.uppercase())
-            .put("walletAddress", wallet.getString("address")).put("requestId", UUID.randomUUID().toString()))
+        if (networkOf(form.id) != Network.Solana) return requestOf(JSONObject(values).put("chain", networkOf(form.id).value).put("intent", values["action"]?.uppercase())
+            .put("token", values["pool"]).put("walletAddress", wallet.getString("address")).put("requestId", UUID.randomUUID().toString()))
         return SolanaLiquidityRequest(wallet.getString("id"), wallet.getString("address"), values.getValue("pool"),
             if (values["action"] == "remove") SolanaAction.REMOVE else SolanaAction.ADD, values.getValue("amount"),
             values.getValue("slippageBps").toInt(), UUID.randomUUID().toString())
@@ -149,6 +169,12 @@ class IntentBuilder(
         val submitted = try {
             if (liquidity.request is NativeEthereumLiquidityRequest) {
                 authorizeEthereumSend(liquidity, record(liquidity, true))
+            } else if (liquidity.request is NativeRobinhoodLiquidityRequest) {
+                // The wallet signs a copy of the reviewed transaction; the service sends it.
+                val signed = signer.signEvmTransaction(liquidity.request.walletAddress, JSONObject(liquidity.getReviewJson().getJSONObject("transaction").toString()))
+                requireOwner(liquidity.ownerSubject)
+                parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request,
+                    api.post(pathOf(liquidity.request), JSONObject().put("action", "submit").put("id", liquidity.id).put("signed", signed))))
             } else {
                 val signed = signer.signTransaction(liquidity.request.walletAddress, liquidity.getReviewJson().getString("transaction"))
                 requireOwner(liquidity.ownerSubject)
@@ -225,6 +251,18 @@ class IntentBuilder(
     private fun parse(subject: String, request: AssetDetails, review: JSONObject): PreparedNativeLiquidity {
         if (review.getString("walletId") != request.walletId) throw InvalidStateException("The server returned a different recorded operation.")
         val summary = when (request) {
+            is NativeRobinhoodLiquidityRequest -> arrayListOf(NativeReviewLine("Position action", request.intent.name.lowercase()), NativeReviewLine("Pool", request.token)).apply {
+                if (request.intent == ClmmAction.MINT) {
+                    add(NativeReviewLine("Tick range", "${request.tickLower} to ${request.tickUpper}"))
+                    request.eth?.let { add(NativeReviewLine("ETH deposit", it)) }
+                    request.tokens?.let { add(NativeReviewLine("Token deposit", it)) }
+                } else {
+                    add(NativeReviewLine("Position", "#${request.tokenId}"))
+                    request.percent?.let { add(NativeReviewLine("Share", "$it%")) }
+                    request.amount?.let { add(NativeReviewLine("Add", it)) }
+                }
+                add(NativeReviewLine("Contract", review.getJSONObject("transaction").getString("to")))
+            }
             is NativeEthereumLiquidityRequest -> arrayListOf(NativeReviewLine("Position action", request.intent.name.lowercase())).apply {
                 if (request.intent == EthereumIntent.MINT) {
                     add(NativeReviewLine("Fee tier", "${BigDecimal(request.fee).movePointLeft(4).stripTrailingZeros().toPlainString()}%"))
@@ -259,6 +297,8 @@ class IntentBuilder(
         val ETHEREUM_FIELDS = listOf("action" to "Position action", "fee" to "Fee tier", "lowerPrice" to "Lower price (USDC per ETH)",
             "upperPrice" to "Upper price (USDC per ETH)", "usdc" to "USDC deposit", "eth" to "ETH deposit", "tokenId" to "Position token id",
             "percent" to "Share to remove (%)", "asset" to "Asset to add", "amount" to "Amount to add")
+        val ROBINHOOD_FIELDS = listOf("action" to "Position action", "eth" to "ETH deposit", "tokens" to "Token deposit", "tickLower" to "Lower tick",
+            "tickUpper" to "Upper tick", "tokenId" to "Position token id", "percent" to "Share to remove (%)", "amount" to "Amount to add")
         val ETHEREUM_DEFAULTS = mapOf("action" to "mint", "fee" to "3000", "percent" to "100", "asset" to "USDC")
 
         /** The journal kind of a venue's liquidity wallet handoffs. */
@@ -267,13 +307,25 @@ class IntentBuilder(
         fun record(liquidity: PreparedNativeLiquidity, handoffAttempted: Boolean): JSONObject =
             JSONObject().put("review", liquidity.getReviewJson()).put("handoffAttempted", handoffAttempted).put("request", requestJson(liquidity.request))
 
-        fun pathOf(request: AssetDetails) = if (request is NativeEthereumLiquidityRequest) "/api/account/ethereum" else PATH
+        fun pathOf(request: AssetDetails) = when (request) {
+            is NativeEthereumLiquidityRequest -> "/api/account/ethereum"
+            is NativeRobinhoodLiquidityRequest -> "/api/account/liquidity/robinhood"
+            else -> PATH
+        }
 
-        /** The review in the service's answer: Ethereum's comes under "trade". */
-        fun answer(request: AssetDetails, body: JSONObject): JSONObject = if (request is NativeEthereumLiquidityRequest) body.getJSONObject("trade") else body
+        /** The review in the service's answer: Ethereum's comes under "trade", Robinhood's under "review". */
+        fun answer(request: AssetDetails, body: JSONObject): JSONObject = when (request) {
+            is NativeEthereumLiquidityRequest -> body.getJSONObject("trade")
+            is NativeRobinhoodLiquidityRequest -> body.getJSONObject("review")
+            else -> body
+        }
 
         /** The request as the service and the journal read it. */
         fun requestJson(request: AssetDetails): JSONObject = when (request) {
+            is NativeRobinhoodLiquidityRequest -> JSONObject().put("chain", "robinhood").put("walletId", request.walletId).put("walletAddress", request.walletAddress)
+                .put("intent", request.intent.name).put("token", request.token).put("eth", request.eth).put("tokens", request.tokens)
+                .put("tickLower", request.tickLower).put("tickUpper", request.tickUpper).put("tokenId", request.tokenId).put("percent", request.percent)
+                .put("amount", request.amount).put("requestId", request.requestId)
             is NativeEthereumLiquidityRequest -> JSONObject().put("chain", "ethereum").put("walletId", request.walletId).put("walletAddress", request.walletAddress)
                 .put("intent", request.intent.name).put("fee", request.fee).put("lowerPrice", request.lowerPrice).put("upperPrice", request.upperPrice)
                 .put("usdc", request.usdc).put("eth", request.eth).put("tokenId", request.tokenId).put("percent", request.percent)
@@ -287,6 +339,9 @@ class IntentBuilder(
         /** The request a journal record or a submitted form holds; blank values are none. */
         fun requestOf(json: JSONObject): AssetDetails {
             fun text(key: String) = json.optString(key).takeIf { it.isNotBlank() && !json.isNull(key) }
+            if (json.optString("chain") == "robinhood") return NativeRobinhoodLiquidityRequest(json.getString("walletId"), json.getString("walletAddress"),
+                ClmmAction.valueOf(json.getString("intent")), json.getString("token"), text("eth"), text("tokens"), text("tickLower")?.toIntOrNull(),
+                text("tickUpper")?.toIntOrNull(), text("tokenId"), text("percent")?.toIntOrNull(), text("amount"), json.getString("requestId"))
             return if (json.optString("chain") == "ethereum") NativeEthereumLiquidityRequest(json.getString("walletId"), json.getString("walletAddress"),
                 EthereumIntent.valueOf(json.getString("intent")), json.optInt("fee"), text("lowerPrice"), text("upperPrice"), text("usdc"), text("eth"),
                 text("tokenId"), text("percent")?.toIntOrNull(), text("asset")?.let(AssetType::valueOf), text("amount"), json.getString("requestId"))

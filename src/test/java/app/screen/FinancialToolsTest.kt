@@ -122,6 +122,29 @@ class FinancialToolsTest : StandInTest() {
     }
 
     @Test
+    fun aRobinhoodPositionIsMintedInItsTickRangeSignedByTheWallet() {
+        signInWithWallets("rho@example.com", "network-ethereum")
+        val evm = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single()
+        backend.addWallet(activity.viewModel.value.uiState.value.auth.name!!, "robinhood", evm.address, "Robinhood")
+        screen.tap("Refresh assets")
+        screen.waitFor("the Robinhood wallet") { activity.viewModel.value.uiState.value.wallets.size == 2 }
+        screen.tap("nav-markets")
+        screen.tap("network-robinhood")
+        val form = open(ToolKind.Deposit)
+        screen.type("field-$form-pool", "aapl-eth-robinhood")
+        screen.type("field-$form-tickLower", "120")
+        screen.type("field-$form-tickUpper", "-120")
+        screen.waitFor("the tick check") { formError() == "Set a tick range with its lower tick under its upper one." }
+        screen.type("field-$form-tickLower", "-120")
+        screen.type("field-$form-tickUpper", "120")
+        screen.type("field-$form-eth", "0.01")
+        screen.tap("submit-$form")
+        screen.waitFor("the review") { screen.shows("Review liquidity transaction") && screen.shows("-120 to 120") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the position") { screen.shows("Liquidity transaction recorded: submitted.") }
+    }
+
+    @Test
     fun aTokenLaunchCreatesItsDraftAndLaunchesOnEachChosenNetwork() {
         signInWithWallets("leo@example.com", "network-ethereum", "network-solana")
         // The account's EVM wallet launches on Robinhood's chain too.
