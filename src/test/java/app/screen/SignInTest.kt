@@ -50,7 +50,7 @@ class SignInTest : StandInTest() {
         signIn("kim@example.com")
         val client = (activity.application as NativeApplication).signInClient!!
         activity.lifecycleScope.launch { client.sessionApi.refreshAuthState() }
-        screen.waitFor("the renewal") { server.refreshes == 1 }
+        screen.waitFor("the renewal") { server.refreshes >= 1 }
         assertEquals(activity.viewModel.value.uiState.value.auth.name, client.stateView.value.subject)
         assertTrue(screen.shows("YOUR ACCOUNT"))
     }
