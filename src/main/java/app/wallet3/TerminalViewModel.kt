@@ -256,7 +256,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 uiState.value.tradeForm?.let { form -> handle(SetField(form.id, "mint", action.activityId.substringAfterLast(":"))) }
             }
             // An Activity row's Check transaction and View receipt.
-            is ReconcileSignal -> runJob { checkTrade(action.activityId) }
+            is ReconcileSignal -> {
+                userSyncJob?.cancel()
+                runJob { checkTrade(action.activityId) }
+            }
             is OpenTransactionSignal -> uiState.value.activity.filterIsInstance<ActivityUi>().firstOrNull { it.activityId == action.activityId }
                 ?.explorerUrl?.let { externalLinks.tryEmit(it) }
             // The home list's Sign out button sends Close.
@@ -625,6 +628,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     /** Runs a trade job with the order form and review dialog busy; its failure is the screen's error. */
     private fun runTradeJob(job: suspend () -> Unit) {
+        // The user's own trade supersedes what the sign-in's sync would still restore.
+        userSyncJob?.cancel()
         busy = true
         uiState.update { it.copy(submitting = true, error = null, message = null) }
         viewModelScope.launch { runErrorRecovery(job) }

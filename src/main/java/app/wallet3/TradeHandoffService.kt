@@ -22,7 +22,7 @@ import java.util.concurrent.CancellationException
 class TradeHandoffService(
     private val api: ApiClient,
     private val signer: AuthBridge,
-    private val recordStore: Wallet3ActivityClient,
+    internal val recordStore: Wallet3ActivityClient,
 ) {
     /**
      * Serializes prepare, recordConditional, handoff and reconcile so record reads and writes for
@@ -74,7 +74,7 @@ class TradeHandoffService(
             // is always left as handoff-unknown with handoffAttempted true, and the recordedBody
             // check then blocks a second handoff.
             withContext(NonCancellable) {
-                recordStore.postJson(fresh.ownerSubject, recordKind, fresh.id, "handoff-unknown", record)
+                SubmitRequestJob(this@TradeHandoffService, fresh.ownerSubject, recordKind, fresh.id, "handoff-unknown", record).run()
             }
             // Cancellation is rethrown unchanged so coroutine cancellation keeps working; any
             // other failure becomes one message because the wallet outcome is unknown.
