@@ -760,7 +760,7 @@ class ActivityRecords(
         // Only a prepared, unexpired launch whose leg was never handed off can still be confirmed.
         val canConfirm = launch.state == "prepared" &&
             launch.expires > System.currentTimeMillis() &&
-            !wasHandoffAttempted(launch.ownerSubject, "launch-leg-" + chain.chain, launch.draftId)
+            !wasHandoffAttempted(launch.ownerSubject, launchHandler.encodeBinding(chain), launch.draftId)
         return createRequest(text, title, legs, note, canSubmit = canConfirm)
     }
 
@@ -950,7 +950,12 @@ class ActivityRecords(
 
             val result = when (item) {
                 is LiquidityItem -> {
-                    // The NEAR session is refreshed before refreshLiquidity, for NEAR pools only.
+                    // Native NEAR signing is read again before refreshLiquidity, for NEAR pools only.
+                    if (
+                        item.session.request.chain == LiquidityChain.NEAR
+                    ) {
+                        api2.prepareNear()
+                    }
                     val position = api2.refreshLiquidity(item.session)
                     // The refreshed position replaces the stored item under a key derived from the
                     // position, which need not equal id.
@@ -1070,7 +1075,7 @@ class ActivityRecords(
                             item.binding != null &&
                             !wasHandoffAttempted(
                                 item.text,
-                                "launch-leg-" + item.chain.chain,
+                                launchHandler.encodeBinding(item.chain),
                                 launch.id
                             )
                         ) {
