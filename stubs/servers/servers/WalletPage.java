@@ -5,7 +5,8 @@
  * (secp256k1 for Ethereum wallets, Ed25519 for Solana ones), links each wallet it makes to its user
  * at the sign-in stand-in, and signs for real; a sent transaction goes to the service's chain node. A user who enrolled a second factor signs only after
  * the app has set an MFA token that the sign-in stand-in issued. WalletPageWebView delivers it the
- * messages.
+ * messages. It also reads a signed EVM transaction back (its fields and its signer), for the backend
+ * stand-in's checks.
  */
 package servers;
 
