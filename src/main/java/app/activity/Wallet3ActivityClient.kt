@@ -19,6 +19,10 @@ class Wallet3ActivityClient(@JvmField val payload: LocalStore) {
         withContext(Dispatchers.IO, SaveJournalJob(subject, kind, id, phase, this, body, null) as suspend CoroutineScope.() -> Any?)
     }
 
+    /** The body of the latest entry recorded for one subject's operation of the kind and id, if any. */
+    suspend fun recordedBody(subject: String, kind: String, id: String): JSONObject? =
+        loadAsync(subject).lastOrNull { it.optString("kind") == kind && it.optString("id") == id }?.optJSONObject("body")
+
     /** The entries recorded for one subject, oldest first. */
     @Suppress("UNCHECKED_CAST")
     suspend fun loadAsync(subject: String): List<JSONObject> =

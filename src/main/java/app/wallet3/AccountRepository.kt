@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.requireSubject
 import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
@@ -127,11 +128,10 @@ class AccountRepository(
     /** Hands the prepared leg to its wallet once and submits what the wallet returned; the draft as it then stands. */
     suspend fun runLaunch(launch: PreparedNativeLaunch, accepted: Boolean): NativeLaunchDraft = mutex.withLock {
         if (!accepted) throw InvalidStateException("Confirm the reviewed launch transaction first.")
-        if (signer.getAccount().subject != launch.ownerSubject) throw InvalidStateException("The account or workspace changed. Refresh Activity in the original account.")
+        signer.requireSubject(launch.ownerSubject)
         if (launch.state != "prepared" || launch.expires <= System.currentTimeMillis()) throw InvalidStateException("This launch review expired. Review it again.")
         val handoffKind = encodeBinding(launch.binding.chain)
-        if (cache.loadAsync(launch.ownerSubject).lastOrNull { it.optString("kind") == handoffKind && it.optString("id") == launch.draftId }
-                ?.optJSONObject("body")?.optBoolean("handoffAttempted") == true) {
+        if (cache.recordedBody(launch.ownerSubject, handoffKind, launch.draftId)?.optBoolean("handoffAttempted") == true) {
             throw InvalidStateException("This launch transaction was already handed to the wallet. Check it in Activity.")
         }
         cache.postJson(launch.ownerSubject, handoffKind, launch.draftId, "handoff-pending", JSONObject().put("handoffAttempted", true))
@@ -173,7 +173,7 @@ class AccountRepository(
     }
 
     private suspend fun recordedDraft(subject: String, draftId: String): NativeLaunchDraft? =
-        cache.loadAsync(subject).lastOrNull { it.optString("kind") == KIND && it.optString("id") == draftId }?.optJSONObject("body")?.let { draftOf(subject, it) }
+        cache.recordedBody(subject, KIND, draftId)?.let { draftOf(subject, it) }
 
     private fun draftOf(subject: String, body: JSONObject): NativeLaunchDraft {
         val input = body.getJSONObject("input")

@@ -1613,6 +1613,11 @@ class ActivityRecords(
             return value ?: fail("Set a positive plain $field value.")
         }
 
+        /** Fails unless the signed-in account is still the subject an operation was recorded for: a tool service's check. */
+        internal suspend fun AuthBridge.requireSubject(subject: String) {
+            if (getAccount().subject != subject) fail("The account or workspace changed. Refresh Activity in the original account.")
+        }
+
         /** The form's values with the field set: a tool service's form edit. A field the form does not have is refused. */
         internal fun NativeForm.withValue(fieldId: String, value: String, what: String): LinkedHashMap<String, String> {
             val values = fields.filterIsInstance<NativeField>().associateTo(LinkedHashMap()) { it.id to it.value }

@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.requireSubject
 import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
@@ -100,8 +101,7 @@ class CrossChainDepositFlow(
         val requestId = UUID.randomUUID().toString()
         if (source.getString("chain") == target.getString("chain")) {
             val request = TransferRequest(TransferRequest2(asset, source.getString("id"), source.getString("address"), target.getString("address"), amount, requestId))
-            val body = JSONObject().put("action", "prepare").put("chain", source.getString("chain")).put("walletId", source.getString("id"))
-                .put("recipient", target.getString("address")).put("amount", amount).put("requestId", requestId)
+            val body = transferRequestToJson(request.request).put("action", "prepare")
             val transfer = parseTransfer(subject, request, api.post("/api/account/transfers", body).getJSONObject("transfer"))
             recorder.postJson(subject, TRANSFER_KIND, transfer.id, "prepared", buildReviewEnvelope(transfer, false))
             transfer
@@ -118,10 +118,10 @@ class CrossChainDepositFlow(
     /** Hands the reviewed transfer to its wallet once, then submits what the wallet returned. */
     suspend fun runTransfer(transfer: PreparedNativeTransfer, accepted: Boolean): PreparedNativeTransfer = mutex.withLock {
         if (!accepted) throw InvalidStateException("Confirm the reviewed transfer first.")
-        requireOwner(transfer.ownerSubject)
+        signer.requireSubject(transfer.ownerSubject)
         if (transfer.state != "prepared") throwUserError("This transfer can no longer be sent. Check it in Activity.")
         requireNotExpired(transfer.expires)
-        if (recordedBody(transfer.ownerSubject, TRANSFER_KIND, transfer.id)?.optBoolean("handoffAttempted") == true) {
+        if (recorder.recordedBody(transfer.ownerSubject, TRANSFER_KIND, transfer.id)?.optBoolean("handoffAttempted") == true) {
             throw InvalidStateException("This transfer was already handed to the wallet. Check it in Activity.")
         }
         // handoffAttempted is recorded before the wallet is asked, so a second send is refused even after a crash.
@@ -139,7 +139,7 @@ class CrossChainDepositFlow(
             withContext(NonCancellable) { recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, "handoff-unknown", buildReviewEnvelope(transfer, true)) }
             throw error
         }
-        requireOwner(transfer.ownerSubject)
+        signer.requireSubject(transfer.ownerSubject)
         val submitted = parseTransfer(transfer.ownerSubject, transfer.request, api.post("/api/account/transfers", body).getJSONObject("transfer"))
         recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, submitted.state, buildReviewEnvelope(submitted, true))
         submitted
@@ -148,7 +148,7 @@ class CrossChainDepositFlow(
     /** Resumes a NEAR transfer whose authorization the service already holds, without signing again. */
     suspend fun resumeTransfer(transfer: PreparedNativeTransfer, accepted: Boolean): PreparedNativeTransfer = mutex.withLock {
         if (!accepted) throw InvalidStateException("Confirm the reviewed transfer first.")
-        requireOwner(transfer.ownerSubject)
+        signer.requireSubject(transfer.ownerSubject)
         val resumed = parseTransfer(transfer.ownerSubject, transfer.request,
             api.post("/api/account/transfers", buildActionJson("resume", transfer.id)).getJSONObject("transfer"))
         recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, resumed.state, buildReviewEnvelope(resumed, true))
@@ -157,10 +157,10 @@ class CrossChainDepositFlow(
 
     /** The transfer's state as the service now has it, recorded. */
     suspend fun refreshTransfer(transfer: PreparedNativeTransfer): PreparedNativeTransfer {
-        requireOwner(transfer.ownerSubject)
+        signer.requireSubject(transfer.ownerSubject)
         val fresh = parseTransfer(transfer.ownerSubject, transfer.request,
             api.post("/api/account/transfers", buildActionJson("status", transfer.id)).getJSONObject("transfer"))
-        val attempted = recordedBody(transfer.ownerSubject, TRANSFER_KIND, transfer.id)?.optBoolean("handoffAttempted") ?: false
+        val attempted = recorder.recordedBody(transfer.ownerSubject, TRANSFER_KIND, transfer.id)?.optBoolean("handoffAttempted") ?: false
         recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, fresh.state, buildReviewEnvelope(fresh, attempted))
         return fresh
     }
@@ -185,11 +185,11 @@ class CrossChainDepositFlow(
 
     /** The deposit's legs as the service now has them; the leg asked about must still be there. */
     suspend fun refreshLeg(order: PreparedNativeCrossOrder, legId: String): PreparedNativeCrossOrder {
-        requireOwner(order.ownerSubject)
+        signer.requireSubject(order.ownerSubject)
         val fresh = parseOrder(order.ownerSubject, order.request,
             api.post("/api/account/crosschain", buildActionJson("status", order.id)).getJSONObject("order"))
         findLegById(fresh, legId)
-        recorder.postJson(order.ownerSubject, CROSS_KIND, order.id, fresh.state, buildRecoveryEnvelope(fresh, recordedBody(order.ownerSubject, CROSS_KIND, order.id)?.optBoolean("handoffAttempted") ?: false))
+        recorder.postJson(order.ownerSubject, CROSS_KIND, order.id, fresh.state, buildRecoveryEnvelope(fresh, recorder.recordedBody(order.ownerSubject, CROSS_KIND, order.id)?.optBoolean("handoffAttempted") ?: false))
         return fresh
     }
 
@@ -203,12 +203,12 @@ class CrossChainDepositFlow(
     /** Sends the reviewed leg's deposit from its source wallet to the deposit address, once, and attaches the result. */
     suspend fun submitDeposit(order: PreparedNativeCrossOrder, legId: String, accepted: Boolean): PreparedNativeCrossOrder = mutex.withLock {
         if (!accepted) throw InvalidStateException("Confirm the reviewed deposit first.")
-        requireOwner(order.ownerSubject)
+        signer.requireSubject(order.ownerSubject)
         requireNotExpired(order.reviewUntil)
         val leg = order.legs.filterIsInstance<NativeCrossLeg>().firstOrNull { it.id == legId && it.state == "prepared" }
             ?: throw InvalidStateException("Choose the reviewed deposit leg.")
         val key = "$CROSS_KIND-leg"
-        if (recordedBody(order.ownerSubject, key, "${order.id}:$legId")?.optBoolean("handoffAttempted") == true) {
+        if (recorder.recordedBody(order.ownerSubject, key, "${order.id}:$legId")?.optBoolean("handoffAttempted") == true) {
             throw InvalidStateException("This deposit was already handed to the wallet. Check it in Activity.")
         }
         recorder.postJson(order.ownerSubject, key, "${order.id}:$legId", "handoff-pending", JSONObject().put("handoffAttempted", true))
@@ -218,18 +218,11 @@ class CrossChainDepositFlow(
             Asset.SOLANA -> body.put("signedTransaction", signer.signTransaction(leg.sender, review.getString("transaction")))
             else -> body.put("hash", signer.refreshAuth(leg.sender, review.getJSONObject("transaction")))
         }
-        requireOwner(order.ownerSubject)
+        signer.requireSubject(order.ownerSubject)
         val submitted = parseOrder(order.ownerSubject, order.request, api.post("/api/account/crosschain", body).getJSONObject("order"))
         recorder.postJson(order.ownerSubject, CROSS_KIND, order.id, submitted.state, buildRecoveryEnvelope(submitted, true))
         submitted
     }
-
-    private suspend fun requireOwner(subject: String) {
-        if (signer.getAccount().subject != subject) throw InvalidStateException("The account or workspace changed. Refresh Activity in the original account.")
-    }
-
-    private suspend fun recordedBody(subject: String, kind: String, id: String): JSONObject? =
-        recorder.loadAsync(subject).lastOrNull { it.optString("kind") == kind && it.optString("id") == id }?.optJSONObject("body")
 
     /** The NEAR wallet's approval of the reviewed transfer's hash, as the service prepared its raw-sign request. */
     private fun nearApproval(transfer: PreparedNativeTransfer, review: JSONObject) = NativeNearApproval(transfer.id, transfer.ownerSubject,

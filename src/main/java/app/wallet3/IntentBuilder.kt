@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.requireSubject
 import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.sync.Mutex
@@ -159,7 +160,7 @@ class IntentBuilder(
     /** Hands the reviewed transaction to the wallet once and submits its signature. */
     suspend fun runLiquidityHandoff(liquidity: PreparedNativeLiquidity, accepted: Boolean): PreparedNativeLiquidity = mutex.withLock {
         if (!accepted) throw InvalidStateException("Confirm the reviewed liquidity transaction first.")
-        requireOwner(liquidity.ownerSubject)
+        signer.requireSubject(liquidity.ownerSubject)
         if (liquidity.state != "prepared" || liquidity.expires <= System.currentTimeMillis()) throw InvalidStateException("This liquidity review expired. Review it again.")
         val handoffKind = liquidityKey(liquidity.request.chain)
         if (recorded(liquidity.ownerSubject, handoffKind, liquidity.id)) {
@@ -172,12 +173,12 @@ class IntentBuilder(
             } else if (liquidity.request is NativeRobinhoodLiquidityRequest) {
                 // The wallet signs a copy of the reviewed transaction; the service sends it.
                 val signed = signer.signEvmTransaction(liquidity.request.walletAddress, JSONObject(liquidity.getReviewJson().getJSONObject("transaction").toString()))
-                requireOwner(liquidity.ownerSubject)
+                signer.requireSubject(liquidity.ownerSubject)
                 parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request,
                     api.post(pathOf(liquidity.request), JSONObject().put("action", "submit").put("id", liquidity.id).put("signed", signed))))
             } else {
                 val signed = signer.signTransaction(liquidity.request.walletAddress, liquidity.getReviewJson().getString("transaction"))
-                requireOwner(liquidity.ownerSubject)
+                signer.requireSubject(liquidity.ownerSubject)
                 parse(liquidity.ownerSubject, liquidity.request,
                     api.post(PATH, JSONObject().put("action", "submit").put("walletId", liquidity.request.walletId).put("id", liquidity.id).put("signedTransaction", signed)))
             }
@@ -201,14 +202,14 @@ class IntentBuilder(
         }
         val hash = signer.refreshAuth(liquidity.request.walletAddress, liquidity.getReviewJson().getJSONObject("transaction"))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, "hash-recorded", record.put("hash", hash))
-        requireOwner(liquidity.ownerSubject)
+        signer.requireSubject(liquidity.ownerSubject)
         return parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request, api.post(path, JSONObject().put("action", "attach").put("id", liquidity.id).put("hash", hash))))
     }
 
     /** Resumes a NEAR liquidity transaction whose authorization the service already holds. */
     suspend fun resumeNear(liquidity: PreparedNativeLiquidity, accepted: Boolean): PreparedNativeLiquidity = mutex.withLock {
         if (!accepted) throw InvalidStateException("Confirm the reviewed liquidity transaction first.")
-        requireOwner(liquidity.ownerSubject)
+        signer.requireSubject(liquidity.ownerSubject)
         val resumed = parse(liquidity.ownerSubject, liquidity.request, api.post("/api/account/native-near", JSONObject().put("action", "resume").put("id", liquidity.id)))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, resumed.state, record(resumed, true))
         resumed
@@ -216,7 +217,7 @@ class IntentBuilder(
 
     /** The transaction's state as the service now has it, recorded. */
     suspend fun refreshLiquidity(liquidity: PreparedNativeLiquidity): PreparedNativeLiquidity {
-        requireOwner(liquidity.ownerSubject)
+        signer.requireSubject(liquidity.ownerSubject)
         val fresh = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request,
             api.post(pathOf(liquidity.request), JSONObject().put("action", "status").put("walletId", liquidity.request.walletId).put("id", liquidity.id))))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, fresh.state, record(fresh, recorded(liquidity.ownerSubject, liquidityKey(liquidity.request.chain), liquidity.id)))
@@ -241,12 +242,8 @@ class IntentBuilder(
             LiquidityVenue.NEAR -> "/api/account/transfers"
         }, JSONObject().put("action", "history"))
 
-    private suspend fun requireOwner(subject: String) {
-        if (signer.getAccount().subject != subject) throw InvalidStateException("The account or workspace changed. Refresh Activity in the original account.")
-    }
-
     private suspend fun recorded(subject: String, kind: String, id: String): Boolean =
-        config.loadAsync(subject).lastOrNull { it.optString("kind") == kind && it.optString("id") == id }?.optJSONObject("body")?.optBoolean("handoffAttempted") == true
+        config.recordedBody(subject, kind, id)?.optBoolean("handoffAttempted") == true
 
     private fun parse(subject: String, request: AssetDetails, review: JSONObject): PreparedNativeLiquidity {
         if (review.getString("walletId") != request.walletId) throw InvalidStateException("The server returned a different recorded operation.")
