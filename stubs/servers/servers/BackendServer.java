@@ -732,6 +732,23 @@ public final class BackendServer {
     private final Map<String, JSONObject> conditionalOrders = new ConcurrentHashMap<>();
     private final Map<String, JSONObject> launches = new ConcurrentHashMap<>();
 
+    /** The cross-chain desk pays SOL out at its own USD price, 1% under the spot book's: a prefunded cycle earns the difference. */
+    private final java.math.BigDecimal deskSolPrice = new java.math.BigDecimal("148.75");
+
+    /** A cross-chain leg: a deposit from the wallet to a fresh address on its chain, paid out to the target at the book price (SOL at the desk's). */
+    private JSONObject depositLeg(JSONObject source, JSONObject target, java.math.BigDecimal amount) throws Exception {
+        String from = source.getString("chain");
+        String to = target.getString("chain");
+        String deposit = from.equals("solana") ? WalletPage.base58(randomBytes(32)) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20));
+        java.math.BigDecimal expected = amount.multiply(usd(from)).divide(to.equals("solana") ? deskSolPrice : usd(to), 9, java.math.RoundingMode.DOWN);
+        return payment(source, deposit, amount, "deposit").put("id", UUID.randomUUID().toString()).put("state", "prepared")
+                .put("from", from).put("to", to).put("sender", source.getString("address"))
+                .put("recipient", target.getString("address")).put("walletId", source.getString("id")).put("destinationWalletId", target.getString("id"))
+                .put("depositAddress", deposit).put("amount", amount.toPlainString()).put("expectedOutput", expected.toPlainString())
+                .put("minimumOutput", expected.multiply(new java.math.BigDecimal("0.99")).setScale(9, java.math.RoundingMode.DOWN).toPlainString())
+                .put("feeBudget", "1%").put("detail", "Paid out on " + to + " once the deposit settles.");
+    }
+
     /** USD for one unit of a chain's own token, from the price book. */
     private java.math.BigDecimal usd(String chain) {
         return chain.equals("solana") ? solPrice : ethPrice;
@@ -845,8 +862,9 @@ public final class BackendServer {
 
     /**
      * One cross-chain deposit action: prepare (one leg: a deposit from the source wallet to a fresh
-     * deposit address on its chain, paid out to the destination wallet at the book prices less 1%),
-     * submit (the leg's deposit, signed or sent), status (a deposited leg settles by the next look).
+     * deposit address on its chain, paid out to the destination wallet at the book prices less 1%;
+     * a prefunded cycle adds the leg back, and is refused under its minimum profit), submit (a leg's
+     * deposit, signed or sent), status (a deposited leg settles by the next look).
      */
     private Object[] crossChain(String subject, JSONObject account, JSONObject body) throws Exception {
         String action = body.optString("action");
@@ -859,16 +877,19 @@ public final class BackendServer {
                     || !source.getString("address").equals(body.optString("sourceWalletAddress")) || !target.getString("address").equals(body.optString("destinationWalletAddress"))) {
                 return new Object[] {400, new JSONObject().put("error", "Deposit a positive amount from one of this account's wallets to another on a second network.")};
             }
-            String deposit = source.getString("chain").equals("solana") ? WalletPage.base58(randomBytes(32)) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20));
-            java.math.BigDecimal expected = amount.multiply(usd(body.getString("from"))).divide(usd(body.getString("to")), 9, java.math.RoundingMode.DOWN);
-            JSONObject leg = payment(source, deposit, amount, "deposit").put("id", UUID.randomUUID().toString()).put("state", "prepared")
-                    .put("from", body.getString("from")).put("to", body.getString("to")).put("sender", source.getString("address"))
-                    .put("recipient", target.getString("address")).put("walletId", source.getString("id")).put("destinationWalletId", target.getString("id"))
-                    .put("depositAddress", deposit).put("amount", body.getString("amount")).put("expectedOutput", expected.toPlainString())
-                    .put("minimumOutput", expected.multiply(new java.math.BigDecimal("0.99")).setScale(9, java.math.RoundingMode.DOWN).toPlainString())
-                    .put("feeBudget", "1%").put("detail", "Paid out on " + body.getString("to") + " once the deposit settles.");
-            order = new JSONObject().put("id", UUID.randomUUID().toString()).put("kind", "deposit").put("state", "prepared")
-                    .put("reviewUntil", leg.getLong("expires")).put("legs", new JSONArray().put(leg)).put("subject", subject);
+            JSONObject leg = depositLeg(source, target, amount);
+            JSONArray legs = new JSONArray().put(leg);
+            if (body.optBoolean("cycle")) {
+                // Prefunded: the receiving wallet already holds what the first leg pays it, and sends it back at once.
+                JSONObject back = depositLeg(target, source, new java.math.BigDecimal(leg.getString("expectedOutput")));
+                java.math.BigDecimal profit = new java.math.BigDecimal(back.getString("expectedOutput")).subtract(amount);
+                if (profit.compareTo(new java.math.BigDecimal(body.getString("minimumProfit"))) < 0) {
+                    return new Object[] {409, new JSONObject().put("error", "No cycle clears the minimum profit now: it would return " + profit.toPlainString() + ".")};
+                }
+                legs.put(back);
+            }
+            order = new JSONObject().put("id", UUID.randomUUID().toString()).put("kind", body.optBoolean("cycle") ? "prefunded-cycle" : "deposit").put("state", "prepared")
+                    .put("reviewUntil", leg.getLong("expires")).put("legs", legs).put("subject", subject);
             crossOrders.put(order.getString("id"), order);
         } else if (order == null || !order.getString("subject").equals(subject)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown deposit.")};

@@ -68,22 +68,26 @@ class CrossChainDepositFlow(
         val crossEnabled = synchronized(formWallets) { id in crossForms }
         val sources = synchronized(formWallets) { formSources[id] }.orEmpty()
         fun label(wallet: JSONObject) = "${wallet.optString("name", wallet.getString("chain"))} · ${wallet.getString("address").take(8)}…"
-        val cross = values["mode"] == "cross" && crossEnabled
+        val cycle = values["mode"] == "cycle" && crossEnabled
+        val cross = (values["mode"] == "cross" || cycle) && crossEnabled
         val source = wallets.firstOrNull { it.getString("id") == values["from"] && it.getString("id") in sources }
         val targets = wallets.filter { source != null && it.getString("id") != source.getString("id") && (it.getString("chain") == source.getString("chain")) != cross }
-        val modes = listOf(FormOption("transfer", "Between my wallets")) + if (crossEnabled) listOf(FormOption("cross", "Cross-chain deposit")) else emptyList()
+        val modes = listOf(FormOption("transfer", "Between my wallets")) +
+            if (crossEnabled) listOf(FormOption("cross", "Cross-chain deposit"), FormOption("cycle", "Prefunded cycle")) else emptyList()
         val fields = listOf(
             NativeField("mode", "Transfer", values["mode"].orEmpty(), FieldType.Select, modes, null, null, true),
             NativeField("from", "From wallet", values["from"].orEmpty(), FieldType.Select, wallets.filter { it.getString("id") in sources }.map { FormOption(it.getString("id"), label(it)) }, null, null, true),
             NativeField("to", "To wallet", values["to"].orEmpty(), FieldType.Select, targets.map { FormOption(it.getString("id"), label(it)) }, null, null, true),
             NativeField("amount", "Amount", values["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), source?.let { "In ${Asset.findNetwork(it.getString("chain")).symbol}." }, null, true),
-        )
+        ) + if (cycle) listOf(NativeField("profit", "Minimum profit", values["profit"].orEmpty(), FieldType.Decimal, emptyList<Any>(),
+            "Both wallets send at once; the cycle is prepared only if its return beats the amount by this much.", null, true)) else emptyList()
         val error = when {
             source == null -> "Choose a wallet to send from."
             targets.none { it.getString("id") == values["to"] } -> "Choose another of your wallets to receive."
             else -> amountError(values["amount"].orEmpty(), Asset.findNetwork(source.getString("chain")))
+                ?: if (cycle) amountError(values["profit"].orEmpty(), Asset.findNetwork(source.getString("chain"))) else null
         }
-        return NativeForm(id, if (cross) "Cross-chain deposit" else "Transfer", "Move funds between your own wallets.", fields, emptyList<Any>(),
+        return NativeForm(id, if (cycle) "Prefunded cycle" else if (cross) "Cross-chain deposit" else "Transfer", "Move funds between your own wallets.", fields, emptyList<Any>(),
             "Review transfer", error == null, null, error)
     }
 
@@ -107,7 +111,7 @@ class CrossChainDepositFlow(
             transfer
         } else {
             val request = NativeCrossRequest(asset, Asset.findNetwork(target.getString("chain")), source.getString("id"), source.getString("address"),
-                target.getString("id"), target.getString("address"), amount, "0", false, null)
+                target.getString("id"), target.getString("address"), amount, values["profit"] ?: "0", values["mode"] == "cycle", null)
             val body = recoveryRouteToJson(request).put("action", "prepare").put("requestId", requestId)
             val order = parseOrder(subject, request, api.post("/api/account/crosschain", body).getJSONObject("order"))
             recorder.postJson(subject, CROSS_KIND, order.id, order.state, buildRecoveryEnvelope(order, false))

@@ -82,6 +82,29 @@ class FinancialToolsTest : StandInTest() {
     }
 
     @Test
+    fun aPrefundedCycleSendsBothLegsAtOnceOnlyOverItsMinimumProfit() {
+        signInWithWallets("cyc@example.com", "network-ethereum", "network-solana")
+        val form = open(ToolKind.Cross)
+        val wallets = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }
+        screen.type("field-$form-mode", "cycle")
+        screen.type("field-$form-to", wallets.single { it.network == app.wallet3.Network2.Ethereum }.id)
+        screen.type("field-$form-amount", "0.5")
+        screen.type("field-$form-profit", "0.01")
+        screen.tap("submit-$form")
+        // 0.5 SOL comes back as 0.505042016 SOL at the desk's price: a 0.005042016 profit, under 0.01.
+        screen.waitFor("the refusal") { activity.viewModel.value.uiState.value.error == "No cycle clears the minimum profit now: it would return 0.005042016." }
+        screen.type("field-$form-profit", "0.005")
+        screen.tap("submit-$form")
+        screen.waitFor("the review") { screen.shows("Review both prefunded cycle deposits") }
+        assertTrue(screen.shows("0.022014652 ETH") && screen.shows("0.505042016 SOL"))
+        screen.tap("Confirm transaction")
+        screen.waitFor("both deposits") { screen.shows("Cross-chain deposit recorded. Check its settlement in Activity.") }
+        val order = (screen.app { activity.viewModel.value.records.clock.fetchTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeCrossOrder
+        assertEquals(listOf("deposited", "deposited"), order.legs.map { (it as app.wallet3.NativeCrossLeg).state })
+        checkInActivity("solana to ethereum", "Cross-chain status: settled. Settlement and deposits remain tracked separately.")
+    }
+
+    @Test
     fun liquidityIsAddedToAPoolFromTheWallet() {
         signInWithWallets("lia@example.com", "network-solana")
         val form = open(ToolKind.Deposit)
