@@ -15,6 +15,6 @@ public final class FHSuspendContinuation extends z4.c_2 {
         this.result = obj;
         this.resumeState |= Integer.MIN_VALUE;
         // Sets the sign bit and keeps the lower bits, so state 1 becomes 0x80000001.
-        return TerminalViewModel.syncAccountAndBalances(owner, this);
+        return owner.syncAccountAndBalances(this);
     }
 }

@@ -22,6 +22,6 @@ public final class FetchContinuation2 extends Continuation {
         // Marks the state machine as resumed
         this.label |= Integer.MIN_VALUE;
         // The argument is null on resume. The saved fields carry the state.
-        return this.owner.fetchRecordedBody(null, this);
+        return this.owner.recordedBody(null, this);
     }
 }

@@ -20,6 +20,6 @@ public final class FetchJsonContinuation extends ContinuationImpl {
         this.value = obj;
         // The sign bit marks a resume, so the helper continues from the saved state.
         this.label |= Integer.MIN_VALUE;
-        return NativeToolRepository.fetchJsonOrNull(this.owner, null, this);
+        return this.owner.fetchJsonOrNull(null, this);
     }
 }

@@ -194,7 +194,7 @@ class IntentBuilder(
      * Ethereum: the service authorizes the reviewed position transaction, the wallet sends it, and
      * its hash is recorded, then attached.
      */
-    private suspend fun authorizeEthereumSend(liquidity: PreparedNativeLiquidity, record: JSONObject): PreparedNativeLiquidity {
+    suspend fun authorizeEthereumSend(liquidity: PreparedNativeLiquidity, record: JSONObject): PreparedNativeLiquidity {
         val path = pathOf(liquidity.request)
         val authorized = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request, api.post(path, JSONObject().put("action", "authorize").put("id", liquidity.id))))
         if (authorized.state != "awaiting-wallet" || authorized.getReviewJson().getJSONObject("transaction").toString() != liquidity.getReviewJson().getJSONObject("transaction").toString()) {

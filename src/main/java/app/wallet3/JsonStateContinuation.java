@@ -22,6 +22,6 @@ public final class JsonStateContinuation extends z4.c_2 {
     this.result = object;
     // OR keeps the low bits: an I$0 of 3 becomes Integer.MIN_VALUE | 3, which is -2147483645.
     this.I$0 |= Integer.MIN_VALUE;
-    return this.this$0.prepareRequest(null, this);
+    return this.this$0.prepare(null, this);
   }
 }

@@ -22,6 +22,6 @@ public final class JsonStateContinuation2 extends z4.c_2 {
     this.result = object;
     // OR adds only the top bit, so an I$0 of 5 becomes -2147483643 and the low bits survive.
     this.I$0 |= Integer.MIN_VALUE;
-    return this.this$0.reconcileRecord(null, this);
+    return this.this$0.reconcile(null, this);
   }
 }

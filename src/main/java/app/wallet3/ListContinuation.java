@@ -19,6 +19,6 @@ public final class ListContinuation extends z4.c_2 {
     this.result = object;
     // Only the top bit is set, so an I$0 of 1 becomes -2147483647.
     this.I$0 |= Integer.MIN_VALUE;
-    return this.this$0.listReviews(this);
+    return this.this$0.reviews(this);
   }
 }

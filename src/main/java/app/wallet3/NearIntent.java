@@ -1,8 +1,7 @@
 package app.wallet3;
 
-/** What a NEAR pool request does */
+/** What a NEAR pool request does: add amounts, or remove shares. */
 public enum NearIntent {
-    add amounts,
-     or remove shares.:ADD,
+    ADD,
     REMOVE
 }

@@ -1,7 +1,7 @@
 package app.wallet3;
 
 /**
- * Holds a String in L$0 and a long in J$0 that the static verifySession keeps across suspension.
+ * Holds a String in L$0 and a long in J$0 that SignInClient.requireSameUser keeps across suspension.
  */
 public final class TimestampContinuation extends z4.c_2 {
    public String L$0;
@@ -20,6 +20,6 @@ public final class TimestampContinuation extends z4.c_2 {
       this.result = result;
       // Setting label's high bit marks this call as a resume.
       this.label |= Integer.MIN_VALUE;
-      return SignInClient.verifySession(this.this$0, null, 0L, this);
+      return this.this$0.requireSameUser(null, 0L, this);
    }
 }

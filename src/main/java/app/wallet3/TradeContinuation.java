@@ -12,9 +12,9 @@ public final class TradeContinuation extends z4.c_2 {
    public MapSource L$5;
    public Object result;
    public int label;
-   public final AccountFormStore this$0;
+   public final WalletSettingsManager this$0;
 
-   public TradeContinuation(AccountFormStore store, z4.c_2 completion) {
+   public TradeContinuation(WalletSettingsManager store, z4.c_2 completion) {
       super(completion);
       this.this$0 = store;
    }

@@ -303,7 +303,7 @@ class TradeHandoffService(
         return next
     }
 
-    private suspend fun recordedBody(review: PreparedNativeTrade): JSONObject? {
+    suspend fun recordedBody(review: PreparedNativeTrade): JSONObject? {
         val records = recordStore.loadAsync(review.ownerSubject)
         val kind = tradeRecordKind(review.request.chain)
         return records

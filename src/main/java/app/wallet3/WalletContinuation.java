@@ -7,9 +7,9 @@ public final class WalletContinuation extends z4.c_2 {
    public String L$0;
    public Object result;
    public int label;
-   public final AccountFormStore this$0;
+   public final WalletSettingsManager this$0;
 
-   public WalletContinuation(AccountFormStore store, z4.c_2 completion) {
+   public WalletContinuation(WalletSettingsManager store, z4.c_2 completion) {
       super(completion);
       this.this$0 = store;
    }

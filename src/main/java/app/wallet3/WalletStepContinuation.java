@@ -21,6 +21,6 @@ public final class WalletStepContinuation extends z4.c_2 {
         this.result = obj;
         // The sign bit of label marks this frame as resumed before submitEvm is re-entered.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.submitEvm(null, null, this);
+        return this.owner.submitRobinhood(null, null, this);
     }
 }
