@@ -92,7 +92,7 @@ class FinancialToolsTest : StandInTest() {
         screen.type("field-$form-profit", "0.01")
         screen.tap("submit-$form")
         // 0.5 SOL comes back as 0.505042016 SOL at the desk's price: a 0.005042016 profit, under 0.01.
-        screen.waitFor("the refusal") { activity.viewModel.value.uiState.value.error == "No cycle clears the minimum profit now: it would return 0.005042016." }
+        screen.waitFor("the refusal") { screen.shows("No cycle clears the minimum profit now: it would return 0.005042016.") }
         screen.type("field-$form-profit", "0.005")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Review both prefunded cycle deposits") }
