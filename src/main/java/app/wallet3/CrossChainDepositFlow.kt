@@ -69,7 +69,7 @@ class CrossChainDepositFlow(
         val sources = synchronized(formWallets) { formSources[id] }.orEmpty()
         fun label(wallet: JSONObject) = "${wallet.optString("name", wallet.getString("chain"))} · ${wallet.getString("address").take(8)}…"
         val cycle = values["mode"] == "cycle" && crossEnabled
-        val cross = (values["mode"] == "cross" || cycle) && crossEnabled
+        val cross = values["mode"] in setOf("cross", "cycle") && crossEnabled
         val source = wallets.firstOrNull { it.getString("id") == values["from"] && it.getString("id") in sources }
         val targets = wallets.filter { source != null && it.getString("id") != source.getString("id") && (it.getString("chain") == source.getString("chain")) != cross }
         val modes = listOf(FormOption("transfer", "Between my wallets")) +
