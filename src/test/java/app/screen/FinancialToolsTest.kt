@@ -64,14 +64,20 @@ class FinancialToolsTest : StandInTest() {
         assertEquals("This transfer was already handed to the wallet. Check it in Activity.", screen.app { flow.runTransfer(copy, true) }.exceptionOrNull()?.message)
     }
 
-    @Test
-    fun aCrossChainDepositIsSentFromOneNetworkAndSettlesOnTheOther() {
-        signInWithWallets("cyd@example.com", "network-ethereum", "network-solana")
+    /** Signs in with an Ethereum and a Solana wallet and fills the Transfers form in the mode: 0.5 SOL to the Ethereum wallet. */
+    private fun solToEthereumForm(email: String, mode: String): String {
+        signInWithWallets(email, "network-ethereum", "network-solana")
         val form = open(ToolKind.Cross)
         val wallets = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }
-        screen.type("field-$form-mode", "cross")
+        screen.type("field-$form-mode", mode)
         screen.type("field-$form-to", wallets.single { it.network == app.wallet3.Network2.Ethereum }.id)
         screen.type("field-$form-amount", "0.5")
+        return form
+    }
+
+    @Test
+    fun aCrossChainDepositIsSentFromOneNetworkAndSettlesOnTheOther() {
+        val form = solToEthereumForm("cyd@example.com", "cross")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Review cross-chain deposit") }
         // 0.5 SOL at the book's 150.25 USDC is 0.022014 ETH at 3412.5.
@@ -83,12 +89,7 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aPrefundedCycleSendsBothLegsAtOnceOnlyOverItsMinimumProfit() {
-        signInWithWallets("cyc@example.com", "network-ethereum", "network-solana")
-        val form = open(ToolKind.Cross)
-        val wallets = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }
-        screen.type("field-$form-mode", "cycle")
-        screen.type("field-$form-to", wallets.single { it.network == app.wallet3.Network2.Ethereum }.id)
-        screen.type("field-$form-amount", "0.5")
+        val form = solToEthereumForm("cyc@example.com", "cycle")
         screen.type("field-$form-profit", "0.01")
         screen.tap("submit-$form")
         // 0.5 SOL comes back as 0.505042016 SOL at the desk's price: a 0.005042016 profit, under 0.01.
