@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend, which can't be had: a small HTTPS server on 127.0.0.1:443
  * with its own certificate (stubs/servers/tls), its state in memory. The tests and the start
- * command run it. It serves /api/account, /api/status, /api/live/tokens, /api/live/pools and
+ * command run it. It serves /api/account, /api/account/balances (each
+ * wallet credited when it joins, changed as its operations settle), /api/status, /api/live/tokens, /api/live/pools and
  * /api/live/candles (from its price book), /api/account/solana and /api/account/ethereum (SOL/USDC
  * and ETH/USDC spot reviews, and Solana arbitrage cycles, whose transactions the reviewed wallet
  * must sign or send), /api/rwa (issuer products, their venue checks and comparisons),
@@ -125,12 +126,35 @@ public final class BackendServer {
         return bytes;
     }
 
-    /** Adds a wallet to a subject's account and returns its id. */
+    /** Wallet id to its native balance: credited when the wallet joins an account, changed as its operations settle. */
+    private final Map<String, java.math.BigDecimal> balances = new ConcurrentHashMap<>();
+    /** Review, leg or launch leg id to the native balance changes its settlement makes, by wallet id. */
+    private final Map<String, Map<String, java.math.BigDecimal>> changes = new ConcurrentHashMap<>();
+
+    /** Keeps the changes (wallet id, amount, ...) that the operation makes once it settles. */
+    private void expect(String operation, Object... walletsAndAmounts) {
+        Map<String, java.math.BigDecimal> each = new java.util.HashMap<>();
+        for (int i = 0; i < walletsAndAmounts.length; i += 2) {
+            each.merge((String) walletsAndAmounts[i], (java.math.BigDecimal) walletsAndAmounts[i + 1], java.math.BigDecimal::add);
+        }
+        changes.put(operation, each);
+    }
+
+    /** Applies the operation's changes to its wallets' balances, once. */
+    private void settle(String operation) {
+        Map<String, java.math.BigDecimal> each = changes.remove(operation);
+        if (each != null) {
+            each.forEach((wallet, amount) -> balances.merge(wallet, amount, java.math.BigDecimal::add));
+        }
+    }
+
+    /** Adds a wallet to a subject's account, credited with its chain's opening balance, and returns its id. */
     public String addWallet(String subject, String chain, String address, String name) throws JSONException {
         JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
         synchronized (account) {
             JSONArray wallets = account.getJSONArray("wallets");
             String id = UUID.randomUUID().toString();
+            balances.put(id, new java.math.BigDecimal(chain.equals("solana") ? "10" : "1"));
             wallets.put(new JSONObject().put("id", id).put("chain", chain).put("address", address)
                     .put("name", name).put("archived", false).put("primary", wallets.length() == 0));
             return id;
@@ -306,7 +330,8 @@ public final class BackendServer {
                 case "/api/account/launch":
                 case "/api/account/orders/solana-reserved":
                 case "/api/account/deferred":
-                case "/api/account/liquidity/robinhood": {
+                case "/api/account/liquidity/robinhood":
+                case "/api/account/balances": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
                         send(exchange, 401, "{\"error\":\"Sign in to continue.\"}");
@@ -316,7 +341,9 @@ public final class BackendServer {
                     JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
                     learnWallets(subject, account);
                     Object[] answer;
-                    if (path.endsWith("liquidity/robinhood")) {
+                    if (path.endsWith("balances")) {
+                        answer = balances(account, query(exchange).getOrDefault("chain", ""));
+                    } else if (path.endsWith("liquidity/robinhood")) {
                         answer = robinhoodLiquidity(subject, account, body);
                     } else if (path.endsWith("reserved") || path.endsWith("deferred")) {
                         answer = reservedOrder(subject, account, path.endsWith("deferred") ? "ethereum" : "solana", body);
@@ -417,6 +444,22 @@ public final class BackendServer {
         return subject != null && subject.equals(exchange.getRequestHeaders().getFirst("X-Sanvio-Subject")) ? subject : null;
     }
 
+    /** The native balances of the account's active wallets on the chain, in its own token. */
+    private Object[] balances(JSONObject account, String chain) throws JSONException {
+        JSONArray list = new JSONArray();
+        synchronized (account) {
+            JSONArray wallets = account.getJSONArray("wallets");
+            for (int i = 0; i < wallets.length(); i++) {
+                JSONObject wallet = wallets.getJSONObject(i);
+                if (wallet.getString("chain").equals(chain) && !wallet.getBoolean("archived")) {
+                    list.put(new JSONObject().put("walletId", wallet.getString("id")).put("address", wallet.getString("address"))
+                            .put("amount", balances.getOrDefault(wallet.getString("id"), java.math.BigDecimal.ZERO).stripTrailingZeros().toPlainString()));
+                }
+            }
+        }
+        return new Object[] {200, new JSONObject().put("chain", chain).put("balances", list)};
+    }
+
     /** Applies one POST action to the account; false when the action or its wallet is unknown. */
     private static boolean account(JSONObject account, JSONObject body) throws JSONException {
         synchronized (account) {
@@ -500,6 +543,7 @@ public final class BackendServer {
                     "Swap at " + solPrice.toPlainString() + " USDC per SOL; the review expires in two minutes.")
                     .put("spot", new JSONObject().put("inputAsset", input[0]).put("inputDecimals", Integer.parseInt(input[1]))
                             .put("outputAsset", output[0]).put("outputDecimals", Integer.parseInt(output[1])));
+            expect(trade.getString("id"), wallet.getString("id"), sell ? amount.negate() : out);
         } else if (action.equals("prepare-arbitrage")) {
             JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
             java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
@@ -524,6 +568,7 @@ public final class BackendServer {
             trade = solanaReview(subject, wallet, "atomic-arbitrage", units, minimum, "cycle " + units + " via " + route[1] + " min " + minimum,
                     "Buy " + route[1] + " on " + route[2] + ", sell on " + route[4] + "; about " + back.setScale(6, java.math.RoundingMode.DOWN).toPlainString() + " SOL back.")
                     .put("arbitrage", new JSONObject().put("settlementAsset", "SOL").put("tipLamports", 10_000));
+            expect(trade.getString("id"), wallet.getString("id"), back.subtract(amount));
         } else if (action.equals("prepare-liquidity")) {
             JSONObject wallet = ownedWallet(account, body.optString("walletId"), "solana");
             java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
@@ -542,6 +587,7 @@ public final class BackendServer {
             trade = solanaReview(subject, wallet, "liquidity", units, units, "liquidity " + intent + " " + units + " " + pool[0] + " slippage " + slippage,
                     (intent.equals("add") ? "Add to " : "Remove from ") + pool[2] + " on " + pool[4] + "; the review expires in two minutes.")
                     .put("networkFee", "0.000005 SOL").put("pool", pool[0]);
+            expect(trade.getString("id"), wallet.getString("id"), intent.equals("add") ? amount.negate() : amount);
         } else if (action.equals("history")) {
             JSONArray orders = new JSONArray();
             for (JSONObject each : trades.values()) {
@@ -564,6 +610,7 @@ public final class BackendServer {
         } else if (trade.getString("state").equals("submitted")) {
             // The chain confirms a submitted transaction by the next look.
             trade.put("state", "confirmed");
+            settle(trade.getString("id"));
         }
         JSONObject answer = new JSONObject(trade.toString());
         answer.remove("subject");
@@ -610,6 +657,7 @@ public final class BackendServer {
                     .put("detail", "Swap at " + ethPrice.toPlainString() + " USDC per ETH through the router; the review expires in two minutes.")
                     .put("subject", subject).put("taker", wallet.getString("address"));
             trades.put(id, trade);
+            expect(id, wallet.getString("id"), sell ? amount.negate() : out);
         } else if (action.equals("prepare-liquidity")) {
             // A Uniswap v3 position on WETH/USDC: minted in a price range, or an owned position added to, reduced or collected.
             JSONObject wallet = ownedWallet(account, body.optString("walletId"), "ethereum");
@@ -630,6 +678,7 @@ public final class BackendServer {
                             .put("data", String.format("0x%08x%064x", intent.hashCode(), new java.math.BigInteger(1, sha256(body.toString()))))
                             .put("value", "0x" + value.toString(16)).put("gas", "0x7a120").put("gasPrice", "0x4a817c800").put("nonce", "0x" + Long.toHexString(nonce)));
             trades.put(id, trade);
+            expect(id, wallet.getString("id"), new java.math.BigDecimal(value.negate(), 18));
         } else if (trade == null || !java.util.List.of("status", "authorize", "attach").contains(action)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
         } else if (action.equals("authorize")) {
@@ -652,6 +701,7 @@ public final class BackendServer {
         } else if (action.equals("status") && trade.getString("state").equals("submitted")) {
             // The chain confirms a sent transaction by the next look.
             trade.put("state", "confirmed");
+            settle(trade.getString("id"));
         }
         JSONObject answer = new JSONObject(trade.toString());
         answer.remove("subject");
@@ -688,6 +738,7 @@ public final class BackendServer {
                             .put("data", String.format("0x%08x%064x", body.getString("intent").hashCode(), new java.math.BigInteger(1, sha256(body.toString()))))
                             .put("value", "0x" + value.toString(16)).put("gas", "0x7a120").put("gasPrice", "0x3b9aca00").put("nonce", "0x0"));
             trades.put(review.getString("id"), review);
+            expect(review.getString("id"), wallet.getString("id"), new java.math.BigDecimal(value.negate(), 18));
         } else if (review == null || !subject.equals(review.optString("subject")) || !java.util.List.of("status", "submit").contains(action)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown liquidity review or action.")};
         } else if (action.equals("submit")) {
@@ -704,6 +755,7 @@ public final class BackendServer {
             }
         } else if (review.getString("state").equals("submitted")) {
             review.put("state", "confirmed");
+            settle(review.getString("id"));
         }
         return new Object[] {200, new JSONObject().put("review", shown(review, "taker"))};
     }
@@ -741,7 +793,9 @@ public final class BackendServer {
         String to = target.getString("chain");
         String deposit = from.equals("solana") ? WalletPage.base58(randomBytes(32)) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20));
         java.math.BigDecimal expected = amount.multiply(usd(from)).divide(to.equals("solana") ? deskSolPrice : usd(to), 9, java.math.RoundingMode.DOWN);
-        return payment(source, deposit, amount, "deposit").put("id", UUID.randomUUID().toString()).put("state", "prepared")
+        String id = UUID.randomUUID().toString();
+        expect(id, source.getString("id"), amount.negate(), target.getString("id"), expected);
+        return payment(source, deposit, amount, "deposit").put("id", id).put("state", "prepared")
                 .put("from", from).put("to", to).put("sender", source.getString("address"))
                 .put("recipient", target.getString("address")).put("walletId", source.getString("id")).put("destinationWalletId", target.getString("id"))
                 .put("depositAddress", deposit).put("amount", amount.toPlainString()).put("expectedOutput", expected.toPlainString())
@@ -845,6 +899,7 @@ public final class BackendServer {
                     .put("recipient", body.getString("recipient")).put("amount", body.getString("amount")).put("subject", subject)
                     .put("detail", "A payment between your own wallets; the review expires in two minutes.");
             transfers.put(review.getString("id"), review);
+            expect(review.getString("id"), wallet.getString("id"), amount.negate(), target.getString("id"), amount);
         } else if (review == null || !review.getString("subject").equals(subject)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown transfer.")};
         } else if (action.equals("submit")) {
@@ -854,6 +909,7 @@ public final class BackendServer {
             }
         } else if (action.equals("status") && review.getString("state").equals("submitted")) {
             review.put("state", "confirmed");
+            settle(review.getString("id"));
         } else if (!action.equals("status")) {
             return new Object[] {400, new JSONObject().put("error", "No NEAR authorization is held for this transfer.")};
         }
@@ -907,6 +963,7 @@ public final class BackendServer {
                 } else if (action.equals("status") && leg.getString("state").equals("deposited")) {
                     leg.put("state", "settled");
                     order.put("state", "settled");
+                    settle(leg.getString("id"));
                 }
             }
         }
@@ -1119,6 +1176,7 @@ public final class BackendServer {
             JSONObject review = payment(wallet, factory, new java.math.BigDecimal(buy), "launch " + draft.getJSONObject("input").getString("symbol") + " buy")
                     .put("draftId", draft.getString("id")).put("chain", chain).put("state", "prepared").put("networkFee", chain.equals("solana") ? "0.02 SOL" : "0.0004 ETH");
             leg.put("state", "prepared").put("review", review);
+            expect(draft.getString("id") + ":" + chain, wallet.getString("id"), new java.math.BigDecimal(buy).negate());
             return new Object[] {200, new JSONObject().put("launch", shown(review, "taker"))};
         }
         if (leg != null && action.equals("submit")) {
@@ -1132,6 +1190,7 @@ public final class BackendServer {
             for (int i = 0; i < draft.getJSONArray("legs").length(); i++) {
                 JSONObject each = draft.getJSONArray("legs").getJSONObject(i);
                 if (each.getString("state").equals("submitted")) {
+                    settle(draft.getString("id") + ":" + each.getString("chain"));
                     each.put("state", "launched").put("token", each.getString("chain").equals("solana")
                             ? WalletPage.base58(randomBytes(32)) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20)));
                 }

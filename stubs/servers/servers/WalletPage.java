@@ -96,6 +96,16 @@ public final class WalletPage {
                 return new JSONObject().put("address", newEthereumWallet(subject(data.getString("user"))));
             case "solana-wallet:create":
                 return new JSONObject().put("publicKey", newSolanaWallet(subject(data.getString("user"))));
+            case "wallets:add": {
+                // Another wallet of the user's root on the chain: the root must be the user's and on this device.
+                String subject = subject(data.getString("accessToken"));
+                String root = onDevice(data.getString("entropyId")).toLowerCase();
+                if (!root.equals(roots.get(subject))) {
+                    throw new PageError("wallet_not_found", "The root wallet is not the user's");
+                }
+                String chain = data.getString("chainType");
+                return new JSONObject().put("address", chain.equals("solana") ? newSolanaWallet(subject) : newEthereumWallet(subject));
+            }
             case "wallets:connect":
                 subject(data.getString("accessToken"));
                 return new JSONObject().put("entropyId", onDevice(data.getString("entropyId")));

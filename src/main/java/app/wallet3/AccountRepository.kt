@@ -35,6 +35,15 @@ class AccountRepository(
     /** The user's wallets, read when a form opens. */
     private var accountWallets: List<JSONObject> = emptyList()
 
+    /** The native balances of the wallets with the ids on the network, from the service: wallet id to amount in the network's own token. */
+    suspend fun fetchBalance(network: Network, walletIds: Collection<String>): JSONObject = mutex.withLock {
+        val path = "/api/account/balances?chain=${network.value}"
+        val listed = api.getJson(path).getJSONArray("balances")
+        JSONObject().apply {
+            for (index in 0 until listed.length()) listed.getJSONObject(index).takeIf { it.getString("walletId") in walletIds }?.let { put(it.getString("walletId"), it.getString("amount")) }
+        }
+    }
+
     /** Reads the user's wallets again. */
     suspend fun refresh() {
         val listed = api.getJson("/api/account").getJSONArray("wallets")

@@ -53,6 +53,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -68,6 +69,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -493,6 +495,7 @@ fun NativeLoginDialog(form: NativeForm, busy: Boolean, onAction: Function1<Any?,
 /** One field of a form, tagged field-<form>-<key>. */
 @Composable
 fun FormField(formId: String, field: NativeField, busy: Boolean, onAction: Function1<Any?, Any?>) {
+    if (field.kind == FieldType.Select) return SelectField(formId, field, busy, onAction)
     OutlinedTextField(
         value = field.value ?: "",
         onValueChange = { onAction(SetField(formId, field.id, it)) },
@@ -504,6 +507,27 @@ fun FormField(formId: String, field: NativeField, busy: Boolean, onAction: Funct
         singleLine = field.kind != FieldType.Multiline,
         minLines = if (field.kind == FieldType.Multiline) 3 else 1,
     )
+}
+
+/**
+ * A select field, described by its label: it shows its chosen option's label, and a tap opens the
+ * option picker (ContentLambda2), whose option sets the field and closes it.
+ */
+@Composable
+private fun SelectField(formId: String, field: NativeField, busy: Boolean, onAction: Function1<Any?, Any?>) {
+    var picking by remember { mutableStateOf(false) }
+    val chosen = field.options.filterIsInstance<FormOption>().firstOrNull { it.value == field.value }?.label ?: field.value.orEmpty()
+    OutlinedButton(
+        onClick = { picking = true },
+        modifier = Modifier.fillMaxWidth().testTag("field-$formId-${field.id}").semantics { contentDescription = field.label },
+        enabled = field.enabled && !busy,
+    ) { Text(chosen.ifEmpty { "Choose ${field.label.lowercase()}" }) }
+    (field.error ?: field.supportingText)?.let { Text(it, color = color(secondaryTextColor), fontSize = 12.sp) }
+    if (picking) {
+        val close = H4.a_2 { picking = false }
+        val select = H4.c_2 { option -> onAction(SetField(formId, field.id, (option as FormOption).value)); picking = false }
+        ContentLambda2(field, close, select, 0).h(O.o_2.wrap(currentComposer), 0)
+    }
 }
 
 /** The review dialog: its lines, note, confirm and cancel. */

@@ -84,7 +84,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         when (action) {
             is NavigatePage -> {
                 uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
-                if (action.page == NavTab.Wallets && uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
+                if (action.page == NavTab.Wallets && uiState.value.auth.signedIn) runJob { refreshBalances() }
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
                 if (action.page == NavTab.Rwa) runJob { loadRwaAssets() }
                 if (action.page == NavTab.Arbitrage) runJob { loadObservations() }
@@ -154,7 +154,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 uiState.update { it.copy(refreshing = false, error = null, message = null) }
                 when (uiState.value.page) {
                     NavTab.Markets -> runJob { loadPools() }
-                    NavTab.Wallets -> if (uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
+                    NavTab.Wallets -> if (uiState.value.auth.signedIn) runJob { refreshBalances() }
                     NavTab.Rwa -> runJob { loadRwaAssets() }
                     NavTab.Arbitrage -> runJob { loadObservations() }
                     NavTab.Alerts -> runJob { loadTelegramStatus() }
@@ -196,7 +196,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 uiState.update { if (action.formId == WATCHLIST_FORM) it.copy(watchlistForm = rebuilt) else it.copy(toolForm = rebuilt) }
             } ?: uiState.value.toolForm?.takeIf { it.id == action.formId }?.let { form ->
                 val updated = runCatching {
-                    if (uiState.value.tool in ENGINE_TOOLS) records.updateFormField(form, action.fieldId, action.value) else tools.updateField(form, action.fieldId, action.value)
+                    if (uiState.value.tool in executableTools) records.updateFormField(form, action.fieldId, action.value) else tools.updateField(form, action.fieldId, action.value)
                 }
                 uiState.update { it.copy(toolForm = updated.getOrDefault(it.toolForm), error = updated.exceptionOrNull()?.message ?: it.error) }
             } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId && it.id != TRADE_FORM }?.let { form ->
@@ -217,7 +217,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 null -> listOfNotNull(uiState.value.toolForm, uiState.value.watchlistForm).firstOrNull { it.id == action.formId }?.let { form ->
                     when {
                         form.id in settingsTargets -> runJob { runAccountUpdate(form) }
-                        uiState.value.tool in ENGINE_TOOLS -> runTradeJob { reviewDraft(form) }
+                        uiState.value.tool in executableTools -> runTradeJob { reviewDraft(form) }
                         else -> runJob { SubmitToolForm(this, form)() }
                     }
                 } ?: uiState.value.tradeForm?.takeIf { it.id == action.formId && !busy }?.let { form ->
@@ -368,10 +368,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The listed wallet with the id, if the list holds it. */
     private fun listedWallet(id: String): WalletUi? = uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == id }
 
-    /** The account's wallets as the service lists them, the selected one kept selected. */
+    /** The account's wallets as the service lists them, the selected one kept selected and each keeping the balance it shows. */
     suspend fun syncAccountAndBalances() {
         val wallets = app.apiClient.performApiCall("/api/account").getJSONArray("wallets")
-        val selected = uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.selected }?.id
+        val shown = uiState.value.wallets.filterIsInstance<WalletUi>()
+        val selected = shown.firstOrNull { it.selected }?.id
         val list = (0 until wallets.length()).mapNotNull { index ->
             val wallet = wallets.getJSONObject(index)
             val network = Network2.entries.firstOrNull { it.value == wallet.getString("chain") } ?: return@mapNotNull null
@@ -380,14 +381,31 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 wallet.optBoolean("primary") -> "primary"
                 else -> "active"
             }
-            WalletUi(wallet.getString("id"), wallet.optString("name", network.label), network, wallet.getString("address"), "—", status, wallet.getString("id") == selected)
+            val balance = shown.firstOrNull { it.id == wallet.getString("id") }?.balance ?: "—"
+            WalletUi(wallet.getString("id"), wallet.optString("name", network.label), network, wallet.getString("address"), balance, status, wallet.getString("id") == selected)
         }
         uiState.update { it.copy(wallets = list) }
         rebuildOrderForm()
     }
 
-    /** The wallets' balances, which come with the account's wallets: read again. */
-    suspend fun refreshBalances() = syncAccountAndBalances()
+    /**
+     * The account's wallets read again, then the chosen network's wallets' native balances, read in
+     * one call and shown in the network's own token; an answer for a network no longer chosen is dropped.
+     */
+    suspend fun refreshBalances() {
+        syncAccountAndBalances()
+        val network = uiState.value.network
+        val wallets = uiState.value.wallets.filterIsInstance<WalletUi>().filter { it.network == network }.map { it.id }
+        if (wallets.isEmpty()) return
+        val body = records.launchHandler.fetchBalance(network, wallets)
+        val symbol = Asset.findNetwork(network.value).symbol
+        uiState.update { state ->
+            if (state.network != network) return@update state
+            state.copy(wallets = state.wallets.filterIsInstance<WalletUi>().map { wallet ->
+                body.optString(wallet.id).takeIf { it.isNotEmpty() }?.let { WalletUi(wallet.id, wallet.name, wallet.network, wallet.address, "$it $symbol", wallet.status, wallet.selected) } ?: wallet
+            })
+        }
+    }
 
     /** The pools of the chosen network that match the token search, newest answer only. */
     suspend fun loadPools() {
@@ -461,7 +479,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         uiState.update { it.copy(page = NavTab.Tool, tool = tool, toolForm = null, watchlistForm = null) }
         if (tool == ToolKind.Account) return openAccountSettings()
         val state = uiState.value
-        if (tool in ENGINE_TOOLS) {
+        if (tool in executableTools) {
             val wallets = state.wallets.filterIsInstance<WalletUi>().filter { it.status != "archived" }.map { it.id }
             val form = records.openTool(tool, state.network, wallets)
             return uiState.update { if (it.tool == tool) it.copy(toolForm = form) else it }
@@ -662,9 +680,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         else -> String.format(java.util.Locale.ROOT, "$%.0f", value)
     }
 
-    private companion object {
+    companion object {
         /** The tools whose forms the activity engine opens, reviews and records. */
-        val ENGINE_TOOLS = setOf(ToolKind.Launch, ToolKind.Deposit, ToolKind.Cross)
+        @JvmField val executableTools = setOf(ToolKind.Launch, ToolKind.Deposit, ToolKind.Cross)
         /** The trade modes whose orders wait for a target: the activity engine's conditional order form. */
         val CONDITIONAL_MODES = setOf(TradeMode.Limit, TradeMode.Bracket, TradeMode.Profit)
         /** Each network's own token, which arbitrage cycles start and end in. */

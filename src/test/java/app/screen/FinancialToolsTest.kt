@@ -44,11 +44,12 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aTransferBetweenTwoOwnWalletsIsReviewedSignedAndRecorded() {
-        signInWithWallets("tia@example.com", "network-solana")
-        // The account's second Solana wallet, one it holds elsewhere, receives.
-        val savings = backend.addWallet(activity.viewModel.value.uiState.value.auth.name!!, "solana", "7xKXtg2CW87d97TXJSDpbD5jBkheTqA83TZRuJosgAsU", "Savings")
+        // New wallet on Solana again makes the user's second Solana wallet, which receives.
+        signInWithWallets("tia@example.com", "network-solana", "network-solana")
+        val second = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.name == "Wallet 2" }
+        assertEquals(app.wallet3.Network2.Solana, second.network)
         val form = open(ToolKind.Cross)
-        screen.type("field-$form-to", savings)
+        screen.choose("To wallet", "Wallet 2 · ${second.address.take(8)}…")
         screen.type("field-$form-amount", "2000000")
         screen.waitFor("the amount check") { formError() == "Use more than zero and at most 1000000 SOL." }
         screen.type("field-$form-amount", "0.25")
@@ -69,15 +70,15 @@ class FinancialToolsTest : StandInTest() {
         signInWithWallets(email, "network-ethereum", "network-solana")
         val form = open(ToolKind.Cross)
         val wallets = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }
-        screen.type("field-$form-mode", mode)
-        screen.type("field-$form-to", wallets.single { it.network == app.wallet3.Network2.Ethereum }.id)
+        screen.choose("field-$form-mode", mode)
+        screen.choose("field-$form-to", wallets.single { it.network == app.wallet3.Network2.Ethereum }.let { "${it.name} · ${it.address.take(8)}…" })
         screen.type("field-$form-amount", "0.5")
         return form
     }
 
     @Test
     fun aCrossChainDepositIsSentFromOneNetworkAndSettlesOnTheOther() {
-        val form = solToEthereumForm("cyd@example.com", "cross")
+        val form = solToEthereumForm("cyd@example.com", "Cross-chain deposit")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Review cross-chain deposit") }
         // 0.5 SOL at the book's 150.25 USDC is 0.022014 ETH at 3412.5.
@@ -89,7 +90,7 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aPrefundedCycleSendsBothLegsAtOnceOnlyOverItsMinimumProfit() {
-        val form = solToEthereumForm("cyc@example.com", "cycle")
+        val form = solToEthereumForm("cyc@example.com", "Prefunded cycle")
         screen.type("field-$form-profit", "0.01")
         screen.tap("submit-$form")
         // 0.5 SOL comes back as 0.505042016 SOL at the desk's price: a 0.005042016 profit, under 0.01.
@@ -111,7 +112,7 @@ class FinancialToolsTest : StandInTest() {
         val form = open(ToolKind.Deposit)
         screen.type("field-$form-amount", "1")
         screen.waitFor("the pool check") { formError() == "Choose a pool." }
-        screen.type("field-$form-pool", "sol-usdc-orca")
+        screen.choose("field-$form-pool", "SOL/USDC · Orca")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Review liquidity transaction") }
         screen.tap("Confirm transaction")
@@ -123,7 +124,7 @@ class FinancialToolsTest : StandInTest() {
     fun anEthereumPositionIsMintedInItsRangeAndThenReduced() {
         signInWithWallets("eli@example.com", "network-ethereum")
         val form = open(ToolKind.Deposit)
-        screen.type("field-$form-pool", "weth-usdc-uniswap")
+        screen.choose("field-$form-pool", "WETH/USDC · Uniswap v3")
         screen.type("field-$form-lowerPrice", "3800")
         screen.type("field-$form-upperPrice", "3000")
         screen.waitFor("the range check") { formError() == "Set a price range with its lower end under its upper end." }
@@ -136,7 +137,7 @@ class FinancialToolsTest : StandInTest() {
         screen.tap("Confirm transaction")
         screen.waitFor("the minted position") { screen.shows("Liquidity transaction recorded: submitted.") }
         // The wallet's new position, the service's first, is then half removed.
-        screen.type("field-$form-action", "decrease")
+        screen.choose("field-$form-action", "Decrease")
         screen.type("field-$form-tokenId", "1")
         screen.type("field-$form-percent", "50")
         screen.tap("submit-$form")
@@ -155,7 +156,7 @@ class FinancialToolsTest : StandInTest() {
         screen.tap("nav-markets")
         screen.tap("network-robinhood")
         val form = open(ToolKind.Deposit)
-        screen.type("field-$form-pool", "aapl-eth-robinhood")
+        screen.choose("field-$form-pool", "AAPL/ETH · Robinhood CLMM")
         screen.type("field-$form-tickLower", "120")
         screen.type("field-$form-tickUpper", "-120")
         screen.waitFor("the tick check") { formError() == "Set a tick range with its lower tick under its upper one." }

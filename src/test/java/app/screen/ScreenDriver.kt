@@ -83,10 +83,11 @@ class ScreenDriver(private val activity: Activity) {
     fun headings(): List<String> = visible().filter { it.config.getOrNull(SemanticsProperties.Heading) != null }
         .sortedBy { it.boundsInWindow.top }.map { it.text() }
 
-    /** The node tagged target, else the topmost (last drawn) one showing or described by it. */
+    /** The node tagged target, else the topmost (last drawn) one showing or described by it, else one whose text starts with it. */
     private fun match(nodes: List<SemanticsNode>, target: String): SemanticsNode? =
         nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == target }
             ?: nodes.lastOrNull { it.text() == target || it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(target) == true }
+            ?: nodes.lastOrNull { it.text().startsWith(target) }
 
     /** The target on screen, scrolled into view when it lies further down a scrolling list. */
     private fun find(target: String): SemanticsNode {
@@ -117,6 +118,12 @@ class ScreenDriver(private val activity: Activity) {
         val node = generateSequence(find(target)) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
         check(node.config[SemanticsActions.OnClick].action!!.invoke()) { "\"$target\" did not take the tap" }
         idle()
+    }
+
+    /** Chooses a select field's option: its picker opened, the option tapped. */
+    fun choose(field: String, option: String) {
+        tap(field)
+        tap(option)
     }
 
     fun type(target: String, text: String) {

@@ -69,13 +69,13 @@ class ToolsTest : StandInTest() {
     fun twoProductsOfOneUnderlyingAreComparedByReference() {
         open(ToolKind.LiveQuotes)
         screen.waitFor("the quote form") { screen.shows("Compare live quotes") }
-        screen.type("field-native-livequotes-solana-mode", "rwa-compare")
+        screen.choose("field-native-livequotes-solana-mode", "RWA · Compare issuer references")
         screen.waitFor("the products") { screen.screen().contains("#field-native-livequotes-solana-left") }
-        screen.type("field-native-livequotes-solana-left", "xs-aaplx-sol")
-        screen.type("field-native-livequotes-solana-right", "xs-tslax-sol")
+        screen.choose("field-native-livequotes-solana-left", "AAPLx · xstocks · Solana")
+        screen.choose("field-native-livequotes-solana-right", "TSLAx · xstocks · Solana")
         screen.tap("submit-native-livequotes-solana")
         screen.waitFor("the refusal") { screen.shows("Compare two listed products of the same underlying ISIN.") }
-        screen.type("field-native-livequotes-solana-right", "rh-aapl-hood")
+        screen.choose("field-native-livequotes-solana-right", "AAPL · robinhood · Robinhood")
         screen.tap("submit-native-livequotes-solana")
         screen.waitFor("the comparison") { screen.shows("Reference comparison only") }
         assertTrue(screen.shows("229.17 / 229.63") && screen.shows("229.12 / 229.58") && screen.shows("0.02%"))

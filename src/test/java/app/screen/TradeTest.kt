@@ -36,9 +36,13 @@ class TradeTest : StandInTest() {
     @Test
     fun aMarketOrderIsReviewedSignedByTheWalletAndHandedOffOnce() {
         openOrderForm("tom@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
+        // The new wallet's balance, as the service credited it.
+        screen.tap("nav-wallets")
+        screen.waitFor("the balance") { screen.shows("10 SOL") }
+        screen.tap("nav-trade")
         screen.tap("submit-trade")
         screen.waitFor("the amount check") { screen.shows("Enter a positive plain decimal amount or price.") }
-        screen.type("field-trade-side", "sell")
+        screen.choose("field-trade-side", "Sell SOL")
         screen.type("field-trade-amount", "0.5")
         screen.tap("submit-trade")
         screen.waitFor("the review") { screen.shows("Review transaction") }
@@ -59,6 +63,11 @@ class TradeTest : StandInTest() {
         // Check transaction reads the trade's state from the service; View receipt opens its transaction on the explorer.
         screen.tap("Check transaction")
         screen.waitFor("the confirmation") { screen.shows("Transaction status: confirmed.") }
+        // The confirmed sell left the wallet's balance.
+        screen.tap("nav-wallets")
+        screen.waitFor("the balance after the sell") { screen.shows("9.5 SOL") }
+        screen.tap("Open navigation")
+        screen.tap("Activity")
         val signature = entry.getJSONObject("body").getJSONObject("review").getString("signature")
         screen.tap("View receipt")
         assertEquals("https://solscan.io/tx/$signature", screen.awaitOpenedLink("the receipt"))
@@ -79,7 +88,7 @@ class TradeTest : StandInTest() {
     @Test
     fun anEthereumOrderIsAuthorizedSentByTheWalletAndItsHashAttached() {
         openOrderForm("uma@example.com", "network-ethereum", "E WETH/USDC Uniswap v3 3412.5 -0.80%")
-        screen.type("field-trade-side", "sell")
+        screen.choose("field-trade-side", "Sell WETH")
         screen.type("field-trade-amount", "0.1")
         screen.tap("submit-trade")
         screen.waitFor("the review") { screen.shows("Review transaction") }
@@ -158,7 +167,7 @@ class TradeTest : StandInTest() {
         val form = openConditionalForm("rex@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%", "limit", "Solana Limit order")
         screen.type("field-$form-amount", "1")
         screen.type("field-$form-limitPrice", "120")
-        screen.type("field-$form-delivery", "reserved")
+        screen.choose("field-$form-delivery", "Sign exact future transactions now")
         screen.tap("submit-$form")
         screen.waitFor("the nonce review") { screen.shows("Create owned Solana nonce") }
         screen.tap("Confirm transaction")
@@ -182,7 +191,7 @@ class TradeTest : StandInTest() {
         val form = openConditionalForm("eve@example.com", "network-ethereum", "E WETH/USDC Uniswap v3 3412.5 -0.80%", "limit", "Ethereum Limit order")
         screen.type("field-$form-amount", "50")
         screen.type("field-$form-limitPrice", "3000")
-        screen.type("field-$form-delivery", "reserved")
+        screen.choose("field-$form-delivery", "Sign exact future transactions now")
         screen.tap("submit-$form")
         screen.waitFor("the reserved review") { screen.shows("Review reserved limit order") }
         screen.tap("Confirm transaction")

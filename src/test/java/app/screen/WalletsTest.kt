@@ -66,7 +66,7 @@ class WalletsTest : StandInTest() {
         screen.tap("Actions for Trading")
         screen.tap("Manage")
         screen.waitFor("the settings form") { screen.shows("Manage Trading") }
-        screen.type("field-$form-action", "rename")
+        screen.choose("field-$form-action", "Rename wallet")
         screen.type("field-$form-name", "Savings!")
         assertTrue(screen.screen().contains("Use letters, numbers, spaces, apostrophes, dots, underscores or hyphens, up to 32 characters."))
         screen.type("field-$form-name", "Savings")
@@ -76,7 +76,7 @@ class WalletsTest : StandInTest() {
         screen.waitFor("the renamed wallet") { screen.shows("Savings So11111…11112 primary") }
         screen.tap("Actions for Savings")
         screen.tap("Manage")
-        screen.type("field-$form-action", "archive")
+        screen.choose("field-$form-action", "Archive wallet")
         screen.tap("submit-$form")
         screen.waitFor("the update") { screen.shows("Account updated.") }
         screen.tap("nav-wallets")
