@@ -474,9 +474,14 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         uiState.update { it.copy(rwaAssets = assets) }
     }
 
-    /** Opens a tool on the Tool page with its form, built for the chosen network. */
+    /** Opens a tool on the Tool page with its form. */
     suspend fun openTool(tool: ToolKind) {
         uiState.update { it.copy(page = NavTab.Tool, tool = tool, toolForm = null, watchlistForm = null) }
+        loadTool(tool)
+    }
+
+    /** Loads the open tool's form, built for the chosen network; a tool closed meanwhile gets none. */
+    suspend fun loadTool(tool: ToolKind) {
         if (tool == ToolKind.Account) return openAccountSettings()
         val state = uiState.value
         if (tool in executableTools) {
