@@ -12,7 +12,8 @@
  * orders (/api/account/orders, /api/account/ethereum/orders: targets watched against the price
  * book, a met one's fresh trade review), /api/account/launch (token drafts, a leg a platform),
  * Solana liquidity reviews, /api/assistant, /api/reports, /api/alerts/telegram
- * (connect links whose Start startTelegramChat plays), checks the bearer token
+ * (connect links whose Start startTelegramChat plays), /api/account/native-near (NEAR wallets the
+ * sign-in stand-in holds; NEAR payments approved by the user signer and signed by its wallet API), checks the bearer token
  * and the subject header the client sends, and sets the __Host-solens-session cookie.
  */
 package servers;
@@ -150,11 +151,14 @@ public final class BackendServer {
 
     /** Adds a wallet to a subject's account, credited with its chain's opening balance, and returns its id. */
     public String addWallet(String subject, String chain, String address, String name) throws JSONException {
+        return addWallet(subject, chain, address, name, UUID.randomUUID().toString());
+    }
+
+    private String addWallet(String subject, String chain, String address, String name, String id) throws JSONException {
         JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
         synchronized (account) {
             JSONArray wallets = account.getJSONArray("wallets");
-            String id = UUID.randomUUID().toString();
-            balances.put(id, new java.math.BigDecimal(chain.equals("solana") ? "10" : "1"));
+            balances.put(id, new java.math.BigDecimal(chain.equals("ethereum") || chain.equals("robinhood") ? "1" : "10"));
             wallets.put(new JSONObject().put("id", id).put("chain", chain).put("address", address)
                     .put("name", name).put("archived", false).put("primary", wallets.length() == 0));
             return id;
@@ -352,8 +356,10 @@ public final class BackendServer {
                     } else if (path.endsWith("solana") || path.endsWith("ethereum")) {
                         answer = path.endsWith("solana") ? solanaTrade(subject, account, body) : ethereumTrade(subject, account, body);
                     } else if (body == null) {
-                        // NEAR signing is not served here; transfers and cross-chain deposits are.
-                        answer = new Object[] {200, new JSONObject().put("config", new JSONObject().put("enabled", !path.contains("near")))};
+                        // Transfers, cross-chain deposits and native NEAR signing are served.
+                        answer = new Object[] {200, new JSONObject().put("config", new JSONObject().put("enabled", true))};
+                    } else if (path.endsWith("native-near")) {
+                        answer = nativeNear(subject, account, body);
                     } else if (path.endsWith("transfers")) {
                         answer = transfer(subject, account, body);
                     } else if (path.endsWith("crosschain")) {
@@ -442,6 +448,27 @@ public final class BackendServer {
         SignInServer signIn = SignInServer.running;
         String subject = bearer == null ? null : tokens.containsKey(bearer) ? tokens.get(bearer) : signIn != null ? signIn.verify(bearer) : null;
         return subject != null && subject.equals(exchange.getRequestHeaders().getFirst("X-Sanvio-Subject")) ? subject : null;
+    }
+
+    /**
+     * One native NEAR action: wallet (a NEAR wallet the sign-in stand-in's wallet API makes and
+     * holds for the account, which joins it) and status (whether the service holds the user's
+     * approval of a review).
+     */
+    private Object[] nativeNear(String subject, JSONObject account, JSONObject body) throws JSONException {
+        SignInServer signIn = SignInServer.running;
+        if (body.optString("action").equals("wallet") && signIn != null) {
+            JSONObject wallet = signIn.newNearWallet(subject);
+            synchronized (account) {
+                addWallet(subject, "near", wallet.getString("address"), "Wallet " + (account.getJSONArray("wallets").length() + 1), wallet.getString("id"));
+            }
+            return new Object[] {200, new JSONObject().put("wallet", wallet)};
+        }
+        JSONObject review = transfers.get(body.optString("id"));
+        if (!body.optString("action").equals("status") || review == null || !review.getString("subject").equals(subject)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown NEAR action or review.")};
+        }
+        return new Object[] {200, new JSONObject().put("authorizationState", review.has("signature") ? "signed" : "none")};
     }
 
     /** The native balances of the account's active wallets on the chain, in its own token. */
@@ -791,7 +818,8 @@ public final class BackendServer {
     private JSONObject depositLeg(JSONObject source, JSONObject target, java.math.BigDecimal amount) throws Exception {
         String from = source.getString("chain");
         String to = target.getString("chain");
-        String deposit = from.equals("solana") ? WalletPage.base58(randomBytes(32)) : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20));
+        String deposit = from.equals("solana") ? WalletPage.base58(randomBytes(32)) : from.equals("near") ? org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(32))
+                : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20));
         java.math.BigDecimal expected = amount.multiply(usd(from)).divide(to.equals("solana") ? deskSolPrice : usd(to), 9, java.math.RoundingMode.DOWN);
         String id = UUID.randomUUID().toString();
         expect(id, source.getString("id"), amount.negate(), target.getString("id"), expected);
@@ -805,8 +833,10 @@ public final class BackendServer {
 
     /** USD for one unit of a chain's own token, from the price book. */
     private java.math.BigDecimal usd(String chain) {
-        return chain.equals("solana") ? solPrice : ethPrice;
+        return chain.equals("solana") ? solPrice : chain.equals("near") ? NEAR_PRICE : ethPrice;
     }
+
+    private static final java.math.BigDecimal NEAR_PRICE = new java.math.BigDecimal("5.2");
 
     /**
      * A payment of the amount from the wallet to the recipient, for the wallet to sign: on Solana an
@@ -816,6 +846,20 @@ public final class BackendServer {
     private JSONObject payment(JSONObject wallet, String recipient, java.math.BigDecimal amount, String memo) throws Exception {
         String chain = wallet.getString("chain");
         JSONObject review = new JSONObject().put("taker", wallet.getString("address")).put("expires", System.currentTimeMillis() + 120_000);
+        if (chain.equals("near")) {
+            // Sent by the service once the wallet API signs its hash with the wallet's key: the raw-sign
+            // request asking for that, which the user's signer approves within its minute.
+            long expiry = System.currentTimeMillis() + 60_000;
+            String hash = "0x" + org.bouncycastle.util.encoders.Hex.toHexString(sha256(memo + " " + amount.toPlainString() + " to " + recipient + " " + UUID.randomUUID()));
+            String key = "demoapp-native-near" + (memo.startsWith("launch") ? "-launch" : memo.equals("deposit") ? "-cross" : "") + "-" + UUID.randomUUID();
+            JSONObject request = new JSONObject().put("version", 1).put("method", "POST")
+                    .put("url", "https://api.privy.io/v1/wallets/" + wallet.getString("id") + "/raw_sign")
+                    .put("headers", new JSONObject().put("privy-app-id", SignInServer.running == null ? "" : SignInServer.running.appId)
+                            .put("privy-idempotency-key", key).put("privy-request-expiry", String.valueOf(expiry)))
+                    .put("body", new JSONObject().put("params", new JSONObject().put("hash", hash)));
+            return review.put("expires", expiry).put("providerId", wallet.getString("id")).put("hash", hash)
+                    .put("authorization", java.util.Base64.getEncoder().encodeToString(request.toString().getBytes(StandardCharsets.UTF_8)));
+        }
         if (chain.equals("solana")) {
             String lamports = amount.movePointRight(9).toBigInteger().toString();
             return review.put("feeReserve", "5000").put("transaction", java.util.Base64.getEncoder()
@@ -828,10 +872,24 @@ public final class BackendServer {
                 .put("gasPrice", "0x4a817c800").put("nonce", "0x" + Long.toHexString(nonce)));
     }
 
-    /** Marks a prepared payment sent when the body carries its taker's signature (Solana) or the hash of the reviewed transaction the chain holds; else the error. */
+    /**
+     * Marks a prepared payment sent when the body carries its taker's signature (Solana), the
+     * user's approval of its NEAR raw-sign request (the wallet API then signs its hash), or the
+     * hash of the reviewed transaction the chain holds; else the error.
+     */
     private static String submitPayment(JSONObject review, JSONObject body) throws JSONException {
         if (!review.getString("state").equals("prepared") || review.getLong("expires") <= System.currentTimeMillis()) {
             return "This review can no longer be submitted.";
+        }
+        if (review.has("authorization")) {
+            SignInServer signIn = SignInServer.running;
+            String signed = signIn == null ? null : signIn.rawSign(review.getString("providerId"),
+                    java.util.Base64.getDecoder().decode(review.getString("authorization")), body.optString("authorization"));
+            if (signed == null) {
+                return "The NEAR approval is not the user's signature of the reviewed request.";
+            }
+            review.put("state", "submitted").put("signature", signed);
+            return null;
         }
         if (review.opt("transaction") instanceof String) {
             byte[] signed = java.util.Base64.getDecoder().decode(body.optString("signedTransaction"));

@@ -8,7 +8,9 @@
  * to an enrolled user) and mfa/totp/verify (RFC 6238 over a secret it holds), each answering an
  * MFA token; and the wallet API's wallets/authenticate, which seals the user's P-256 signer key
  * (made on first use and kept) to the app's HPKE public key, and wallets and wallets/{id}/rpc
- * (server wallets it holds the keys of, whose requests the user signer signs); apps/{id} (the
+ * (server wallets it holds the keys of, whose requests the user signer signs), with the NEAR
+ * wallets it holds for a user's web account (newNearWallet) and their raw signing (rawSign), which
+ * the backend stand-in calls; apps/{id} (the
  * app's settings: wallets are made on the device by the wallet page, or by the wallet API when
  * walletConfig says so); and, through WalletPageWebView, the wallet page
  * (WalletPage). Users get subjects with the prefix the app's journal requires;
@@ -77,6 +79,10 @@ public final class SignInServer {
     /** Subject to the embedded wallets linked to the user, and to the user's signer key pair. */
     private final Map<String, JSONArray> wallets = new ConcurrentHashMap<>();
     private final Map<String, java.security.KeyPair> signerKeys = new ConcurrentHashMap<>();
+    /** The id of the app the SDK signs in through, as its requests name it. */
+    public volatile String appId;
+    /** NEAR wallet id to {subject, Ed25519 key}: wallets the service makes and holds for a user's web account. */
+    private final Map<String, Object[]> nearWallets = new ConcurrentHashMap<>();
     /** How many signer keys wallets/authenticate sealed. */
     public volatile int signerKeysSent;
     /** Session ids ended by logout; their access tokens are refused. */
@@ -220,6 +226,9 @@ public final class SignInServer {
             JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
             String path = exchange.getRequestURI().getPath().substring("/api/v1/".length());
             String method = exchange.getRequestMethod();
+            if (exchange.getRequestHeaders().getFirst("app-id") != null) {
+                appId = exchange.getRequestHeaders().getFirst("app-id");
+            }
             Matcher authenticate = Pattern.compile("([a-z_]+)/authenticate").matcher(path);
             if (method.equals("POST") && path.equals("passwordless/init")) {
                 String email = address(body.getString("email"));
@@ -390,6 +399,45 @@ public final class SignInServer {
             error(exchange, 400, "invalid_data", "Invalid request body");
         } catch (java.security.NoSuchAlgorithmException | InvalidCipherTextException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A NEAR wallet the service makes and holds for the user: {id, address}, its address the hex of its Ed25519 public key. */
+    JSONObject newNearWallet(String subject) throws JSONException {
+        org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters key = new org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters(random);
+        String id = UUID.randomUUID().toString();
+        nearWallets.put(id, new Object[] {subject, key});
+        return new JSONObject().put("id", id).put("address", org.bouncycastle.util.encoders.Hex.toHexString(key.generatePublicKey().getEncoded()));
+    }
+
+    /**
+     * The wallet API's raw signing for a NEAR wallet it holds: the request (the JSON raw-sign call
+     * the app approved) must name the wallet and this app, be unexpired, and carry the wallet
+     * owner's signer signature (base64 DER over its bytes); then its params.hash is signed with
+     * the wallet's Ed25519 key (0x hex). Null when refused.
+     */
+    String rawSign(String walletId, byte[] request, String signature) {
+        Object[] wallet = nearWallets.get(walletId);
+        try {
+            JSONObject call = new JSONObject(new String(request, StandardCharsets.UTF_8));
+            JSONObject headers = call.getJSONObject("headers");
+            java.security.Signature verifier = java.security.Signature.getInstance("SHA256withECDSA");
+            verifier.initVerify(signerKeys.get((String) wallet[0]).getPublic());
+            verifier.update(request);
+            boolean valid = call.getString("url").equals("https://api.privy.io/v1/wallets/" + walletId + "/raw_sign")
+                    && headers.getString("privy-app-id").equals(appId)
+                    && Long.parseLong(headers.getString("privy-request-expiry")) > System.currentTimeMillis()
+                    && verifier.verify(Base64.getDecoder().decode(signature));
+            if (!valid) {
+                return null;
+            }
+            org.bouncycastle.crypto.signers.Ed25519Signer signer = new org.bouncycastle.crypto.signers.Ed25519Signer();
+            signer.init(true, (org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters) wallet[1]);
+            byte[] hash = org.bouncycastle.util.encoders.Hex.decode(call.getJSONObject("body").getJSONObject("params").getString("hash").substring(2));
+            signer.update(hash, 0, hash.length);
+            return "0x" + org.bouncycastle.util.encoders.Hex.toHexString(signer.generateSignature());
+        } catch (Exception e) {
+            return null;
         }
     }
 

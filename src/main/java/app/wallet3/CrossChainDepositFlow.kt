@@ -220,6 +220,10 @@ class CrossChainDepositFlow(
         val body = buildLegAction("submit", order.id, legId)
         when (leg.from) {
             Asset.SOLANA -> body.put("signedTransaction", signer.signTransaction(leg.sender, review.getString("transaction")))
+            // A NEAR leg is sent by the service once the user approves its raw-sign request for the sending wallet.
+            Asset.NEAR -> body.put("authorization", sign.run(NativeNearApproval(order.id, order.ownerSubject,
+                if (leg.sender == order.request.sourceWalletAddress) order.request.sourceWalletId else order.request.destinationWalletId,
+                leg.sender, review.getString("hash"), review.getString("authorization"), leg.expires)).getString("signature"))
             else -> body.put("hash", signer.refreshAuth(leg.sender, review.getJSONObject("transaction")))
         }
         signer.requireSubject(order.ownerSubject)

@@ -348,9 +348,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         return WalletSignInTask(client, createNew) { user, _ -> with(WalletNetworkSelector(networkKey)) { user.select() } }.run()
     }
 
-    /** NEAR wallets are made from the web account for now. */
+    /** A NEAR wallet is not made on the device: the service makes it for the account and holds it. */
     suspend fun createNearWallet() {
-        throw PublicMessageException("Create NEAR wallets from your web account until native NEAR support is integrated.")
+        app.apiClient.performApiCall("/api/account/native-near", org.json.JSONObject().put("action", "wallet"))
     }
 
     /** Runs a wallet job with the wallets card busy. */

@@ -65,6 +65,41 @@ class FinancialToolsTest : StandInTest() {
         assertEquals("This transfer was already handed to the wallet. Check it in Activity.", screen.app { flow.runTransfer(copy, true) }.exceptionOrNull()?.message)
     }
 
+    @Test
+    fun aNearTransferIsApprovedByTheUsersSignerAndSettles() {
+        // The user signer acts for the embedded Solana wallet; the two NEAR wallets are the service's, made with New wallet on NEAR.
+        signInWithWallets("nia@example.com", "network-solana", "network-near", "network-near")
+        val target = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.name == "Wallet 3" }
+        val form = open(ToolKind.Cross)
+        screen.choose("To wallet", "Wallet 3 · ${target.address.take(8)}…")
+        screen.type("field-$form-amount", "0.25")
+        screen.tap("submit-$form")
+        screen.waitFor("the review") { screen.shows("Confirm transfer") }
+        // An approval of a request that is not the reviewed one is refused before the signer signs.
+        val prepared = (screen.app { activity.viewModel.value.records.clock.loadAll() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        val review = org.json.JSONObject(prepared.serializedReview)
+        val other = screen.app { verifyNearAuth(prepared.id, review.getString("providerId"), target.address, "0x" + "0".repeat(64), review.getString("authorization")) }
+        assertEquals("The NEAR authorization differs from your reviewed transfer.", other.exceptionOrNull()?.message)
+        screen.tap("Confirm transfer")
+        screen.waitFor("the record") { screen.shows("Transfer recorded: submitted.") }
+        checkInActivity("Transfer NEAR", "Transfer status: confirmed.")
+    }
+
+    @Test
+    fun aNearDepositIsApprovedByTheUsersSignerAndSettlesOnEthereum() {
+        signInWithWallets("noa@example.com", "network-solana", "network-ethereum", "network-near")
+        val ethereum = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.network == app.wallet3.Network2.Ethereum }
+        val form = open(ToolKind.Cross)
+        screen.choose("field-$form-mode", "Cross-chain deposit")
+        screen.choose("field-$form-to", "${ethereum.name} · ${ethereum.address.take(8)}…")
+        screen.type("field-$form-amount", "2")
+        screen.tap("submit-$form")
+        screen.waitFor("the review") { screen.shows("Review cross-chain deposit") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the deposit") { screen.shows("Cross-chain deposit recorded. Check its settlement in Activity.") }
+        checkInActivity("near to ethereum", "Cross-chain status: settled. Settlement and deposits remain tracked separately.")
+    }
+
     /** Signs in with an Ethereum and a Solana wallet and fills the Transfers form in the mode: 0.5 SOL to the Ethereum wallet. */
     private fun solToEthereumForm(email: String, mode: String): String {
         signInWithWallets(email, "network-ethereum", "network-solana")
