@@ -13,7 +13,8 @@
  * book, a met one's fresh trade review), /api/account/launch (token drafts, a leg a platform),
  * Solana liquidity reviews, /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), /api/account/native-near (NEAR wallets the
- * sign-in stand-in holds; NEAR payments approved by the user signer and signed by its wallet API), checks the bearer token
+ * sign-in stand-in holds, NEAR liquidity; NEAR payments approved by the user signer and signed by its
+ * wallet API), checks the bearer token
  * and the subject header the client sends, and sets the __Host-solens-session cookie.
  */
 package servers;
@@ -60,6 +61,7 @@ public final class BackendServer {
         {"bonk-sol-meteora", "solana", "BONK/SOL", "Bonk / Solana", "Meteora", "0.00000016", 7.9, 2_100_000.0, 4_300_000.0},
         {"weth-usdc-uniswap", "ethereum", "WETH/USDC", "Wrapped Ether / USD Coin", "Uniswap v3", "3412.5", -0.8, 310_000_000.0, 95_000_000.0},
         {"aapl-eth-robinhood", "robinhood", "AAPL/ETH", "Apple stock token / Ether", "Robinhood CLMM", "0.0672", 0.4, 1_800_000.0, 650_000.0},
+        {"3879", "near", "NEAR/USDC", "NEAR / USD Coin", "Ref Finance", "5.2", 1.1, 9_400_000.0, 2_100_000.0},
     };
     /** The issuer products: id, chain, symbol, issuer, name, USD price, underlying ISIN. */
     private static final Object[][] RWA = {
@@ -452,12 +454,45 @@ public final class BackendServer {
 
     /**
      * One native NEAR action: wallet (a NEAR wallet the sign-in stand-in's wallet API makes and
-     * holds for the account, which joins it) and status (whether the service holds the user's
-     * approval of a review).
+     * holds for the account, which joins it), prepare-liquidity (a pool deposit or withdrawal of
+     * shares, approved like a payment), submit (its approval), and status (whether the service
+     * holds the user's approval of a review; a submitted liquidity review is confirmed by the next look).
      */
-    private Object[] nativeNear(String subject, JSONObject account, JSONObject body) throws JSONException {
+    private Object[] nativeNear(String subject, JSONObject account, JSONObject body) throws Exception {
         SignInServer signIn = SignInServer.running;
-        if (body.optString("action").equals("wallet") && signIn != null) {
+        String action = body.optString("action");
+        JSONObject liquidity = trades.get(body.optString("id"));
+        if (liquidity != null && !subject.equals(liquidity.optString("subject"))) {
+            liquidity = null;
+        }
+        if (action.equals("prepare-liquidity")) {
+            JSONObject wallet = ownedWallet(account, body.optString("walletId"), "near");
+            boolean pool = java.util.Arrays.stream(POOLS).anyMatch(p -> p[0].equals(body.optString("pool")) && p[1].equals("near"));
+            boolean add = body.optString("intent").equals("ADD");
+            java.math.BigDecimal amount = new java.math.BigDecimal(body.optString(add ? "amount" : "shares", "0"));
+            if (wallet == null || !pool || amount.signum() <= 0) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active NEAR wallet of this account, a listed pool and a positive amount.")};
+            }
+            String id = UUID.randomUUID().toString();
+            JSONObject review = payment(wallet, "pool " + body.getString("pool"), amount, "liquidity").put("id", id).put("state", "prepared")
+                    .put("walletId", wallet.getString("id")).put("kind", "liquidity").put("intent", body.getString("intent")).put("networkFee", "0.0005 NEAR")
+                    .put("subject", subject).put("detail", (add ? "Add to" : "Remove from") + " pool #" + body.getString("pool") + " on Ref Finance; approve within a minute.");
+            trades.put(id, review);
+            expect(id, wallet.getString("id"), add ? amount.negate() : amount);
+            return new Object[] {200, new JSONObject().put("review", shown(review, "taker"))};
+        }
+        if (action.equals("submit") && liquidity != null) {
+            String error = submitPayment(liquidity, body);
+            return error != null ? new Object[] {409, new JSONObject().put("error", error)} : new Object[] {200, new JSONObject().put("review", shown(liquidity, "taker"))};
+        }
+        if (action.equals("status") && liquidity != null) {
+            if (liquidity.getString("state").equals("submitted")) {
+                liquidity.put("state", "confirmed");
+                settle(liquidity.getString("id"));
+            }
+            return new Object[] {200, new JSONObject().put("authorizationState", liquidity.has("signature") ? "signed" : "none").put("review", shown(liquidity, "taker"))};
+        }
+        if (action.equals("wallet") && signIn != null) {
             JSONObject wallet = signIn.newNearWallet(subject);
             synchronized (account) {
                 addWallet(subject, "near", wallet.getString("address"), "Wallet " + (account.getJSONArray("wallets").length() + 1), wallet.getString("id"));
@@ -465,7 +500,7 @@ public final class BackendServer {
             return new Object[] {200, new JSONObject().put("wallet", wallet)};
         }
         JSONObject review = transfers.get(body.optString("id"));
-        if (!body.optString("action").equals("status") || review == null || !review.getString("subject").equals(subject)) {
+        if (!action.equals("status") || review == null || !review.getString("subject").equals(subject)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown NEAR action or review.")};
         }
         return new Object[] {200, new JSONObject().put("authorizationState", review.has("signature") ? "signed" : "none")};

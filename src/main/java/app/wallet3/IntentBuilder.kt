@@ -89,13 +89,14 @@ class IntentBuilder(
             NativeField(key, label, values[key].orEmpty(), if (options.isEmpty()) FieldType.Decimal else FieldType.Select, options, null, null, true)
         } else listOf(
             NativeField("action", "Action", values["action"].orEmpty(), FieldType.Select, listOf(FormOption("add", "Add liquidity"), FormOption("remove", "Remove liquidity")), null, null, true),
-            NativeField("amount", if (values["action"] == "remove") "LP tokens" else "Amount", values["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), null, null, true),
+            NativeField("amount", if (values["action"] != "remove") "Amount" else if (network == Network.Near) "Shares" else "LP tokens", values["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), null, null, true),
+        ) + if (network == Network.Near) emptyList() else listOf(
             NativeField("slippageBps", "Slippage (bps)", values["slippageBps"].orEmpty(), FieldType.Text, emptyList<Any>(), "1 to 500.", null, true),
         )
         fun positive(key: String) = values[key].orEmpty().let { it.length <= 40 && DECIMAL.matches(it) && BigDecimal(it).signum() > 0 }
         val intent = EthereumIntent.entries.firstOrNull { it.name.lowercase() == values["action"] }
         val error = when {
-            network == Network.Near -> "${network.label} pools are not available in this Android version yet."
+            network == Network.Near && !nativeNearEnabled -> "${network.label} pools are not available in this Android version yet."
             wallets.none { it.getString("id") == values["walletId"] } -> "Choose an owned wallet."
             pools.none { it.value == values["pool"] } -> "Choose a pool."
             network == Network.Ethereum -> when (intent) {
@@ -119,7 +120,7 @@ class IntentBuilder(
                 else -> positionError(action.name, values)
             }
             !positive("amount") -> "Set a positive plain amount."
-            values["slippageBps"]?.toIntOrNull() !in 1..500 -> "Choose a slippage of 1 to 500 bps."
+            network != Network.Near && values["slippageBps"]?.toIntOrNull() !in 1..500 -> "Choose a slippage of 1 to 500 bps."
             else -> null
         }
         return NativeForm(id, "${network.label} liquidity", "Add to or remove from a pool with an owned wallet.", fields, emptyList<Any>(),
@@ -170,6 +171,14 @@ class IntentBuilder(
         val submitted = try {
             if (liquidity.request is NativeEthereumLiquidityRequest) {
                 authorizeEthereumSend(liquidity, record(liquidity, true))
+            } else if (liquidity.request is NativeNearLiquidityRequest) {
+                // The service sends it once the user approves its raw-sign request for the wallet.
+                val review = liquidity.getReviewJson()
+                val approval = sign.run(NativeNearApproval(liquidity.id, liquidity.ownerSubject, liquidity.request.walletId, liquidity.request.walletAddress,
+                    review.getString("hash"), review.getString("authorization"), liquidity.expires))
+                signer.requireSubject(liquidity.ownerSubject)
+                parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request,
+                    api.post(pathOf(liquidity.request), JSONObject().put("action", "submit").put("id", liquidity.id).put("authorization", approval.getString("signature")))))
             } else if (liquidity.request is NativeRobinhoodLiquidityRequest) {
                 // The wallet signs a copy of the reviewed transaction; the service sends it.
                 val signed = signer.signEvmTransaction(liquidity.request.walletAddress, JSONObject(liquidity.getReviewJson().getJSONObject("transaction").toString()))
@@ -210,7 +219,7 @@ class IntentBuilder(
     suspend fun resumeNear(liquidity: PreparedNativeLiquidity, accepted: Boolean): PreparedNativeLiquidity = mutex.withLock {
         if (!accepted) throw InvalidStateException("Confirm the reviewed liquidity transaction first.")
         signer.requireSubject(liquidity.ownerSubject)
-        val resumed = parse(liquidity.ownerSubject, liquidity.request, api.post("/api/account/native-near", JSONObject().put("action", "resume").put("id", liquidity.id)))
+        val resumed = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request, api.post("/api/account/native-near", JSONObject().put("action", "resume").put("id", liquidity.id))))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, resumed.state, record(resumed, true))
         resumed
     }
@@ -260,6 +269,8 @@ class IntentBuilder(
                 }
                 add(NativeReviewLine("Contract", review.getJSONObject("transaction").getString("to")))
             }
+            is NativeNearLiquidityRequest -> arrayListOf(NativeReviewLine("Pool", "#${request.poolId}"),
+                if (request.intent == NearIntent.ADD) NativeReviewLine("Add", "${request.amount} NEAR") else NativeReviewLine("Remove shares", request.shares))
             is NativeEthereumLiquidityRequest -> arrayListOf(NativeReviewLine("Position action", request.intent.name.lowercase())).apply {
                 if (request.intent == EthereumIntent.MINT) {
                     add(NativeReviewLine("Fee tier", "${BigDecimal(request.fee).movePointLeft(4).stripTrailingZeros().toPlainString()}%"))
@@ -307,18 +318,21 @@ class IntentBuilder(
         fun pathOf(request: AssetDetails) = when (request) {
             is NativeEthereumLiquidityRequest -> "/api/account/ethereum"
             is NativeRobinhoodLiquidityRequest -> "/api/account/liquidity/robinhood"
+            is NativeNearLiquidityRequest -> "/api/account/native-near"
             else -> PATH
         }
 
-        /** The review in the service's answer: Ethereum's comes under "trade", Robinhood's under "review". */
+        /** The review in the service's answer: Ethereum's comes under "trade", Robinhood's and NEAR's under "review". */
         fun answer(request: AssetDetails, body: JSONObject): JSONObject = when (request) {
             is NativeEthereumLiquidityRequest -> body.getJSONObject("trade")
-            is NativeRobinhoodLiquidityRequest -> body.getJSONObject("review")
+            is NativeRobinhoodLiquidityRequest, is NativeNearLiquidityRequest -> body.getJSONObject("review")
             else -> body
         }
 
         /** The request as the service and the journal read it. */
         fun requestJson(request: AssetDetails): JSONObject = when (request) {
+            is NativeNearLiquidityRequest -> JSONObject().put("chain", "near").put("walletId", request.walletId).put("walletAddress", request.walletAddress)
+                .put("pool", request.poolId).put("intent", request.intent.name).put("amount", request.amount).put("shares", request.shares).put("requestId", request.requestId)
             is NativeRobinhoodLiquidityRequest -> JSONObject().put("chain", "robinhood").put("walletId", request.walletId).put("walletAddress", request.walletAddress)
                 .put("intent", request.intent.name).put("token", request.token).put("eth", request.eth).put("tokens", request.tokens)
                 .put("tickLower", request.tickLower).put("tickUpper", request.tickUpper).put("tokenId", request.tokenId).put("percent", request.percent)
@@ -336,6 +350,11 @@ class IntentBuilder(
         /** The request a journal record or a submitted form holds; blank values are none. */
         fun requestOf(json: JSONObject): AssetDetails {
             fun text(key: String) = json.optString(key).takeIf { it.isNotBlank() && !json.isNull(key) }
+            if (json.optString("chain") == "near") return NearIntent.valueOf(json.getString("intent")).let { intent ->
+                // A submitted form's amount is the shares it removes; a record keeps both apart.
+                NativeNearLiquidityRequest(json.getString("walletId"), json.getString("walletAddress"), json.getInt("pool"), intent, null,
+                    text("amount").takeIf { intent == NearIntent.ADD }, null, text("shares") ?: text("amount").takeIf { intent == NearIntent.REMOVE }, json.getString("requestId"))
+            }
             if (json.optString("chain") == "robinhood") return NativeRobinhoodLiquidityRequest(json.getString("walletId"), json.getString("walletAddress"),
                 ClmmAction.valueOf(json.getString("intent")), json.getString("token"), text("eth"), text("tokens"), text("tickLower")?.toIntOrNull(),
                 text("tickUpper")?.toIntOrNull(), text("tokenId"), text("percent")?.toIntOrNull(), text("amount"), json.getString("requestId"))

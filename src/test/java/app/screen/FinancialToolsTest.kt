@@ -33,6 +33,10 @@ class FinancialToolsTest : StandInTest() {
 
     private fun formError() = activity.viewModel.value.uiState.value.toolForm?.error
 
+    /** The listed wallet the test picks, and its label in the Transfers form's wallet pickers. */
+    private fun wallet(pick: (app.wallet3.WalletUi) -> Boolean) = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single(pick)
+    private fun label(wallet: app.wallet3.WalletUi) = "${wallet.name} · ${wallet.address.take(8)}…"
+
     /** Opens Activity, waits for the row and checks it: the status the service then gives. */
     private fun checkInActivity(row: String, status: String) {
         screen.tap("Open navigation")
@@ -46,10 +50,10 @@ class FinancialToolsTest : StandInTest() {
     fun aTransferBetweenTwoOwnWalletsIsReviewedSignedAndRecorded() {
         // New wallet on Solana again makes the user's second Solana wallet, which receives.
         signInWithWallets("tia@example.com", "network-solana", "network-solana")
-        val second = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.name == "Wallet 2" }
+        val second = wallet { it.name == "Wallet 2" }
         assertEquals(app.wallet3.Network2.Solana, second.network)
         val form = open(ToolKind.Cross)
-        screen.choose("To wallet", "Wallet 2 · ${second.address.take(8)}…")
+        screen.choose("To wallet", label(second))
         screen.type("field-$form-amount", "2000000")
         screen.waitFor("the amount check") { formError() == "Use more than zero and at most 1000000 SOL." }
         screen.type("field-$form-amount", "0.25")
@@ -69,9 +73,9 @@ class FinancialToolsTest : StandInTest() {
     fun aNearTransferIsApprovedByTheUsersSignerAndSettles() {
         // The user signer acts for the embedded Solana wallet; the two NEAR wallets are the service's, made with New wallet on NEAR.
         signInWithWallets("nia@example.com", "network-solana", "network-near", "network-near")
-        val target = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.name == "Wallet 3" }
+        val target = wallet { it.name == "Wallet 3" }
         val form = open(ToolKind.Cross)
-        screen.choose("To wallet", "Wallet 3 · ${target.address.take(8)}…")
+        screen.choose("To wallet", label(target))
         screen.type("field-$form-amount", "0.25")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Confirm transfer") }
@@ -87,12 +91,7 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aNearDepositIsApprovedByTheUsersSignerAndSettlesOnEthereum() {
-        signInWithWallets("noa@example.com", "network-solana", "network-ethereum", "network-near")
-        val ethereum = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.network == app.wallet3.Network2.Ethereum }
-        val form = open(ToolKind.Cross)
-        screen.choose("field-$form-mode", "Cross-chain deposit")
-        screen.choose("field-$form-to", "${ethereum.name} · ${ethereum.address.take(8)}…")
-        screen.type("field-$form-amount", "2")
+        val form = toEthereumForm("noa@example.com", "Cross-chain deposit", "2", "network-solana", "network-ethereum", "network-near")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Review cross-chain deposit") }
         screen.tap("Confirm transaction")
@@ -100,20 +99,19 @@ class FinancialToolsTest : StandInTest() {
         checkInActivity("near to ethereum", "Cross-chain status: settled. Settlement and deposits remain tracked separately.")
     }
 
-    /** Signs in with an Ethereum and a Solana wallet and fills the Transfers form in the mode: 0.5 SOL to the Ethereum wallet. */
-    private fun solToEthereumForm(email: String, mode: String): String {
-        signInWithWallets(email, "network-ethereum", "network-solana")
+    /** Signs in with wallets on the networks (the last one sends) and fills the Transfers form in the mode: the amount to the Ethereum wallet. */
+    private fun toEthereumForm(email: String, mode: String, amount: String, vararg networks: String): String {
+        signInWithWallets(email, *networks)
         val form = open(ToolKind.Cross)
-        val wallets = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }
         screen.choose("field-$form-mode", mode)
-        screen.choose("field-$form-to", wallets.single { it.network == app.wallet3.Network2.Ethereum }.let { "${it.name} · ${it.address.take(8)}…" })
-        screen.type("field-$form-amount", "0.5")
+        screen.choose("field-$form-to", label(wallet { it.network == app.wallet3.Network2.Ethereum }))
+        screen.type("field-$form-amount", amount)
         return form
     }
 
     @Test
     fun aCrossChainDepositIsSentFromOneNetworkAndSettlesOnTheOther() {
-        val form = solToEthereumForm("cyd@example.com", "Cross-chain deposit")
+        val form = toEthereumForm("cyd@example.com", "Cross-chain deposit", "0.5", "network-ethereum", "network-solana")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Review cross-chain deposit") }
         // 0.5 SOL at the book's 150.25 USDC is 0.022014 ETH at 3412.5.
@@ -125,7 +123,7 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aPrefundedCycleSendsBothLegsAtOnceOnlyOverItsMinimumProfit() {
-        val form = solToEthereumForm("cyc@example.com", "Prefunded cycle")
+        val form = toEthereumForm("cyc@example.com", "Prefunded cycle", "0.5", "network-ethereum", "network-solana")
         screen.type("field-$form-profit", "0.01")
         screen.tap("submit-$form")
         // 0.5 SOL comes back as 0.505042016 SOL at the desk's price: a 0.005042016 profit, under 0.01.
@@ -144,10 +142,22 @@ class FinancialToolsTest : StandInTest() {
     @Test
     fun liquidityIsAddedToAPoolFromTheWallet() {
         signInWithWallets("lia@example.com", "network-solana")
+        addLiquidity("SOL/USDC · Orca")
+    }
+
+    @Test
+    fun nearLiquidityIsAddedToAPoolOnTheUsersApproval() {
+        // The user signer acts for the embedded Solana wallet; the NEAR wallet is the service's.
+        signInWithWallets("nel@example.com", "network-solana", "network-near")
+        addLiquidity("NEAR/USDC · Ref Finance")
+    }
+
+    /** Adds 1 to the pool with the Liquidity tool, confirms it and checks it in Activity. */
+    private fun addLiquidity(pool: String) {
         val form = open(ToolKind.Deposit)
         screen.type("field-$form-amount", "1")
         screen.waitFor("the pool check") { formError() == "Choose a pool." }
-        screen.choose("field-$form-pool", "SOL/USDC · Orca")
+        screen.choose("field-$form-pool", pool)
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Review liquidity transaction") }
         screen.tap("Confirm transaction")
@@ -202,6 +212,23 @@ class FinancialToolsTest : StandInTest() {
         screen.waitFor("the review") { screen.shows("Review liquidity transaction") && screen.shows("-120 to 120") }
         screen.tap("Confirm transaction")
         screen.waitFor("the position") { screen.shows("Liquidity transaction recorded: submitted.") }
+    }
+
+    @Test
+    fun aNearLaunchLegIsApprovedByTheUsersSigner() {
+        signInWithWallets("nlo@example.com", "network-solana", "network-near")
+        val form = open(ToolKind.Launch)
+        screen.type("field-$form-name", "Nel Token")
+        screen.type("field-$form-symbol", "NEL")
+        screen.type("field-$form-image", "https://example.com/nel.png")
+        screen.type("field-$form-buy-near", "2")
+        screen.tap("submit-$form")
+        screen.waitFor("the metadata review") { screen.shows("Review token launch metadata") }
+        screen.tap("Create launch draft")
+        screen.waitFor("the NEAR review") { screen.shows("Review NEAR launch") }
+        screen.tap("Confirm transaction")
+        screen.waitFor("the launch") { screen.shows("NEAR launch submitted. Check its receipt in Activity.") }
+        checkInActivity("Launch NEL", "NEAR launch status: launched.")
     }
 
     @Test
