@@ -1,5 +1,7 @@
 package app.wallet3
 
+import app.wallet3.TerminalViewModel.Companion.createNearWallet
+
 suspend fun createWallet(owner: WalletViewModel) {
     // NEAR skips the sign-in requirement; both paths then resync account and balances.
     if (owner.uiState.value.network == Network.Near) owner.createNearWallet()

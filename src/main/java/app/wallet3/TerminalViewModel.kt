@@ -348,11 +348,6 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         return WalletSignInTask(client, createNew) { user, _ -> with(WalletNetworkSelector(networkKey)) { user.select() } }.run()
     }
 
-    /** A NEAR wallet is not made on the device: the service makes it for the account and holds it. */
-    suspend fun createNearWallet() {
-        app.apiClient.performApiCall("/api/account/native-near", org.json.JSONObject().put("action", "wallet"))
-    }
-
     /** Runs a wallet job with the wallets card busy. */
     private fun runWalletJob(job: suspend () -> Unit): Job {
         uiState.update { it.copy(walletStatus = WalletStatus(it.walletStatus.ready, true)) }
@@ -686,6 +681,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     }
 
     companion object {
+        /** A NEAR wallet is not made on the device: the service makes it for the account and holds it. */
+        @JvmStatic suspend fun TerminalViewModel.createNearWallet() {
+            app.apiClient.performApiCall("/api/account/native-near", org.json.JSONObject().put("action", "wallet"))
+        }
+
         /** The tools whose forms the activity engine opens, reviews and records. */
         @JvmField val executableTools = setOf(ToolKind.Launch, ToolKind.Deposit, ToolKind.Cross)
         /** The trade modes whose orders wait for a target: the activity engine's conditional order form. */
