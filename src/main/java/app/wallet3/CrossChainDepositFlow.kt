@@ -101,15 +101,11 @@ class CrossChainDepositFlow(
         val asset = Asset.findNetwork(source.getString("chain"))
         parseAmountToUnits(amount, asset)
         if (!isValidAddress(Asset.findNetwork(target.getString("chain")), target.getString("address"), false)) throwUserError("The receiving address is not on its network.")
-        val subject = signer.getAccount().subject
         val requestId = UUID.randomUUID().toString()
         if (source.getString("chain") == target.getString("chain")) {
-            val request = TransferRequest(TransferRequest2(asset, source.getString("id"), source.getString("address"), target.getString("address"), amount, requestId))
-            val body = transferRequestToJson(request.request).put("action", "prepare")
-            val transfer = parseTransfer(subject, request, api.post("/api/account/transfers", body).getJSONObject("transfer"))
-            recorder.postJson(subject, TRANSFER_KIND, transfer.id, "prepared", buildReviewEnvelope(transfer, false))
-            transfer
+            prepareTransfer(TransferRequest(TransferRequest2(asset, source.getString("id"), source.getString("address"), target.getString("address"), amount, requestId)))
         } else {
+            val subject = signer.getAccount().subject
             val request = NativeCrossRequest(asset, Asset.findNetwork(target.getString("chain")), source.getString("id"), source.getString("address"),
                 target.getString("id"), target.getString("address"), amount, values["profit"] ?: "0", values["mode"] == "cycle", null)
             val body = recoveryRouteToJson(request).put("action", "prepare").put("requestId", requestId)
@@ -117,6 +113,15 @@ class CrossChainDepositFlow(
             recorder.postJson(subject, CROSS_KIND, order.id, order.state, buildRecoveryEnvelope(order, false))
             order
         }
+    }
+
+    /** A transfer between two own wallets on one network, prepared with the service and recorded as prepared. */
+    suspend fun prepareTransfer(request: TransferRequest): PreparedNativeTransfer {
+        val subject = signer.getAccount().subject
+        val body = transferRequestToJson(request.request).put("action", "prepare")
+        val transfer = parseTransfer(subject, request, api.post("/api/account/transfers", body).getJSONObject("transfer"))
+        recorder.postJson(subject, TRANSFER_KIND, transfer.id, "prepared", buildReviewEnvelope(transfer, false))
+        return transfer
     }
 
     /** Hands the reviewed transfer to its wallet once, then submits what the wallet returned. */
@@ -170,7 +175,7 @@ class CrossChainDepositFlow(
     }
 
     /** The signed-in account's recorded transfers, from the journal. */
-    suspend fun loadAll(): List<PreparedNativeTransfer> {
+    suspend fun listNativeTransfers(): List<PreparedNativeTransfer> {
         val subject = signer.getAccount().subject
         return recorder.loadAsync(subject).filter { it.optString("kind") == TRANSFER_KIND }.mapNotNull { entry ->
             val body = entry.optJSONObject("body") ?: return@mapNotNull null
@@ -179,7 +184,7 @@ class CrossChainDepositFlow(
     }
 
     /** The signed-in account's recorded cross-chain deposits, from the journal. */
-    suspend fun fetchTransfers(): List<PreparedNativeCrossOrder> {
+    suspend fun listNativeCrosschain(): List<PreparedNativeCrossOrder> {
         val subject = signer.getAccount().subject
         return recorder.loadAsync(subject).filter { it.optString("kind") == CROSS_KIND }.mapNotNull { entry ->
             val body = entry.optJSONObject("body") ?: return@mapNotNull null

@@ -6,6 +6,6 @@ package app.wallet3
 class RefreshTransfers(private val service: AccountController) {
     suspend fun invoke() {
         // Transfers are tracked one at a time, in fetched order.
-        service.clock.fetchTransfers().forEach { service.scheduleCrossChecks(it) }
+        service.clock.listNativeCrosschain().forEach { service.scheduleCrossChecks(it) }
     }
 }

@@ -9,7 +9,7 @@ class RegisterTransfers(private val service: AccountController) {
      */
     suspend fun invoke() {
         service.clock
-            .loadAll()
+            .listNativeTransfers()
             .forEach { service.registerListener(AccountController.transferKey(it), TransferItem(it)) }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds runTool's saved locals, including one long, between suspensions.
+ * Holds openTool's saved locals, including one long, between suspensions.
  */
 public final class ResumableToolCall extends ContinuationImpl {
    public ToolKind L$0;
@@ -15,9 +15,9 @@ public final class ResumableToolCall extends ContinuationImpl {
    public long J$0;
    public Object result;
    public int state;
-   public final AccountController store;
+   public final ActivityRecords store;
 
-   public ResumableToolCall(AccountController store, ContinuationImpl completion) {
+   public ResumableToolCall(ActivityRecords store, ContinuationImpl completion) {
       super(completion);
       this.store = store;
    }
@@ -25,8 +25,8 @@ public final class ResumableToolCall extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Setting the sign bit in state marks a resumption, so runTool ignores its null arguments.
+      // Setting the sign bit in state marks a resumption, so openTool ignores its null arguments.
       this.state |= Integer.MIN_VALUE;
-      return this.store.runTool(null, null, null, this);
+      return this.store.openTool(null, null, null, this);
    }
 }

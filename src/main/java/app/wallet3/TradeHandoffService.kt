@@ -287,7 +287,7 @@ class TradeHandoffService(
         return persistAttempted(review, response, record)
     }
 
-    private suspend fun persistAttempted(
+    suspend fun persistAttempted(
         review: PreparedNativeTrade,
         body: JSONObject,
         existing: JSONObject,
@@ -311,7 +311,7 @@ class TradeHandoffService(
             ?.optJSONObject("body")
     }
 
-    private suspend fun ensureOwned(accountOwner: String, request: TradingRequest) {
+    suspend fun ensureOwned(accountOwner: String, request: TradingRequest) {
         ensureAccount(accountOwner)
         val account = api.performApiCall("/api/account", null, true) as JSONObject
         ensureAccount(accountOwner)

@@ -64,7 +64,7 @@ class FinancialToolsTest : StandInTest() {
         checkInActivity("Transfer SOL", "Transfer status: confirmed.")
         // The recorded transfer is not handed to the wallet again, even as a copy still prepared.
         val flow = activity.viewModel.value.records.clock
-        val sent = (screen.app { flow.loadAll() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        val sent = (screen.app { flow.listNativeTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
         val copy = app.wallet3.PreparedNativeTransfer(sent.ownerSubject, sent.request, sent.id, System.currentTimeMillis() + 60_000, "prepared", sent.summary, sent.detail, sent.serializedReview)
         assertEquals("This transfer was already handed to the wallet. Check it in Activity.", screen.app { flow.runTransfer(copy, true) }.exceptionOrNull()?.message)
     }
@@ -80,7 +80,7 @@ class FinancialToolsTest : StandInTest() {
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Confirm transfer") }
         // An approval of a request that is not the reviewed one is refused before the signer signs.
-        val prepared = (screen.app { activity.viewModel.value.records.clock.loadAll() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        val prepared = (screen.app { activity.viewModel.value.records.clock.listNativeTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
         val review = org.json.JSONObject(prepared.serializedReview)
         val other = screen.app { verifyNearAuth(prepared.id, review.getString("providerId"), target.address, "0x" + "0".repeat(64), review.getString("authorization")) }
         assertEquals("The NEAR authorization differs from your reviewed transfer.", other.exceptionOrNull()?.message)
@@ -134,7 +134,7 @@ class FinancialToolsTest : StandInTest() {
         assertTrue(screen.shows("0.022014652 ETH") && screen.shows("0.505042016 SOL"))
         screen.tap("Confirm transaction")
         screen.waitFor("both deposits") { screen.shows("Cross-chain deposit recorded. Check its settlement in Activity.") }
-        val order = (screen.app { activity.viewModel.value.records.clock.fetchTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeCrossOrder
+        val order = (screen.app { activity.viewModel.value.records.clock.listNativeCrosschain() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeCrossOrder
         assertEquals(listOf("deposited", "deposited"), order.legs.map { (it as app.wallet3.NativeCrossLeg).state })
         checkInActivity("solana to ethereum", "Cross-chain status: settled. Settlement and deposits remain tracked separately.")
     }

@@ -4,11 +4,11 @@ import org.json.JSONObject;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state of {@link TradeHandoffService#recordSent}.
+ * Suspension state of {@link TradeHandoffService#persistAttempted}.
  */
-public final class RefreshContinuation extends ContinuationImpl {
+public final class PersistAttemptedContinuation extends ContinuationImpl {
     /**
-     * These fields carry request, response and trade across a suspension so that recordSent can
+     * These fields carry request, response and trade across a suspension so that persistAttempted can
      * restore them on resume.
      */
     public JSONObject request;
@@ -19,7 +19,7 @@ public final class RefreshContinuation extends ContinuationImpl {
     public final TradeHandoffService this$0;
     public PreparedNativeTrade trade;
 
-    public RefreshContinuation(TradeHandoffService tradehandoffservice, ContinuationImpl continuation) {
+    public PersistAttemptedContinuation(TradeHandoffService tradehandoffservice, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = tradehandoffservice;
     }
@@ -27,9 +27,9 @@ public final class RefreshContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Setting the sign bit marks this continuation as resumed, so recordSent continues from
+        // Setting the sign bit marks this continuation as resumed, so persistAttempted continues from
         // label instead of starting over. The null arguments are then restored from the fields.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.recordSent(null, null, null, this);
+        return this.this$0.persistAttempted(null, null, null, this);
     }
 }

@@ -1,13 +1,13 @@
 package app.wallet3;
 
-public final class DispatchContinuation extends z4.c_2 {
+public final class EnsureOwnedContinuation extends z4.c_2 {
     public Object tempL;
     public Object tempM;
     public Object result;
     public int label;
     public final TradeHandoffService owner;
 
-    public DispatchContinuation(TradeHandoffService tradeHandoffService, z4.c_2 continuation) {
+    public EnsureOwnedContinuation(TradeHandoffService tradeHandoffService, z4.c_2 continuation) {
         super(continuation);
         this.owner = tradeHandoffService;
     }
@@ -16,8 +16,8 @@ public final class DispatchContinuation extends z4.c_2 {
     public final Object n(Object result) {
         this.result = result;
         this.label |= 0x80000000;
-        // On re-entry ensureWalletOwned gets null for both arguments, and only this object is
+        // On re-entry ensureOwned gets null for both arguments, and only this object is
         // passed through.
-        return this.owner.ensureWalletOwned(null, null, this);
+        return this.owner.ensureOwned(null, null, this);
     }
 }
