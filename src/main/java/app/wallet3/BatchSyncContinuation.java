@@ -10,9 +10,9 @@ public final class BatchSyncContinuation extends z4.c_2 {
    public long timestamp;
    public Object result;
    public int label;
-   public final AccountController controller;
+   public final ActivityRecords controller;
 
-   public BatchSyncContinuation(AccountController controller, z4.c_2 completion) {
+   public BatchSyncContinuation(ActivityRecords controller, z4.c_2 completion) {
       super(completion);
       this.controller = controller;
    }
@@ -23,6 +23,6 @@ public final class BatchSyncContinuation extends z4.c_2 {
       // The sign bit marks this frame as resumed. The step kept in the lower bits of label is left
       // as it was.
       this.label |= Integer.MIN_VALUE;
-      return this.controller.runBatchSync(this);
+      return this.controller.syncWallets(this);
    }
 }

@@ -3,7 +3,7 @@ package app.wallet3;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension state for AccountRepository.load. Its fields hold values kept across suspension
+ * Suspension state for AccountRepository.runLaunch. Its fields hold values kept across suspension
  * points.
  */
 public final class ChainCallContinuation extends ContinuationImpl {
@@ -29,11 +29,11 @@ public final class ChainCallContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.arg = obj;
-        // Setting the top bit flags the label as a resumption before load is re-entered with this
+        // Setting the top bit flags the label as a resumption before runLaunch is re-entered with this
         // object.
         this.label |= Integer.MIN_VALUE;
 
-        return gateway.load(null, false, this);
+        return gateway.runLaunch(null, false, this);
     }
 
 }

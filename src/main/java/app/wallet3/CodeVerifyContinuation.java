@@ -5,9 +5,9 @@ public final class CodeVerifyContinuation extends z4.c_2 {
    public String secondValue;
    public Object result;
    public int label;
-   public final AccountController controller;
+   public final ActivityRecords controller;
 
-   public CodeVerifyContinuation(AccountController controller, z4.c_2 completion) {
+   public CodeVerifyContinuation(ActivityRecords controller, z4.c_2 completion) {
       super(completion);
       this.controller = controller;
    }
@@ -15,8 +15,8 @@ public final class CodeVerifyContinuation extends z4.c_2 {
    @Override
    public final Object n(Object result) {
       this.result = result;
-      // The sign bit marks the resume. verifyCode then receives null arguments plus this frame.
+      // The sign bit marks the resume. wasHandoffAttempted then receives null arguments plus this frame.
       this.label |= Integer.MIN_VALUE;
-      return this.controller.verifyCode(null, null, null, this);
+      return this.controller.wasHandoffAttempted(null, null, null, this);
    }
 }

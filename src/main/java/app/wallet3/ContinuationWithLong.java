@@ -8,9 +8,9 @@ public final class ContinuationWithLong extends z4.c_2 {
   public long J$0;
   public Object result;
   public int R;
-  public final AccountController this$0;
+  public final ActivityRecords this$0;
 
-  public ContinuationWithLong(AccountController controller, z4.c_2 continuation) {
+  public ContinuationWithLong(ActivityRecords controller, z4.c_2 continuation) {
     super(continuation);
     this.this$0 = controller;
   }
@@ -18,9 +18,9 @@ public final class ContinuationWithLong extends z4.c_2 {
   @Override
   public final Object n(Object object) {
     this.result = object;
-    // OR keeps the existing bits of R, so 2 becomes Integer.MIN_VALUE | 2 before syncAccount is
+    // OR keeps the existing bits of R, so 2 becomes Integer.MIN_VALUE | 2 before refreshStatus is
     // re-entered.
     this.R |= Integer.MIN_VALUE;
-    return this.this$0.syncAccount(null, this);
+    return this.this$0.refreshStatus(null, this);
   }
 }

@@ -11,9 +11,9 @@ public final class RefreshContinuation extends z4.c_2 {
     public long J$0;
     public Object result;
     public int label;
-    public final ActivityRecords this$0;
+    public final AccountController this$0;
 
-    public RefreshContinuation(ActivityRecords accountController, z4.c_2 continuation) {
+    public RefreshContinuation(AccountController accountController, z4.c_2 continuation) {
         super(continuation);
         this.this$0 = accountController;
     }
@@ -23,6 +23,6 @@ public final class RefreshContinuation extends z4.c_2 {
         this.result = obj;
         // Sets the top bit of label, then re-enters refresh with a null first argument.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.refreshStatus(null, this);
+        return this.this$0.refresh(null, this);
     }
 }
