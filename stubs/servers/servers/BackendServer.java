@@ -369,7 +369,7 @@ public final class BackendServer {
                     } else if (path.endsWith("launch")) {
                         answer = launch(subject, account, body);
                     } else {
-                        answer = new Object[] {400, new JSONObject().put("error", "NEAR signing is not available.")};
+                        answer = new Object[] {400, new JSONObject().put("error", "Unsupported account action.")};
                     }
                     send(exchange, (Integer) answer[0], answer[1].toString());
                     return;
