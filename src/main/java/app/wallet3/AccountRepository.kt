@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.approveNear
 import app.wallet3.ActivityRecords.Companion.requireSubject
 import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
@@ -154,8 +155,7 @@ class AccountRepository(
                     recordHashCoroutine(launch, JSONObject().put("handoffAttempted", true).put("hash", hash))
                     body.put("hash", hash)
                 }
-                SignalRequest.NEAR -> body.put("authorization", sign.run(NativeNearApproval(launch.draftId, launch.ownerSubject, launch.binding.walletId,
-                    launch.binding.address, review.getString("hash"), review.getString("authorization"), launch.expires)).getString("signature"))
+                SignalRequest.NEAR -> body.put("authorization", sign.approveNear(launch.draftId, launch.ownerSubject, launch.binding.walletId, launch.binding.address, review, launch.expires))
             }
         } catch (error: Exception) {
             withContext(NonCancellable) { submitRequest(launch.ownerSubject, handoffKind, launch.draftId, "handoff-unknown", JSONObject().put("handoffAttempted", true)) }

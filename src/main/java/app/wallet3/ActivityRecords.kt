@@ -1594,6 +1594,10 @@ class ActivityRecords(
             return value ?: fail("Set a positive plain $field value.")
         }
 
+        /** The user's approval of a reviewed NEAR action: the signer's signature of the raw-sign request the service prepared for the wallet. */
+        internal suspend fun ApproveTransferJob.approveNear(id: String, subject: String, walletId: String, address: String, review: JSONObject, expires: Long): String =
+            this.run(NativeNearApproval(id, subject, walletId, address, review.getString("hash"), review.getString("authorization"), expires)).getString("signature")
+
         /** Fails unless the signed-in account is still the subject an operation was recorded for: a tool service's check. */
         internal suspend fun AuthBridge.requireSubject(subject: String) {
             if (getAccount().subject != subject) fail("The account or workspace changed. Refresh Activity in the original account.")

@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.approveNear
 import app.wallet3.ActivityRecords.Companion.requireSubject
 import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
@@ -141,7 +142,7 @@ class CrossChainDepositFlow(
         try {
             when (request.chain) {
                 Asset.SOLANA -> body.put("signedTransaction", signer.signTransaction(request.walletAddress, review.getString("transaction")))
-                Asset.NEAR -> body.put("authorization", sign.run(nearApproval(transfer, review)).getString("signature"))
+                Asset.NEAR -> body.put("authorization", sign.approveNear(transfer.id, transfer.ownerSubject, request.walletId, request.walletAddress, review, transfer.expires))
                 else -> body.put("hash", signer.refreshAuth(request.walletAddress, review.getJSONObject("transaction")))
             }
         } catch (error: Exception) {
@@ -226,9 +227,8 @@ class CrossChainDepositFlow(
         when (leg.from) {
             Asset.SOLANA -> body.put("signedTransaction", signer.signTransaction(leg.sender, review.getString("transaction")))
             // A NEAR leg is sent by the service once the user approves its raw-sign request for the sending wallet.
-            Asset.NEAR -> body.put("authorization", sign.run(NativeNearApproval(order.id, order.ownerSubject,
-                if (leg.sender == order.request.sourceWalletAddress) order.request.sourceWalletId else order.request.destinationWalletId,
-                leg.sender, review.getString("hash"), review.getString("authorization"), leg.expires)).getString("signature"))
+            Asset.NEAR -> body.put("authorization", sign.approveNear(order.id, order.ownerSubject,
+                if (leg.sender == order.request.sourceWalletAddress) order.request.sourceWalletId else order.request.destinationWalletId, leg.sender, review, leg.expires))
             else -> body.put("hash", signer.refreshAuth(leg.sender, review.getJSONObject("transaction")))
         }
         signer.requireSubject(order.ownerSubject)
@@ -236,10 +236,6 @@ class CrossChainDepositFlow(
         recorder.postJson(order.ownerSubject, CROSS_KIND, order.id, submitted.state, buildRecoveryEnvelope(submitted, true))
         submitted
     }
-
-    /** The NEAR wallet's approval of the reviewed transfer's hash, as the service prepared its raw-sign request. */
-    private fun nearApproval(transfer: PreparedNativeTransfer, review: JSONObject) = NativeNearApproval(transfer.id, transfer.ownerSubject,
-        transfer.request.request.walletId, transfer.request.request.walletAddress, review.getString("hash"), review.getString("authorization"), transfer.expires)
 
     internal companion object {
         const val TRANSFER_KIND = "native-transfer"

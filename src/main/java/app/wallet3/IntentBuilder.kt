@@ -3,6 +3,7 @@ package app.wallet3
 import app.activity.Wallet3ActivityClient as Holder
 import app.auth4.AuthBridge
 import app.wallet.ApiClient
+import app.wallet3.ActivityRecords.Companion.approveNear
 import app.wallet3.ActivityRecords.Companion.requireSubject
 import app.wallet3.ActivityRecords.Companion.withValue
 import kotlinx.coroutines.NonCancellable
@@ -173,12 +174,11 @@ class IntentBuilder(
                 authorizeEthereumSend(liquidity, record(liquidity, true))
             } else if (liquidity.request is NativeNearLiquidityRequest) {
                 // The service sends it once the user approves its raw-sign request for the wallet.
-                val review = liquidity.getReviewJson()
-                val approval = sign.run(NativeNearApproval(liquidity.id, liquidity.ownerSubject, liquidity.request.walletId, liquidity.request.walletAddress,
-                    review.getString("hash"), review.getString("authorization"), liquidity.expires))
+                val approval = sign.approveNear(liquidity.id, liquidity.ownerSubject, liquidity.request.walletId, liquidity.request.walletAddress,
+                    liquidity.getReviewJson(), liquidity.expires)
                 signer.requireSubject(liquidity.ownerSubject)
                 parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request,
-                    api.post(pathOf(liquidity.request), JSONObject().put("action", "submit").put("id", liquidity.id).put("authorization", approval.getString("signature")))))
+                    api.post(pathOf(liquidity.request), JSONObject().put("action", "submit").put("id", liquidity.id).put("authorization", approval))))
             } else if (liquidity.request is NativeRobinhoodLiquidityRequest) {
                 // The wallet signs a copy of the reviewed transaction; the service sends it.
                 val signed = signer.signEvmTransaction(liquidity.request.walletAddress, JSONObject(liquidity.getReviewJson().getJSONObject("transaction").toString()))
