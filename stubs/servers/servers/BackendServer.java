@@ -51,7 +51,7 @@ public final class BackendServer {
     private final Map<String, JSONObject> accounts = new ConcurrentHashMap<>();
     private volatile Object[] failNext;
     /** Subject to the Telegram chat its alerts go to; the start code of a connect link to the subject that asked for it. */
-    /** The price book: USDC for one SOL. */
+    /** The price book: USDC for one SOL, which the SOL/USDC pool lists. */
     public volatile java.math.BigDecimal solPrice = new java.math.BigDecimal("150.25");
     /** The price book's pools: id, network, symbol, name, venue, price, 24h change %, liquidity and volume in USD. */
     private static final Object[][] POOLS = {
@@ -259,7 +259,7 @@ public final class BackendServer {
                         boolean matches = ((String) pool[2] + " " + pool[3] + " " + pool[0]).toLowerCase(java.util.Locale.ROOT).contains(search);
                         if (pool[1].equals(network) && matches) {
                             pools.put(new JSONObject().put("id", pool[0]).put("symbol", pool[2]).put("name", pool[3]).put("venue", pool[4])
-                                    .put("price", pool[5]).put("change24h", pool[6]).put("liquidityUsd", pool[7]).put("volume24hUsd", pool[8]));
+                                    .put("price", "sol-usdc-orca".equals(pool[0]) ? solPrice.toPlainString() : pool[5]).put("change24h", pool[6]).put("liquidityUsd", pool[7]).put("volume24hUsd", pool[8]));
                         }
                     }
                     send(exchange, 200, new JSONObject().put("pools", pools).toString());

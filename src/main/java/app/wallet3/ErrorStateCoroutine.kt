@@ -1,6 +1,7 @@
 package app.wallet3
 
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.update
 
 suspend fun TerminalViewModel.runErrorState(block: suspend () -> Unit) = try {
     block()
@@ -16,4 +17,4 @@ suspend fun TerminalViewModel.runErrorState(block: suspend () -> Unit) = try {
  * Runs in finally, so wallet creation is disabled after success, failure or cancellation.
  */
 private fun TerminalViewModel.finishAuthState() =
-    uiState.update { it.copy(auth = it.auth.copy(canCreateWallet = false)) }
+    uiState.update { it.copy(auth = AuthUi.copy(it.auth, false, null, false, false, false, null, 95)) }

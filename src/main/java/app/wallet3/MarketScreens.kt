@@ -257,7 +257,7 @@ fun TelegramSettings(state: UiState, onAction: H4.c_2) {
     }
 }
 
-/** More: the other pages, then every tool. */
+/** More: the other pages, then every tool, under which of the account's services are on. */
 @Composable
 fun InfoPanel(state: UiState, onAction: H4.c_2) {
     val tabs = listOf(NavTab.Rwa, NavTab.Activity, NavTab.Alerts)
@@ -266,6 +266,7 @@ fun InfoPanel(state: UiState, onAction: H4.c_2) {
         statusItem(state)
         items(tabs.size) { index -> ListItemLambda2(1, tabs, onAction).f(this, index, wrapped(), 0) }
         item { SectionHeader("Tools") }
+        state.serviceSummary?.let { item { TagChip(it, false) } }
         items(tools.size) { index -> ListItemLambda2(2, tools, onAction).f(this, index, wrapped(), 0) }
     }
 }

@@ -75,9 +75,31 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The second-factor request the verification form was last opened for. */
     private var shownChallenge: MfaChallenge? = null
 
+    /** Counts the account changes, so that a retry's failure shows only while its account is the one signed in. */
+    @Volatile var accountRevision = 0L
+
+    /** The market list's refresh loop, restarted when the network changes. */
+    private var refreshLoop: Job? = null
+
     init {
         app.signInClient?.let { client -> viewModelScope.launch { SubscribeUpdates(client, this@TerminalViewModel).invoke() } }
-        runJob { loadPools(); restoreSession(this) }
+        runJob { preloadSessionCoroutine(this) }
+        refreshLoop = runJob { RefreshJob(this).run() }
+    }
+
+    /** The start-up load: the account's services and the pools, then the chosen pool's candles. */
+    suspend fun load() {
+        SyncSession(this).invoke()
+        restoreSession(this)
+    }
+
+    /** Which of the signed-in account's services are on, each read from its own settings. */
+    suspend fun loadAccountConfig() {
+        if (!uiState.value.auth.signedIn) return
+        val config = org.json.JSONObject()
+        for (key in KEYS) config.put(key, app.apiClient.performApiCall("/api/account/$key", null, true, true).getJSONObject("config").optBoolean("enabled", false))
+        val enabled = KEYS.filter { config.getBoolean(it) }
+        uiState.update { it.copy(serviceSummary = "Account services on: " + enabled.ifEmpty { listOf("none") }.joinToString(", ")) }
     }
 
     fun handle(action: UiAction) {
@@ -106,6 +128,8 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 uiState.update { it.copy(network = action.network, selectedPoolId = null, candles = emptyList<Any>()) }
                 rebuildOrderForm()
                 runJob { ClearPendingState(this).run() }
+                refreshLoop?.cancel()
+                refreshLoop = runJob { ReloadJob(this).run() }
             }
             // Typing restarts the search's short wait, so the pools load once the typing pauses.
             is SearchQuery -> {
@@ -149,17 +173,16 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             // The Wallets page's archive button shows the archived wallets too, or hides them again.
             Confirm -> uiState.update { it.copy(showArchivedWallets = !it.showArchivedWallets) }
             // The top bar's refresh button sends Back: it clears the last error and notice and reads
-            // the page's list again (pools, issuer products or the Telegram connection).
+            // the page's list again (issuer products, signals, the Telegram connection or the
+            // activity); elsewhere the open tool or the pools, and the wallets' balances.
             Back, Refresh -> {
                 uiState.update { it.copy(refreshing = false, error = null, message = null) }
                 when (uiState.value.page) {
-                    NavTab.Markets -> runJob { loadPools() }
-                    NavTab.Wallets -> if (uiState.value.auth.signedIn) runJob { refreshBalances() }
                     NavTab.Rwa -> runJob { loadRwaAssets() }
                     NavTab.Arbitrage -> runJob { loadObservations() }
                     NavTab.Alerts -> runJob { loadTelegramStatus() }
                     NavTab.Activity -> if (uiState.value.auth.signedIn) runJob { loadTradeHistory() }
-                    else -> Unit
+                    else -> runJob { ProcessStateJob(this).run() }
                 }
             }
             // The wallets card's New wallet button makes a wallet on the chosen network.
@@ -266,7 +289,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             Close, Logout -> {
                 // The signed-in account's sync ends with it.
                 userSyncJob?.cancel()
-                runAuthJob { signOut(this) }
+                runAuthJob { runErrorState { signOut(this) } }
             }
             else -> Unit
         }
@@ -276,19 +299,24 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     fun onSignInState(state: PrivyState) {
         val signedIn = state.subject != null
         // The account's wallets and activity go when the user signs out; wallets can be made while signed in.
-        if (!signedIn) uiState.update { it.copy(wallets = emptyList<Any>(), activity = emptyList<Any>()) }
+        if (!signedIn) uiState.update { it.copy(wallets = emptyList<Any>(), activity = emptyList<Any>(), serviceSummary = null) }
         // Another account's recorded operations and forms are dropped, and a sync still running for the last one fails.
         if (state.subject != shownSubject) {
             shownSubject = state.subject
             records.clearCaches()
-            // A signed-in account's session is checked with the service, then the account gets back its
-            // trade review still waiting for the wallet, and its activity; a sync of an account that has
-            // since signed out ends without an error.
+            // A signed-in account's session is checked with the service, then the account gets its
+            // services, its trade review still waiting for the wallet, and its activity; a failed sync
+            // reads the wallets and activity once more, and a sync of an account that has since
+            // signed out ends without an error.
+            val revision = ++accountRevision
             userSyncJob?.cancel()
             userSyncJob = state.subject?.let { user ->
                 viewModelScope.launch {
-                    runCatching { SessionCheckJob(records).run(); userSync(user) }.onFailure {
-                        if (app.signInClient?.stateView?.value?.subject == user && it !is kotlinx.coroutines.CancellationException) showError(it)
+                    try {
+                        SessionCheckJob(records).run(); loadAccountConfig(); userSync(user)
+                    } catch (error: Exception) {
+                        if (error is kotlinx.coroutines.CancellationException) throw error
+                        timedRetry(revision)
                     }
                 }
             }
@@ -681,6 +709,16 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     }
 
     companion object {
+        /** The market list is read again every 30 s while it shows, until the loop is cancelled. */
+        @JvmStatic suspend fun TerminalViewModel.runRefreshLoop() {
+            while (true) {
+                kotlinx.coroutines.delay(30_000)
+                if (uiState.value.page == NavTab.Markets) safeRun { loadPools() }
+            }
+        }
+
+        /** The account's services whose settings say whether each is on. */
+        @JvmField val KEYS = setOf("transfers", "crosschain", "native-near", "native-near-cross")
         /** A NEAR wallet is not made on the device: the service makes it for the account and holds it. */
         @JvmStatic suspend fun TerminalViewModel.createNearWallet() {
             app.apiClient.performApiCall("/api/account/native-near", org.json.JSONObject().put("action", "wallet"))

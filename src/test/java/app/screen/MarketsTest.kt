@@ -40,6 +40,13 @@ class MarketsTest : StandInTest() {
     }
 
     @Test
+    fun theMarketListIsReadAgainWhileItShows() {
+        screen.waitFor("the Solana pools") { pools().size == 4 }
+        backend.solPrice = java.math.BigDecimal("151.5")
+        screen.waitFor("the refreshed price") { pools().contains("S SOL/USDC Orca 151.5 +2.40%") }
+    }
+
+    @Test
     fun anIssuerProductOpensItsVenueCheck() {
         screen.tap("Open navigation")
         screen.tap("RWA")

@@ -25,6 +25,23 @@ class SignInTest : StandInTest() {
     }
 
     @Test
+    fun theSignedInAccountsServicesShowWithTheTools() {
+        signIn("ann@example.com")
+        screen.tap("Open navigation")
+        screen.tap("More")
+        screen.waitFor("the account's services") { screen.shows("Account services on: transfers, crosschain, native-near, native-near-cross") }
+    }
+
+    @Test
+    fun aFailedSyncAfterSignInIsRetriedAndShowsNoErrorOnceTheRetryLoads() {
+        backend.failNext(503, "{\"error\":\"Try again shortly.\"}", emptyMap())
+        signIn("eve@example.com")
+        screen.waitFor("the retried sync") { activity.viewModel.value.uiState.value.let { it.page == app.wallet3.NavTab.Wallets && !it.loading } }
+        screen.idle()
+        assertEquals(null, activity.viewModel.value.uiState.value.error)
+    }
+
+    @Test
     fun continueWithGoogleSignsInThroughTheProvidersRedirect() {
         screen.tap("nav-wallets")
         screen.waitFor("the sign-in button") { screen.shows("Sign in") }

@@ -24,6 +24,9 @@ class NativeApplication : Application() {
     lateinit var journal: Wallet3ActivityClient
     var signInClient: SignInClient? = null
 
+    /** The signed-in account that WalletAddressLoader names for the service, or none. */
+    val walletAddress: String? get() = accounts.userId
+
     override fun onCreate() {
         super.onCreate()
         store = LocalStore(File(filesDir, "state.json"))
