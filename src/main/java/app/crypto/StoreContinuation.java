@@ -1,17 +1,17 @@
 package app.crypto;
 
-import oauth.session.OAuthSessionStore;
+import keystore.UserSignerKeyStore;
 
 public final class StoreContinuation extends z4.c_2 {
-    public OAuthSessionStore savedStore;
+    public UserSignerKeyStore savedStore;
 
     public Object result;
 
     public int label;
 
-    public final OAuthSessionStore store;
+    public final UserSignerKeyStore store;
 
-    public StoreContinuation(OAuthSessionStore store, z4.c_2 completion) {
+    public StoreContinuation(UserSignerKeyStore store, z4.c_2 completion) {
         super(completion);
         this.store = store;
     }

@@ -226,11 +226,15 @@ class IntentBuilder(
 
     /** The transaction's state as the service now has it, recorded. */
     suspend fun refreshLiquidity(liquidity: PreparedNativeLiquidity): PreparedNativeLiquidity {
-        signer.requireSubject(liquidity.ownerSubject)
-        val fresh = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request,
-            api.post(pathOf(liquidity.request), JSONObject().put("action", "status").put("walletId", liquidity.request.walletId).put("id", liquidity.id))))
+        val fresh = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request, findStatusBody(liquidity)))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, fresh.state, record(fresh, recorded(liquidity.ownerSubject, liquidityKey(liquidity.request.chain), liquidity.id)))
         return fresh
+    }
+
+    /** The service's status answer for the owner's transaction. */
+    suspend fun findStatusBody(liquidity: PreparedNativeLiquidity): JSONObject {
+        signer.requireSubject(liquidity.ownerSubject)
+        return api.post(pathOf(liquidity.request), JSONObject().put("action", "status").put("walletId", liquidity.request.walletId).put("id", liquidity.id))
     }
 
     /** The signed-in account's recorded liquidity transactions, from the journal. */
