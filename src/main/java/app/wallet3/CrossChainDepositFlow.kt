@@ -111,7 +111,7 @@ class CrossChainDepositFlow(
                 target.getString("id"), target.getString("address"), amount, values["profit"] ?: "0", values["mode"] == "cycle", null)
             val body = recoveryRouteToJson(request).put("action", "prepare").put("requestId", requestId)
             val order = parseOrder(subject, request, api.post("/api/account/crosschain", body).getJSONObject("order"))
-            recorder.postJson(subject, CROSS_KIND, order.id, order.state, buildRecoveryEnvelope(order, false))
+            payloadPost(subject, CROSS_KIND, order.id, order.state, buildRecoveryEnvelope(order, false))
             order
         }
     }
@@ -121,7 +121,7 @@ class CrossChainDepositFlow(
         val subject = signer.getAccount().subject
         val body = transferRequestToJson(request.request).put("action", "prepare")
         val transfer = parseTransfer(subject, request, api.post("/api/account/transfers", body).getJSONObject("transfer"))
-        recorder.postJson(subject, TRANSFER_KIND, transfer.id, "prepared", buildReviewEnvelope(transfer, false))
+        payloadPost(subject, TRANSFER_KIND, transfer.id, "prepared", buildReviewEnvelope(transfer, false))
         return transfer
     }
 
@@ -135,7 +135,7 @@ class CrossChainDepositFlow(
             throw InvalidStateException("This transfer was already handed to the wallet. Check it in Activity.")
         }
         // handoffAttempted is recorded before the wallet is asked, so a second send is refused even after a crash.
-        recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, "handoff-pending", buildReviewEnvelope(transfer, true))
+        payloadPost(transfer.ownerSubject, TRANSFER_KIND, transfer.id, "handoff-pending", buildReviewEnvelope(transfer, true))
         val request = transfer.request.request
         val review = JSONObject(transfer.serializedReview)
         val body = buildActionJson("submit", transfer.id)
@@ -146,12 +146,12 @@ class CrossChainDepositFlow(
                 else -> body.put("hash", signer.refreshAuth(request.walletAddress, review.getJSONObject("transaction")))
             }
         } catch (error: Exception) {
-            withContext(NonCancellable) { recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, "handoff-unknown", buildReviewEnvelope(transfer, true)) }
+            withContext(NonCancellable) { payloadPost(transfer.ownerSubject, TRANSFER_KIND, transfer.id, "handoff-unknown", buildReviewEnvelope(transfer, true)) }
             throw error
         }
         signer.requireSubject(transfer.ownerSubject)
         val submitted = parseTransfer(transfer.ownerSubject, transfer.request, api.post("/api/account/transfers", body).getJSONObject("transfer"))
-        recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, submitted.state, buildReviewEnvelope(submitted, true))
+        payloadPost(transfer.ownerSubject, TRANSFER_KIND, transfer.id, submitted.state, buildReviewEnvelope(submitted, true))
         submitted
     }
 
@@ -161,7 +161,7 @@ class CrossChainDepositFlow(
         signer.requireSubject(transfer.ownerSubject)
         val resumed = parseTransfer(transfer.ownerSubject, transfer.request,
             api.post("/api/account/transfers", buildActionJson("resume", transfer.id)).getJSONObject("transfer"))
-        recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, resumed.state, buildReviewEnvelope(resumed, true))
+        payloadPost(transfer.ownerSubject, TRANSFER_KIND, transfer.id, resumed.state, buildReviewEnvelope(resumed, true))
         resumed
     }
 
@@ -171,7 +171,7 @@ class CrossChainDepositFlow(
         val fresh = parseTransfer(transfer.ownerSubject, transfer.request,
             api.post("/api/account/transfers", buildActionJson("status", transfer.id)).getJSONObject("transfer"))
         val attempted = recorder.recordedBody(transfer.ownerSubject, TRANSFER_KIND, transfer.id)?.optBoolean("handoffAttempted") ?: false
-        recorder.postJson(transfer.ownerSubject, TRANSFER_KIND, transfer.id, fresh.state, buildReviewEnvelope(fresh, attempted))
+        payloadPost(transfer.ownerSubject, TRANSFER_KIND, transfer.id, fresh.state, buildReviewEnvelope(fresh, attempted))
         return fresh
     }
 
@@ -199,7 +199,7 @@ class CrossChainDepositFlow(
         val fresh = parseOrder(order.ownerSubject, order.request,
             api.post("/api/account/crosschain", buildActionJson("status", order.id)).getJSONObject("order"))
         findLegById(fresh, legId)
-        recorder.postJson(order.ownerSubject, CROSS_KIND, order.id, fresh.state, buildRecoveryEnvelope(fresh, recorder.recordedBody(order.ownerSubject, CROSS_KIND, order.id)?.optBoolean("handoffAttempted") ?: false))
+        payloadPost(order.ownerSubject, CROSS_KIND, order.id, fresh.state, buildRecoveryEnvelope(fresh, recorder.recordedBody(order.ownerSubject, CROSS_KIND, order.id)?.optBoolean("handoffAttempted") ?: false))
         return fresh
     }
 
@@ -221,7 +221,7 @@ class CrossChainDepositFlow(
         if (recorder.recordedBody(order.ownerSubject, key, "${order.id}:$legId")?.optBoolean("handoffAttempted") == true) {
             throw InvalidStateException("This deposit was already handed to the wallet. Check it in Activity.")
         }
-        recorder.postJson(order.ownerSubject, key, "${order.id}:$legId", "handoff-pending", JSONObject().put("handoffAttempted", true))
+        payloadPost(order.ownerSubject, key, "${order.id}:$legId", "handoff-pending", JSONObject().put("handoffAttempted", true))
         val review = findLegById(order, legId)
         val body = buildLegAction("submit", order.id, legId)
         when (leg.from) {
@@ -233,7 +233,7 @@ class CrossChainDepositFlow(
         }
         signer.requireSubject(order.ownerSubject)
         val submitted = parseOrder(order.ownerSubject, order.request, api.post("/api/account/crosschain", body).getJSONObject("order"))
-        recorder.postJson(order.ownerSubject, CROSS_KIND, order.id, submitted.state, buildRecoveryEnvelope(submitted, true))
+        payloadPost(order.ownerSubject, CROSS_KIND, order.id, submitted.state, buildRecoveryEnvelope(submitted, true))
         submitted
     }
 

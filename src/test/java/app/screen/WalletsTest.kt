@@ -97,8 +97,10 @@ class WalletsTest : StandInTest() {
         screen.type("field-account-profile-username", "xia_li")
         screen.tap("submit-account-profile")
         screen.waitFor("the saved profile") { screen.shows("Account updated.") }
+        // The top bar's refresh reads the account's forms again.
         screen.tap("Refresh account")
         assertFalse(screen.shows("Account updated."))
+        screen.waitFor("the account's forms read again") { screen.screen().contains("#field-account-watchlist-assets") }
         screen.type("field-account-watchlist-assets", "solana:So11111111111111111111111111111111111111112\nethereum:0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2")
         screen.tap("submit-account-watchlist")
         screen.waitFor("the saved watchlist") { screen.shows("Account updated.") }
