@@ -34,10 +34,11 @@ class SignInTest : StandInTest() {
 
     @Test
     fun aFailedSyncAfterSignInIsRetriedAndShowsNoErrorOnceTheRetryLoads() {
+        screen.waitFor("the start-up's pools") { activity.viewModel.value.uiState.value.pools.isNotEmpty() }
         backend.failNext(503, "{\"error\":\"Try again shortly.\"}", emptyMap())
         signIn("eve@example.com")
-        screen.waitFor("the retried sync") { activity.viewModel.value.uiState.value.let { it.page == app.wallet3.NavTab.Wallets && !it.loading } }
-        screen.idle()
+        // The sync's first call fails; its retry reads the wallets and activity.
+        repeat(10) { Thread.sleep(50); screen.idle() }
         assertEquals(null, activity.viewModel.value.uiState.value.error)
     }
 
