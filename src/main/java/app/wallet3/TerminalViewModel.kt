@@ -60,6 +60,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** Counts the pool loads, so that only the newest one's answer shows. */
     private val poolRevision = java.util.concurrent.atomic.AtomicLong()
 
+    /** Counts the wallet list's reads, so that only the newest one's answer shows. */
+    private val walletRevision = java.util.concurrent.atomic.AtomicLong()
+
     /** The search waiting to load pools. */
     private var searchJob: Job? = null
 
@@ -391,9 +394,14 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     /** The listed wallet with the id, if the list holds it. */
     private fun listedWallet(id: String): WalletUi? = uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == id }
 
-    /** The account's wallets as the service lists them, the selected one kept selected and each keeping the balance it shows. */
+    /**
+     * The account's wallets as the service lists them, the selected one kept selected and each keeping
+     * the balance it shows; an answer older than another read's is dropped.
+     */
     suspend fun syncAccountAndBalances() {
+        val revision = walletRevision.incrementAndGet()
         val wallets = app.apiClient.performApiCall("/api/account").getJSONArray("wallets")
+        if (revision != walletRevision.get()) return
         val shown = uiState.value.wallets.filterIsInstance<WalletUi>()
         val selected = shown.firstOrNull { it.selected }?.id
         val list = (0 until wallets.length()).mapNotNull { index ->
