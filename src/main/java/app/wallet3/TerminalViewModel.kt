@@ -109,7 +109,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         when (action) {
             is NavigatePage -> {
                 uiState.update { it.copy(page = action.page, tool = if (action.page == NavTab.Tool) it.tool else null) }
-                if (action.page == NavTab.Wallets && uiState.value.auth.signedIn) runJob { refreshBalances() }
+                if (action.page == NavTab.Wallets && uiState.value.auth.signedIn) runJob { syncAccountAndBalances() }
                 if (action.page == NavTab.Alerts) runJob { loadTelegramStatus() }
                 if (action.page == NavTab.Rwa) runJob { loadRwaAssets() }
                 if (action.page == NavTab.Arbitrage) runJob { loadObservations() }
@@ -395,8 +395,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     private fun listedWallet(id: String): WalletUi? = uiState.value.wallets.filterIsInstance<WalletUi>().firstOrNull { it.id == id }
 
     /**
-     * The account's wallets as the service lists them, the selected one kept selected and each keeping
-     * the balance it shows; an answer older than another read's is dropped.
+     * The account's wallets as the service lists them, the selected one kept selected (an answer
+     * older than another read's is dropped), then the chosen network's wallets' native balances,
+     * read in one call and shown in the network's own token; an answer for a network no longer
+     * chosen is dropped, and the other wallets keep the balance they show.
      */
     suspend fun syncAccountAndBalances() {
         val revision = walletRevision.incrementAndGet()
@@ -417,18 +419,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         }
         uiState.update { it.copy(wallets = list) }
         rebuildOrderForm()
-    }
-
-    /**
-     * The account's wallets read again, then the chosen network's wallets' native balances, read in
-     * one call and shown in the network's own token; an answer for a network no longer chosen is dropped.
-     */
-    suspend fun refreshBalances() {
-        syncAccountAndBalances()
         val network = uiState.value.network
-        val wallets = uiState.value.wallets.filterIsInstance<WalletUi>().filter { it.network == network }.map { it.id }
-        if (wallets.isEmpty()) return
-        val body = records.launchHandler.fetchBalance(network, wallets)
+        val ids = list.filter { it.network == network }.map { it.id }
+        if (ids.isEmpty()) return
+        val body = records.launchHandler.fetchBalance(network, ids)
         val symbol = Asset.findNetwork(network.value).symbol
         uiState.update { state ->
             if (state.network != network) return@update state
@@ -437,6 +431,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             })
         }
     }
+
+    /** The wallets and their balances read again, as the settings forms and the top bar's refresh ask. */
+    suspend fun refreshBalances() = syncAccountAndBalances()
 
     /** The pools of the chosen network that match the token search, newest answer only. */
     suspend fun loadPools() {

@@ -40,6 +40,7 @@ class WalletsTest : StandInTest() {
         screen.signIn("vic@example.com") { server.lastCode("vic@example.com") }
         screen.tap("New wallet")
         screen.waitFor("the new wallet") { screen.screen().contains("\"Wallet 1 ") }
+        screen.waitFor("its opening balance") { screen.shows("10 SOL") }
         val wallet = activity.viewModel.value.uiState.value.wallets.single() as WalletUi
         assertEquals(app.wallet3.Network2.Solana, wallet.network)
         // The wallet the SDK made on the wallet page, as the sign-in service links it to the user.
