@@ -96,12 +96,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         restoreSession(this)
     }
 
-    /** Which of the signed-in account's services are on, each read from its own settings. */
+    /** Which of the signed-in account's services are on, as the transfer service reads their settings. */
     suspend fun loadAccountConfig() {
         if (!uiState.value.auth.signedIn) return
-        val config = org.json.JSONObject()
-        for (key in KEYS) config.put(key, app.apiClient.performApiCall("/api/account/$key", null, true, true).getJSONObject("config").optBoolean("enabled", false))
-        val enabled = KEYS.filter { config.getBoolean(it) }
+        val enabled = KEYS.zip(records.clock.parallelFetch()).filter { it.second }.map { it.first }
         uiState.update { it.copy(serviceSummary = "Account services on: " + enabled.ifEmpty { listOf("none") }.joinToString(", ")) }
     }
 
@@ -722,7 +720,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             }
         }
 
-        /** The account's services whose settings say whether each is on. */
+        /** The account's services whose settings say whether each is on, in the order parallelFetch reads them. */
         @JvmField val KEYS = setOf("transfers", "crosschain", "native-near", "native-near-cross")
         /** A NEAR wallet is not made on the device: the service makes it for the account and holds it. */
         @JvmStatic suspend fun TerminalViewModel.createNearWallet() {
