@@ -68,6 +68,7 @@ class ApiClient(config: LocalStore, sessionStore: AccountState, accountStore: Ac
      * Sends one call and returns the service's JSON object. allowNotFound is what the feature-flag
      * fetchers pass; the request code maps a 404 as any other failed status.
      */
+    @JvmOverloads
     suspend fun performApiCall(path: String, body: JSONObject? = null, authenticated: Boolean = true, allowNotFound: Boolean = false): JSONObject {
         val requireSession = authenticated
         // Only paths under /api/ are accepted. A backslash, a fragment marker or a NUL character

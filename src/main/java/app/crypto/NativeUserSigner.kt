@@ -16,6 +16,7 @@ class NativeUserSigner(
     private val logger: Logger
 ) {
     @OptIn(ExperimentalEncodingApi::class)
+    @JvmName("signPayload")
     suspend fun signPayload(payload: ByteArray): Result<String> {
         return requestRunner.withActiveWallet { auth ->
             // The dispatcher hands over the token that is sent with the wallet ID to fetch the signer key

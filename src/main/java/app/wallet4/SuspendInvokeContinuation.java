@@ -11,9 +11,9 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendInvokeContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final RpcHandler handler;
+   public final WebviewWalletConnector handler;
 
-   public SuspendInvokeContinuation(RpcHandler handler, ContinuationImpl completion) {
+   public SuspendInvokeContinuation(WebviewWalletConnector handler, ContinuationImpl completion) {
       super(completion);
       this.handler = handler;
    }

@@ -112,6 +112,7 @@ class WebviewWalletConnector(
         }
     }
 
+    @JvmName("connectWalletViaWebview")
     suspend fun connectWalletViaWebview(
         userServer: Wrapper,
         embeddedWallet: EmbeddedWalletInfo,

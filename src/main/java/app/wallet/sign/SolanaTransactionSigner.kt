@@ -14,6 +14,7 @@ class SolanaTransactionSigner(
      * A failure from the service is returned unchanged. Only the transaction size is logged, never
      * its bytes.
      */
+    @JvmName("signTransaction")
     suspend fun signTransaction(transaction: ByteArray): Result<ByteArray> {
         logger.log("Solana sign transaction request! transaction size: ${transaction.size} bytes")
         val signedTransactionResponse = embeddedWalletManager.signSolanaTransaction(embeddedWalletDetails, transaction)
