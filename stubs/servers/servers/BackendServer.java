@@ -7,7 +7,7 @@
  * and ETH/USDC spot reviews, and Solana arbitrage cycles, whose transactions the reviewed wallet
  * must sign or send), /api/rwa (issuer products, their venue checks and comparisons),
  * /api/live/quote (SOL to
- * USDC from its price book), /api/account/transfers and /api/account/crosschain (payments between
+ * USDC from its price book, and read-only cross-chain quotes between its catalogue's tokens), /api/account/transfers and /api/account/crosschain (payments between
  * the account's own wallets, on one network or as a deposit paid out on another), the conditional
  * orders (/api/account/orders, /api/account/ethereum/orders: targets watched against the price
  * book, a met one's fresh trade review), /api/account/launch (token drafts, a leg a platform),
@@ -221,11 +221,11 @@ public final class BackendServer {
                             .put(service("quotes", "operational", "Prices from the in-memory table."))).toString());
                     return;
                 case "/api/live/tokens":
-                    send(exchange, 200, new JSONObject().put("tokens", new JSONArray()
-                            .put(token("solana", "So11111111111111111111111111111111111111112", "SOL"))
-                            .put(token("solana", "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v", "USDC"))
-                            .put(token("solana", "JUPyiwrYJFskUPiHa7hkeR8VUtAeFoSYbKedZNsDvCN", "JUP"))
-                            .put(token("ethereum", "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2", "WETH"))).toString());
+                    JSONArray tokens = new JSONArray();
+                    for (String[] token : TOKENS) {
+                        tokens.put(token(token[0], token[1], token[2]));
+                    }
+                    send(exchange, 200, new JSONObject().put("tokens", tokens).toString());
                     return;
                 case "/api/account": {
                     String subject = authenticate(exchange);
@@ -310,6 +310,11 @@ public final class BackendServer {
                     return;
                 }
                 case "/api/live/quote":
+                    if ("near-intents".equals(body.optString("provider"))) {
+                        String refusal = dryQuoteRefusal(body);
+                        send(exchange, refusal == null ? 200 : 400, refusal == null ? dryQuote(body).toString() : new JSONObject().put("error", refusal).toString());
+                        return;
+                    }
                     if (!"jupiter".equals(body.optString("provider"))) {
                         send(exchange, 400, "{\"error\":\"This provider is not available.\"}");
                         return;
@@ -1448,6 +1453,64 @@ public final class BackendServer {
                         .put("address", "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v").put("asset", "USDC"))
                 .put("minimum", usdc.multiply(java.math.BigInteger.valueOf(995)).divide(java.math.BigInteger.valueOf(1000)).toString())
                 .put("priceImpactPct", "0").put("observedAt", System.currentTimeMillis());
+    }
+
+    /** The token catalogue the cross-chain dry quotes serve: network, asset id, symbol, decimals. */
+    private static final String[][] TOKENS = {
+        {"solana", "So11111111111111111111111111111111111111112", "SOL", "9"},
+        {"solana", "EPjFWdd5AufqSSqeM2qN1xzybapC8G4wEGGkZwyTDt1v", "USDC", "6"},
+        {"solana", "JUPyiwrYJFskUPiHa7hkeR8VUtAeFoSYbKedZNsDvCN", "JUP", "6"},
+        {"ethereum", "0xc02aaa39b223fe8d0a0e5c4f27ead9083c756cc2", "WETH", "18"},
+    };
+
+    private static String[] catalogued(String assetId) {
+        for (String[] token : TOKENS) {
+            if (token[1].equals(assetId)) {
+                return token;
+            }
+        }
+        return null;
+    }
+
+    /** A catalogue token's USD price from the price book (JUP at its Raydium price in SOL). */
+    private java.math.BigDecimal tokenUsd(String[] token) {
+        switch (token[2]) {
+            case "SOL": return solPrice;
+            case "JUP": return new java.math.BigDecimal("0.0061").multiply(solPrice);
+            case "WETH": return ethPrice;
+            default: return java.math.BigDecimal.ONE;
+        }
+    }
+
+    private static boolean isAddressOn(String network, String address) {
+        return network.equals("solana") ? address.matches("[1-9A-HJ-NP-Za-km-z]{32,44}") : address.matches("0x[0-9a-fA-F]{40}");
+    }
+
+    /** Why a cross-chain dry quote is refused, or null: a pair outside the catalogue, or an address of another network. */
+    private static String dryQuoteRefusal(JSONObject body) throws JSONException {
+        String[] origin = catalogued(body.optString("origin")), destination = catalogued(body.optString("destination"));
+        if (origin == null || destination == null || origin == destination) {
+            return "Only two different assets of the token catalogue are quoted.";
+        }
+        if (!isAddressOn(destination[0], body.optString("recipient"))) {
+            return "The destination address is not an address on " + destination[0] + ".";
+        }
+        return isAddressOn(origin[0], body.optString("refundTo")) ? null : "The refund address is not an address on " + origin[0] + ".";
+    }
+
+    /** A read-only cross-chain quote: the origin's USD price over the destination's, less a 0.3% margin, with a 1% minimum. */
+    private JSONObject dryQuote(JSONObject body) throws JSONException {
+        String[] origin = catalogued(body.getString("origin")), destination = catalogued(body.getString("destination"));
+        java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
+        java.math.BigInteger output = amount.multiply(tokenUsd(origin)).multiply(new java.math.BigDecimal("0.997"))
+                .divide(tokenUsd(destination), Integer.parseInt(destination[3]), java.math.RoundingMode.DOWN).movePointRight(Integer.parseInt(destination[3])).toBigInteger();
+        return new JSONObject().put("mode", "read-only").put("provider", "near-intents")
+                .put("input", new JSONObject().put("amount", amount.movePointRight(Integer.parseInt(origin[3])).toBigIntegerExact().toString())
+                        .put("decimals", Integer.parseInt(origin[3])).put("address", origin[1]).put("asset", origin[2]))
+                .put("output", new JSONObject().put("amount", output.toString()).put("decimals", Integer.parseInt(destination[3]))
+                        .put("address", destination[1]).put("asset", destination[2]))
+                .put("minimum", output.multiply(java.math.BigInteger.valueOf(99)).divide(java.math.BigInteger.valueOf(100)).toString())
+                .put("estimatedSeconds", 60).put("observedAt", System.currentTimeMillis());
     }
 
     /** The assistant: it answers from the topic, question and market context it is given, naming its sources. */

@@ -33,6 +33,21 @@ class ToolsTest : StandInTest() {
     }
 
     @Test
+    fun aCrossChainDryQuoteShowsItsInputAndQuotedOutput() {
+        open(ToolKind.LiveQuotes)
+        screen.waitFor("the quote form") { screen.shows("Compare live quotes") }
+        screen.choose("field-native-livequotes-solana-mode", "Cross-chain · NEAR Intents dry quote")
+        screen.choose("field-native-livequotes-solana-destination", "WETH · Ethereum · 0xc02aaa39…756cc2")
+        screen.type("field-native-livequotes-solana-amount", "2")
+        screen.type("field-native-livequotes-solana-recipient", "0x8ba1f109551bd432803012645ac136ddd64dba72")
+        screen.type("field-native-livequotes-solana-refundTo", "9WzDXwBbmkg8ZTbNMqUxvQRAyrZzDsGYdLVL9zYtAWWM")
+        screen.tap("submit-native-livequotes-solana")
+        screen.waitFor("the quote") { screen.shows("Quoted output") }
+        // 2 SOL at 150.25 USD over WETH at 3412.5 USD, less the 0.3% margin.
+        assertTrue(screen.shows("2 SOL") && screen.shows("0.087794432234432234 WETH"))
+    }
+
+    @Test
     fun askAiAnswersAQuestionWithItsSourcesAndSendsNoEmptyOne() {
         screen.tap("Ask AI")
         screen.waitFor("the question form") { screen.screen().contains("#field-native-askai-solana-question") }
