@@ -11,7 +11,7 @@
  * the account's own wallets, on one network or as a deposit paid out on another), the conditional
  * orders (/api/account/orders, /api/account/ethereum/orders: targets watched against the price
  * book, a met one's fresh trade review), /api/account/launch (token drafts, a leg a platform),
- * Solana liquidity reviews, /api/assistant, /api/reports, /api/alerts/telegram
+ * Solana liquidity reviews, /api/account/robinhood/rwa (Robinhood Stock Token trades), /api/assistant, /api/reports, /api/alerts/telegram
  * (connect links whose Start startTelegramChat plays), /api/account/native-near (NEAR wallets the
  * sign-in stand-in holds, NEAR liquidity; NEAR payments approved by the user signer and signed by its
  * wallet API), checks the bearer token
@@ -160,7 +160,10 @@ public final class BackendServer {
         JSONObject account = accounts.computeIfAbsent(subject, BackendServer::newAccount);
         synchronized (account) {
             JSONArray wallets = account.getJSONArray("wallets");
-            balances.put(id, new java.math.BigDecimal(chain.equals("ethereum") || chain.equals("robinhood") ? "1" : "10"));
+            balances.put(id, new java.math.BigDecimal(EVM.contains(chain) ? "1" : "10"));
+            if (EVM.contains(chain)) {
+                balances.put(id + "@" + EVM.get(1 - EVM.indexOf(chain)), java.math.BigDecimal.ONE);
+            }
             wallets.put(new JSONObject().put("id", id).put("chain", chain).put("address", address)
                     .put("name", name).put("archived", false).put("primary", wallets.length() == 0));
             return id;
@@ -342,6 +345,7 @@ public final class BackendServer {
                 case "/api/account/orders/solana-reserved":
                 case "/api/account/deferred":
                 case "/api/account/liquidity/robinhood":
+                case "/api/account/robinhood/rwa":
                 case "/api/account/balances": {
                     String subject = authenticate(exchange);
                     if (subject == null) {
@@ -356,6 +360,8 @@ public final class BackendServer {
                         answer = balances(account, query(exchange).getOrDefault("chain", ""));
                     } else if (path.endsWith("liquidity/robinhood")) {
                         answer = robinhoodLiquidity(subject, account, body);
+                    } else if (path.endsWith("robinhood/rwa")) {
+                        answer = robinhoodTrade(subject, account, body);
                     } else if (path.endsWith("reserved") || path.endsWith("deferred")) {
                         answer = reservedOrder(subject, account, path.endsWith("deferred") ? "ethereum" : "solana", body);
                     } else if (path.endsWith("orders")) {
@@ -511,16 +517,17 @@ public final class BackendServer {
         return new Object[] {200, new JSONObject().put("authorizationState", review.has("signature") ? "signed" : "none")};
     }
 
-    /** The native balances of the account's active wallets on the chain, in its own token. */
+    /** The native balances of the account's active wallets on the chain (EVM wallets on either EVM network), in its own token. */
     private Object[] balances(JSONObject account, String chain) throws JSONException {
         JSONArray list = new JSONArray();
         synchronized (account) {
             JSONArray wallets = account.getJSONArray("wallets");
             for (int i = 0; i < wallets.length(); i++) {
                 JSONObject wallet = wallets.getJSONObject(i);
-                if (wallet.getString("chain").equals(chain) && !wallet.getBoolean("archived")) {
+                JSONObject owned = ownedWallet(account, wallet.getString("id"), chain);
+                if (owned != null) {
                     list.put(new JSONObject().put("walletId", wallet.getString("id")).put("address", wallet.getString("address"))
-                            .put("amount", balances.getOrDefault(wallet.getString("id"), java.math.BigDecimal.ZERO).stripTrailingZeros().toPlainString()));
+                            .put("amount", balances.getOrDefault(balanceOf(owned), java.math.BigDecimal.ZERO).stripTrailingZeros().toPlainString()));
                 }
             }
         }
@@ -724,7 +731,7 @@ public final class BackendServer {
                     .put("detail", "Swap at " + ethPrice.toPlainString() + " USDC per ETH through the router; the review expires in two minutes.")
                     .put("subject", subject).put("taker", wallet.getString("address"));
             trades.put(id, trade);
-            expect(id, wallet.getString("id"), sell ? amount.negate() : out);
+            expect(id, balanceOf(wallet), sell ? amount.negate() : out);
         } else if (action.equals("prepare-liquidity")) {
             // A Uniswap v3 position on WETH/USDC: minted in a price range, or an owned position added to, reduced or collected.
             JSONObject wallet = ownedWallet(account, body.optString("walletId"), "ethereum");
@@ -745,7 +752,7 @@ public final class BackendServer {
                             .put("data", String.format("0x%08x%064x", intent.hashCode(), new java.math.BigInteger(1, sha256(body.toString()))))
                             .put("value", "0x" + value.toString(16)).put("gas", "0x7a120").put("gasPrice", "0x4a817c800").put("nonce", "0x" + Long.toHexString(nonce)));
             trades.put(id, trade);
-            expect(id, wallet.getString("id"), new java.math.BigDecimal(value.negate(), 18));
+            expect(id, balanceOf(wallet), new java.math.BigDecimal(value.negate(), 18));
         } else if (trade == null || !java.util.List.of("status", "authorize", "attach").contains(action)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
         } else if (action.equals("authorize")) {
@@ -805,7 +812,7 @@ public final class BackendServer {
                             .put("data", String.format("0x%08x%064x", body.getString("intent").hashCode(), new java.math.BigInteger(1, sha256(body.toString()))))
                             .put("value", "0x" + value.toString(16)).put("gas", "0x7a120").put("gasPrice", "0x3b9aca00").put("nonce", "0x0"));
             trades.put(review.getString("id"), review);
-            expect(review.getString("id"), wallet.getString("id"), new java.math.BigDecimal(value.negate(), 18));
+            expect(review.getString("id"), balanceOf(wallet), new java.math.BigDecimal(value.negate(), 18));
         } else if (review == null || !subject.equals(review.optString("subject")) || !java.util.List.of("status", "submit").contains(action)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown liquidity review or action.")};
         } else if (action.equals("submit")) {
@@ -826,6 +833,63 @@ public final class BackendServer {
         }
         return new Object[] {200, new JSONObject().put("review", shown(review, "taker"))};
     }
+
+    /**
+     * Robinhood Stock Token trades: prepare (a spot buy with USDG, or sell, of an issuer product listed
+     * on Robinhood, its issuer controls accepted, for the wallet to sign), submit (the signed
+     * transaction, which must recover to the wallet and match), status (a submitted one is confirmed
+     * by the next look, its network fee then paid from the wallet's Robinhood balance). Answers under "review".
+     */
+    private Object[] robinhoodTrade(String subject, JSONObject account, JSONObject body) throws Exception {
+        String action = body == null ? "" : body.optString("action");
+        JSONObject review = trades.get(body == null ? "" : body.optString("id"));
+        if (review != null && !subject.equals(review.optString("subject"))) {
+            review = null;
+        }
+        if (action.equals("prepare")) {
+            JSONObject input = body.optJSONObject("input") == null ? new JSONObject() : body.getJSONObject("input");
+            JSONObject wallet = ownedWallet(account, input.optString("walletId"), "robinhood");
+            Object[] asset = rwa(input.optString("assetId"));
+            java.math.BigDecimal amount = new java.math.BigDecimal(input.optString("amount", "0"));
+            if (wallet == null || asset == null || !asset[1].equals("robinhood") || !input.optBoolean("acceptIssuerControls")
+                    || !"spot".equals(input.optString("kind")) || amount.signum() <= 0) {
+                return new Object[] {400, new JSONObject().put("error", "Choose an active Robinhood wallet of this account, a Robinhood Stock Token with its issuer controls accepted, a spot trade and a positive amount.")};
+            }
+            boolean buy = !input.optString("side").equals("sell");
+            java.math.BigDecimal price = new java.math.BigDecimal((String) asset[5]);
+            java.math.BigDecimal out = buy ? amount.divide(price, 18, java.math.RoundingMode.DOWN) : amount.multiply(price);
+            java.math.BigInteger units = amount.movePointRight(buy ? 6 : 18).toBigInteger();
+            java.math.BigInteger minimum = out.multiply(new java.math.BigDecimal("0.995")).movePointRight(buy ? 18 : 6).toBigInteger();
+            String address = wallet.getString("address");
+            long nonce = trades.values().stream().filter(t -> address.equals(t.optString("taker")) && t.has("hash")).count();
+            review = new JSONObject().put("id", UUID.randomUUID().toString()).put("state", "prepared").put("expires", System.currentTimeMillis() + 120_000)
+                    .put("walletId", wallet.getString("id")).put("chain", "robinhood").put("feeReserve", "200000000000000").put("subject", subject).put("taker", address)
+                    .put("rwaTrade", new JSONObject().put("assetId", asset[0]).put("acceptedIssuerControls", true).put("kind", "spot")
+                            .put("cash", new JSONObject().put("symbol", "USDG")).put("amount", units.toString()).put("minimum", minimum.toString())
+                            .put("symbol", asset[2]).put("token", "0x" + org.bouncycastle.util.encoders.Hex.toHexString(sha256("stock-token " + asset[0])).substring(0, 40)))
+                    .put("detail", "Swap at " + price.toPlainString() + " USDG per " + asset[2] + " through the Stock Token router; the review expires in two minutes.")
+                    .put("transaction", new JSONObject().put("from", address).put("chainId", "0x1237").put("to", STOCK_ROUTER)
+                            .put("data", String.format("0x%08x%064x%064x", (buy ? "buy" : "sell").hashCode(), units, minimum))
+                            .put("value", "0x0").put("gas", "0x30d40").put("gasPrice", "0x3b9aca00").put("nonce", "0x" + Long.toHexString(nonce)));
+            trades.put(review.getString("id"), review);
+            // The network fee, 200,000 gas at 1 gwei, is paid in the chain's ETH.
+            expect(review.getString("id"), balanceOf(wallet), new java.math.BigDecimal("-0.0002"));
+        } else if (review == null || !java.util.List.of("status", "submit").contains(action)) {
+            return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
+        } else if (action.equals("submit")) {
+            byte[] signed = org.bouncycastle.util.encoders.Hex.decode(body.getString("signed").substring(2));
+            if (!review.getString("state").equals("prepared") || !sameTransaction(WalletPage.signedTransaction(signed), review.getJSONObject("transaction"))) {
+                return new Object[] {400, new JSONObject().put("error", "The transaction is not the reviewed one, signed by its wallet.")};
+            }
+            review.put("state", "submitted").put("hash", "0x" + org.bouncycastle.util.encoders.Hex.toHexString(WalletPage.keccakOf(signed)));
+        } else if (review.getString("state").equals("submitted")) {
+            review.put("state", "confirmed");
+            settle(review.getString("id"));
+        }
+        return new Object[] {200, new JSONObject().put("review", shown(review, "taker"))};
+    }
+
+    private static final String STOCK_ROUTER = "0x" + org.bouncycastle.util.encoders.Hex.toHexString(sha256("robinhood-stock-router")).substring(0, 40);
 
     private static final String CLMM_MANAGER = "0x" + org.bouncycastle.util.encoders.Hex.toHexString(sha256("robinhood-clmm")).substring(0, 40);
 
@@ -862,7 +926,7 @@ public final class BackendServer {
                 : "0x" + org.bouncycastle.util.encoders.Hex.toHexString(randomBytes(20));
         java.math.BigDecimal expected = amount.multiply(usd(from)).divide(to.equals("solana") ? deskSolPrice : usd(to), 9, java.math.RoundingMode.DOWN);
         String id = UUID.randomUUID().toString();
-        expect(id, source.getString("id"), amount.negate(), target.getString("id"), expected);
+        expect(id, balanceOf(source), amount.negate(), balanceOf(target), expected);
         return payment(source, deposit, amount, "deposit").put("id", id).put("state", "prepared")
                 .put("from", from).put("to", to).put("sender", source.getString("address"))
                 .put("recipient", target.getString("address")).put("walletId", source.getString("id")).put("destinationWalletId", target.getString("id"))
@@ -997,7 +1061,7 @@ public final class BackendServer {
                     .put("recipient", body.getString("recipient")).put("amount", body.getString("amount")).put("subject", subject)
                     .put("detail", "A payment between your own wallets; the review expires in two minutes.");
             transfers.put(review.getString("id"), review);
-            expect(review.getString("id"), wallet.getString("id"), amount.negate(), target.getString("id"), amount);
+            expect(review.getString("id"), balanceOf(wallet), amount.negate(), balanceOf(target), amount);
         } else if (review == null || !review.getString("subject").equals(subject)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown transfer.")};
         } else if (action.equals("submit")) {
@@ -1274,7 +1338,7 @@ public final class BackendServer {
             JSONObject review = payment(wallet, factory, new java.math.BigDecimal(buy), "launch " + draft.getJSONObject("input").getString("symbol") + " buy")
                     .put("draftId", draft.getString("id")).put("chain", chain).put("state", "prepared").put("networkFee", chain.equals("solana") ? "0.02 SOL" : "0.0004 ETH");
             leg.put("state", "prepared").put("review", review);
-            expect(draft.getString("id") + ":" + chain, wallet.getString("id"), new java.math.BigDecimal(buy).negate());
+            expect(draft.getString("id") + ":" + chain, balanceOf(wallet), new java.math.BigDecimal(buy).negate());
             return new Object[] {200, new JSONObject().put("launch", shown(review, "taker"))};
         }
         if (leg != null && action.equals("submit")) {
@@ -1319,18 +1383,36 @@ public final class BackendServer {
         return review;
     }
 
-    /** The account's active wallet with the id on the chain, or null. */
+    /**
+     * The account's active wallet with the id on the chain, or null. An Ethereum or Robinhood request
+     * takes any ethereum or robinhood wallet: one listed under the other EVM network is answered as a
+     * copy on the asked chain, its balance there its own.
+     */
     private static JSONObject ownedWallet(JSONObject account, String walletId, String chain) throws JSONException {
         synchronized (account) {
             JSONArray wallets = account.getJSONArray("wallets");
             for (int i = 0; i < wallets.length(); i++) {
                 JSONObject candidate = wallets.getJSONObject(i);
-                if (candidate.getString("id").equals(walletId) && candidate.getString("chain").equals(chain) && !candidate.getBoolean("archived")) {
+                String listed = candidate.getString("chain");
+                if (!candidate.getString("id").equals(walletId) || candidate.getBoolean("archived")) {
+                    continue;
+                }
+                if (listed.equals(chain)) {
                     return candidate;
+                }
+                if (EVM.contains(listed) && EVM.contains(chain)) {
+                    return new JSONObject(candidate.toString()).put("chain", chain).put("balance", walletId + "@" + chain);
                 }
             }
         }
         return null;
+    }
+
+    private static final java.util.List<String> EVM = java.util.List.of("ethereum", "robinhood");
+
+    /** The key of the wallet's balance on the chain ownedWallet answered it on. */
+    private static String balanceOf(JSONObject wallet) throws JSONException {
+        return wallet.optString("balance", wallet.getString("id"));
     }
 
     /** A legacy Solana transaction with one empty signature slot: the fee payer (taker) and the swap program, one instruction. */

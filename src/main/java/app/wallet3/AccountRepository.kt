@@ -105,7 +105,7 @@ class AccountRepository(
     /** Each chosen platform's launch wallet: one of the offered wallets on its network. */
     private fun networksFor(values: Map<String, String>): List<LaunchWalletBinding> =
         SignalRequest.registry.filter { values["platform-" + it.chain] == "true" }.map { platform ->
-            val wallet = accountWallets.firstOrNull { it.getString("chain") == platform.chain && (wallets.isEmpty() || it.getString("id") in wallets) }
+            val wallet = accountWallets.firstOrNull { platform.network.acceptsWallet(it.getString("chain")) && (wallets.isEmpty() || it.getString("id") in wallets) }
                 ?: throw InvalidStateException("Add a ${platform.title} wallet to launch there.")
             LaunchWalletBinding(wallet.getString("id"), wallet.getString("address"), platform)
         }

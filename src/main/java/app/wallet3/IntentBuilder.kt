@@ -49,7 +49,7 @@ class IntentBuilder(
     suspend fun openForm(network: Network, wallets: List<String>): NativeForm {
         val listed = api.getJson("/api/account").getJSONArray("wallets")
         val own = (0 until listed.length()).map { listed.getJSONObject(it) }
-            .filter { !it.optBoolean("archived") && it.getString("chain") == network.value && (wallets.isEmpty() || it.getString("id") in wallets) }
+            .filter { !it.optBoolean("archived") && network.acceptsWallet(it.getString("chain")) && (wallets.isEmpty() || it.getString("id") in wallets) }
         val id = "liquidity-${network.value}-${UUID.randomUUID()}"
         val pools = api.performApiCall("/api/live/pools?network=${network.value}", null, false).getJSONArray("pools")
         synchronized(formWallets) {

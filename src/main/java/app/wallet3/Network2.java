@@ -19,6 +19,14 @@ public enum Network2 {
         this.label = label;
     }
 
+    /**
+     * Whether a wallet the service lists under the chain acts on this network: one of its own, or,
+     * for Ethereum or Robinhood, any ethereum or robinhood wallet (the service's ownership rule).
+     */
+    public boolean acceptsWallet(String chain) {
+        return value.equals(chain) || (this == Ethereum || this == Robinhood) && (chain.equals("ethereum") || chain.equals("robinhood"));
+    }
+
     public String getDisplayName() {
         return this.label;
     }

@@ -140,8 +140,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             }
             is OpenPool -> {
                 uiState.update { it.copy(page = NavTab.Trade, selectedPoolId = action.id, candles = emptyList<Any>()) }
+                selectedAssetId = null
                 rebuildOrderForm()
                 runJob {
+                    selectedAssetId = findSelectedPool()?.let { issuerProduct(it) }
+                    rebuildOrderForm()
                     if (uiState.value.auth.signedIn) syncAccountAndBalances()
                     findSelectedPool()?.let { loadCandles(it) }
                 }
@@ -418,7 +421,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         uiState.update { it.copy(wallets = list) }
         rebuildOrderForm()
         val network = uiState.value.network
-        val ids = list.filter { it.network == network }.map { it.id }
+        val ids = list.filter { network.acceptsWallet(it.network.value) }.map { it.id }
         if (ids.isEmpty()) return
         val body = records.launchHandler.fetchBalance(network, ids)
         val symbol = Asset.findNetwork(network.value).symbol
@@ -451,6 +454,13 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     /** The pool the Trade page shows, when the list holds it. */
     fun findSelectedPool(): PoolUi? = uiState.value.let { state -> state.pools.filterIsInstance<PoolUi>().firstOrNull { it.id == state.selectedPoolId } }
+
+    /** The issuer product a pool trades: the one on its network whose symbol is the pool's base token. */
+    private suspend fun issuerProduct(pool: PoolUi): String? {
+        if (uiState.value.rwaAssets.isEmpty()) loadRwaAssets()
+        return uiState.value.rwaAssets.filterIsInstance<RwaUi>()
+            .firstOrNull { pool.network in it.networks && it.symbol == pool.symbol.substringBefore("/") }?.assetId
+    }
 
     /** The pool's candles for the chosen timeframe (an hour when none is chosen). */
     suspend fun loadCandles(pool: PoolUi) {
@@ -555,7 +565,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
 
     /** The wallet a trade on the chosen network signs with: the selected one, else the primary, else the first active. */
     private fun tradeWallet(state: UiState): WalletUi? = state.wallets.filterIsInstance<WalletUi>()
-        .filter { it.network == state.network && it.status != "archived" }
+        .filter { state.network.acceptsWallet(it.network.value) && it.status != "archived" }
         .sortedByDescending { (if (it.selected) 2 else 0) + if (it.status == "primary") 1 else 0 }
         .firstOrNull()
 
@@ -566,7 +576,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val (base, quote) = pool.symbol.split("/").let { it.first() to it.last() }
         // Limit, bracket and profit orders are the activity engine's conditional order form, kept while its pool, mode and wallets stay.
         if (state.tradeMode in CONDITIONAL_MODES) {
-            val wallets = state.wallets.filterIsInstance<WalletUi>().filter { it.network == state.network && it.status != "archived" }
+            val wallets = state.wallets.filterIsInstance<WalletUi>().filter { state.network.acceptsWallet(it.network.value) && it.status != "archived" }
             val key = listOf(pool.id, state.tradeMode, state.network, wallets.map { it.id }, selectedAssetId).toString()
             if (key == orderFormKey && state.tradeForm?.id?.startsWith("order-") == true) return@update state
             orderFormKey = key
@@ -584,8 +594,11 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
             NativeField("profit", "Minimum profit", typed["profit"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "In $base, or the cycle is not sent.", null, true),
         ) else listOf(
             NativeField("side", "Side", typed["side"] ?: "buy", FieldType.Select, listOf(FormOption("buy", "Buy $base"), FormOption("sell", "Sell $base")), null, null, true),
-            NativeField("amount", "Amount", typed["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "A buy spends $quote; a sell spends $base.", null, true),
-        )
+            NativeField("amount", "Amount", typed["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), "A buy spends ${if (selectedAssetId != null && state.network == Network.Robinhood) "USDG" else quote}; a sell spends $base.", null, true),
+        ) + listOfNotNull(selectedAssetId?.let {
+            // An issuer product's order goes on once its issuer controls are accepted.
+            NativeField("issuer", "I reviewed current issuer controls and raw token units", typed["issuer"] ?: "false", FieldType.Toggle, emptyList<Any>(), null, null, true)
+        })
         val wallet = tradeWallet(state)
         val notice = when {
             !state.auth.signedIn -> "Sign in to trade."

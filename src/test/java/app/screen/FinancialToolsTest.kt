@@ -193,13 +193,8 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aRobinhoodPositionIsMintedInItsTickRangeSignedByTheWallet() {
-        signInWithWallets("rho@example.com", "network-ethereum")
-        val evm = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single()
-        backend.addWallet(activity.viewModel.value.uiState.value.auth.name!!, "robinhood", evm.address, "Robinhood")
-        screen.tap("Refresh assets")
-        screen.waitFor("the Robinhood wallet") { activity.viewModel.value.uiState.value.wallets.size == 2 }
-        screen.tap("nav-markets")
-        screen.tap("network-robinhood")
+        // New wallet on Robinhood makes the account's EVM wallet, which the Liquidity tool offers there.
+        signInWithWallets("rho@example.com", "network-robinhood")
         val form = open(ToolKind.Deposit)
         screen.choose("field-$form-pool", "AAPL/ETH · Robinhood CLMM")
         screen.type("field-$form-tickLower", "120")
@@ -233,12 +228,9 @@ class FinancialToolsTest : StandInTest() {
 
     @Test
     fun aTokenLaunchCreatesItsDraftAndLaunchesOnEachChosenNetwork() {
-        signInWithWallets("leo@example.com", "network-ethereum", "network-solana")
-        // The account's EVM wallet launches on Robinhood's chain too.
-        val evm = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single { it.network == app.wallet3.Network2.Ethereum }
-        backend.addWallet(activity.viewModel.value.uiState.value.auth.name!!, "robinhood", evm.address, "Robinhood")
-        screen.tap("Refresh assets")
-        screen.waitFor("the Robinhood wallet") { activity.viewModel.value.uiState.value.wallets.size == 3 }
+        // The account's EVM wallet, made with New wallet on Robinhood, launches on Robinhood's chain.
+        signInWithWallets("leo@example.com", "network-robinhood", "network-solana")
+        val evm = wallet { it.network == app.wallet3.Network2.Ethereum }
         val form = open(ToolKind.Launch)
         screen.type("field-$form-name", "Leo Token")
         screen.type("field-$form-symbol", "leo")

@@ -34,6 +34,28 @@ class TradeTest : StandInTest() {
     }
 
     @Test
+    fun aRobinhoodStockTokenOrderIsSignedByTheAccountsEvmWalletAndConfirmed() {
+        openOrderForm("rob@example.com", "network-robinhood", "R AAPL/ETH Robinhood CLMM 0.0672 +0.40%")
+        // The pool's base token is Robinhood's AAPL issuer product, whose controls the order accepts.
+        screen.waitFor("the issuer controls") { screen.screen().contains("#field-trade-issuer ") }
+        screen.type("field-trade-amount", "100")
+        screen.type("field-trade-issuer", "true")
+        screen.tap("submit-trade")
+        screen.waitFor("the review") { screen.shows("Review transaction") }
+        assertTrue(screen.shows("100 USDG") && screen.shows("Reviewed for rh-aapl-hood"))
+        screen.tap("Confirm transaction")
+        screen.waitFor("the handoff") { screen.shows("Transaction status: submitted. Check Activity for confirmation.") }
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the trade's row") { screen.shows("Spot buy 100") }
+        screen.tap("Check transaction")
+        screen.waitFor("the confirmation") { screen.shows("Transaction status: confirmed.") }
+        // Its network fee left the wallet's Robinhood balance.
+        screen.tap("nav-wallets")
+        screen.waitFor("the Robinhood balance") { screen.shows("0.9998 ETH") }
+    }
+
+    @Test
     fun aMarketOrderIsReviewedSignedByTheWalletAndHandedOffOnce() {
         openOrderForm("tom@example.com", "network-solana", "S SOL/USDC Orca 150.25 +2.40%")
         // The new wallet's balance, as the service credited it.
