@@ -143,10 +143,10 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
                 selectedAssetId = null
                 rebuildOrderForm()
                 runJob {
-                    selectedAssetId = findSelectedPool()?.let { issuerProduct(it) }
-                    rebuildOrderForm()
                     if (uiState.value.auth.signedIn) syncAccountAndBalances()
                     findSelectedPool()?.let { loadCandles(it) }
+                    selectedAssetId = findSelectedPool()?.let { issuerProduct(it) }
+                    rebuildOrderForm()
                 }
             }
             is SelectTradeMode -> {
