@@ -314,8 +314,8 @@ public final class BackendServer {
                 }
                 case "/api/live/quote":
                     if ("near-intents".equals(body.optString("provider"))) {
-                        String refusal = dryQuoteRefusal(body);
-                        send(exchange, refusal == null ? 200 : 400, refusal == null ? dryQuote(body).toString() : new JSONObject().put("error", refusal).toString());
+                        Object[] answer = dryQuote(body);
+                        send(exchange, (Integer) answer[0], answer[1].toString());
                         return;
                     }
                     if (!"jupiter".equals(body.optString("provider"))) {
@@ -816,12 +816,9 @@ public final class BackendServer {
         } else if (review == null || !subject.equals(review.optString("subject")) || !java.util.List.of("status", "submit").contains(action)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown liquidity review or action.")};
         } else if (action.equals("submit")) {
-            boolean same = review.getString("state").equals("prepared") && sameTransaction(
-                    WalletPage.signedTransaction(org.bouncycastle.util.encoders.Hex.decode(body.getString("signed").substring(2))), review.getJSONObject("transaction"));
-            if (!same) {
+            if (!submitSigned(review, body)) {
                 return new Object[] {400, new JSONObject().put("error", "The transaction is not the reviewed one, signed by its wallet.")};
             }
-            review.put("state", "submitted").put("hash", "0x" + org.bouncycastle.util.encoders.Hex.toHexString(WalletPage.keccakOf(org.bouncycastle.util.encoders.Hex.decode(body.getString("signed").substring(2)))));
             if (review.getString("intent").equals("MINT")) {
                 String tokenId = String.valueOf(positions.size() + 1);
                 positions.put(tokenId, new JSONObject().put("owner", review.getString("taker")).put("chain", "robinhood"));
@@ -877,16 +874,27 @@ public final class BackendServer {
         } else if (review == null || !java.util.List.of("status", "submit").contains(action)) {
             return new Object[] {400, new JSONObject().put("error", "Unknown trade or action.")};
         } else if (action.equals("submit")) {
-            byte[] signed = org.bouncycastle.util.encoders.Hex.decode(body.getString("signed").substring(2));
-            if (!review.getString("state").equals("prepared") || !sameTransaction(WalletPage.signedTransaction(signed), review.getJSONObject("transaction"))) {
+            if (!submitSigned(review, body)) {
                 return new Object[] {400, new JSONObject().put("error", "The transaction is not the reviewed one, signed by its wallet.")};
             }
-            review.put("state", "submitted").put("hash", "0x" + org.bouncycastle.util.encoders.Hex.toHexString(WalletPage.keccakOf(signed)));
         } else if (review.getString("state").equals("submitted")) {
             review.put("state", "confirmed");
             settle(review.getString("id"));
         }
         return new Object[] {200, new JSONObject().put("review", shown(review, "taker"))};
+    }
+
+    /** Takes a prepared Robinhood review's signed transaction, submitted with its hash; false unless it is the reviewed one, signed by its wallet. */
+    private static boolean submitSigned(JSONObject review, JSONObject body) throws JSONException {
+        if (!review.getString("state").equals("prepared")) {
+            return false;
+        }
+        byte[] signed = org.bouncycastle.util.encoders.Hex.decode(body.getString("signed").substring(2));
+        if (!sameTransaction(WalletPage.signedTransaction(signed), review.getJSONObject("transaction"))) {
+            return false;
+        }
+        review.put("state", "submitted").put("hash", "0x" + org.bouncycastle.util.encoders.Hex.toHexString(WalletPage.keccakOf(signed)));
+        return true;
     }
 
     private static final String STOCK_ROUTER = "0x" + org.bouncycastle.util.encoders.Hex.toHexString(sha256("robinhood-stock-router")).substring(0, 40);
@@ -1568,31 +1576,29 @@ public final class BackendServer {
         return network.equals("solana") ? address.matches("[1-9A-HJ-NP-Za-km-z]{32,44}") : address.matches("0x[0-9a-fA-F]{40}");
     }
 
-    /** Why a cross-chain dry quote is refused, or null: a pair outside the catalogue, or an address of another network. */
-    private static String dryQuoteRefusal(JSONObject body) throws JSONException {
+    /**
+     * A read-only cross-chain quote: the origin's USD price over the destination's, less a 0.3% margin,
+     * with a 1% minimum; refused for a pair outside the catalogue, or an address of another network.
+     */
+    private Object[] dryQuote(JSONObject body) throws JSONException {
         String[] origin = catalogued(body.optString("origin")), destination = catalogued(body.optString("destination"));
-        if (origin == null || destination == null || origin == destination) {
-            return "Only two different assets of the token catalogue are quoted.";
+        String refusal = origin == null || destination == null || origin == destination ? "Only two different assets of the token catalogue are quoted."
+                : !isAddressOn(destination[0], body.optString("recipient")) ? "The destination address is not an address on " + destination[0] + "."
+                : !isAddressOn(origin[0], body.optString("refundTo")) ? "The refund address is not an address on " + origin[0] + "." : null;
+        if (refusal != null) {
+            return new Object[] {400, new JSONObject().put("error", refusal)};
         }
-        if (!isAddressOn(destination[0], body.optString("recipient"))) {
-            return "The destination address is not an address on " + destination[0] + ".";
-        }
-        return isAddressOn(origin[0], body.optString("refundTo")) ? null : "The refund address is not an address on " + origin[0] + ".";
-    }
-
-    /** A read-only cross-chain quote: the origin's USD price over the destination's, less a 0.3% margin, with a 1% minimum. */
-    private JSONObject dryQuote(JSONObject body) throws JSONException {
-        String[] origin = catalogued(body.getString("origin")), destination = catalogued(body.getString("destination"));
+        int inputDecimals = Integer.parseInt(origin[3]), outputDecimals = Integer.parseInt(destination[3]);
         java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
         java.math.BigInteger output = amount.multiply(tokenUsd(origin)).multiply(new java.math.BigDecimal("0.997"))
-                .divide(tokenUsd(destination), Integer.parseInt(destination[3]), java.math.RoundingMode.DOWN).movePointRight(Integer.parseInt(destination[3])).toBigInteger();
-        return new JSONObject().put("mode", "read-only").put("provider", "near-intents")
-                .put("input", new JSONObject().put("amount", amount.movePointRight(Integer.parseInt(origin[3])).toBigIntegerExact().toString())
-                        .put("decimals", Integer.parseInt(origin[3])).put("address", origin[1]).put("asset", origin[2]))
-                .put("output", new JSONObject().put("amount", output.toString()).put("decimals", Integer.parseInt(destination[3]))
+                .divide(tokenUsd(destination), outputDecimals, java.math.RoundingMode.DOWN).movePointRight(outputDecimals).toBigInteger();
+        return new Object[] {200, new JSONObject().put("mode", "read-only").put("provider", "near-intents")
+                .put("input", new JSONObject().put("amount", amount.movePointRight(inputDecimals).toBigIntegerExact().toString())
+                        .put("decimals", inputDecimals).put("address", origin[1]).put("asset", origin[2]))
+                .put("output", new JSONObject().put("amount", output.toString()).put("decimals", outputDecimals)
                         .put("address", destination[1]).put("asset", destination[2]))
                 .put("minimum", output.multiply(java.math.BigInteger.valueOf(99)).divide(java.math.BigInteger.valueOf(100)).toString())
-                .put("estimatedSeconds", 60).put("observedAt", System.currentTimeMillis());
+                .put("estimatedSeconds", 60).put("observedAt", System.currentTimeMillis())};
     }
 
     /** The assistant: it answers from the topic, question and market context it is given, naming its sources. */

@@ -563,9 +563,12 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     private fun withFieldValue(form: NativeForm, fieldId: String, value: String): List<NativeField> =
         form.fields.filterIsInstance<NativeField>().map { if (it.id == fieldId) NativeField.copy(it, value, 128) else it }
 
+    /** The active wallets that act on the chosen network. */
+    private fun networkWallets(state: UiState): List<WalletUi> =
+        state.wallets.filterIsInstance<WalletUi>().filter { state.network.acceptsWallet(it.network.value) && it.status != "archived" }
+
     /** The wallet a trade on the chosen network signs with: the selected one, else the primary, else the first active. */
-    private fun tradeWallet(state: UiState): WalletUi? = state.wallets.filterIsInstance<WalletUi>()
-        .filter { state.network.acceptsWallet(it.network.value) && it.status != "archived" }
+    private fun tradeWallet(state: UiState): WalletUi? = networkWallets(state)
         .sortedByDescending { (if (it.selected) 2 else 0) + if (it.status == "primary") 1 else 0 }
         .firstOrNull()
 
@@ -576,7 +579,7 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
         val (base, quote) = pool.symbol.split("/").let { it.first() to it.last() }
         // Limit, bracket and profit orders are the activity engine's conditional order form, kept while its pool, mode and wallets stay.
         if (state.tradeMode in CONDITIONAL_MODES) {
-            val wallets = state.wallets.filterIsInstance<WalletUi>().filter { state.network.acceptsWallet(it.network.value) && it.status != "archived" }
+            val wallets = networkWallets(state)
             val key = listOf(pool.id, state.tradeMode, state.network, wallets.map { it.id }, selectedAssetId).toString()
             if (key == orderFormKey && state.tradeForm?.id?.startsWith("order-") == true) return@update state
             orderFormKey = key

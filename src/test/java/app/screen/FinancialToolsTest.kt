@@ -37,15 +37,6 @@ class FinancialToolsTest : StandInTest() {
     private fun wallet(pick: (app.wallet3.WalletUi) -> Boolean) = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single(pick)
     private fun label(wallet: app.wallet3.WalletUi) = "${wallet.name} · ${wallet.address.take(8)}…"
 
-    /** Opens Activity, waits for the row and checks it: the status the service then gives. */
-    private fun checkInActivity(row: String, status: String) {
-        screen.tap("Open navigation")
-        screen.tap("Activity")
-        screen.waitFor("the row $row") { screen.shows(row) }
-        screen.tap("Check transaction")
-        screen.waitFor(status) { screen.shows(status) }
-    }
-
     @Test
     fun aTransferBetweenTwoOwnWalletsIsReviewedSignedAndRecorded() {
         // New wallet on Solana again makes the user's second Solana wallet, which receives.

@@ -22,6 +22,15 @@ abstract class StandInTest {
         screen.idle()
     }
 
+    /** Opens Activity, waits for the row and checks it: the status the service then gives. */
+    protected fun checkInActivity(row: String, status: String) {
+        screen.tap("Open navigation")
+        screen.tap("Activity")
+        screen.waitFor("the row $row") { screen.shows(row) }
+        screen.tap("Check transaction")
+        screen.waitFor(status) { screen.shows(status) }
+    }
+
     @After
     fun stopServices() {
         server.stop()

@@ -45,11 +45,7 @@ class TradeTest : StandInTest() {
         assertTrue(screen.shows("100 USDG") && screen.shows("Reviewed for rh-aapl-hood"))
         screen.tap("Confirm transaction")
         screen.waitFor("the handoff") { screen.shows("Transaction status: submitted. Check Activity for confirmation.") }
-        screen.tap("Open navigation")
-        screen.tap("Activity")
-        screen.waitFor("the trade's row") { screen.shows("Spot buy 100") }
-        screen.tap("Check transaction")
-        screen.waitFor("the confirmation") { screen.shows("Transaction status: confirmed.") }
+        checkInActivity("Spot buy 100", "Transaction status: confirmed.")
         // Its network fee left the wallet's Robinhood balance.
         screen.tap("nav-wallets")
         screen.waitFor("the Robinhood balance") { screen.shows("0.9998 ETH") }
@@ -196,11 +192,7 @@ class TradeTest : StandInTest() {
         screen.waitFor("the nonce setup") { screen.shows("Nonce setup recorded. Check its receipt before preparing the reserved order.") }
         assertEquals("Wait for the nonce setup receipt, then check it in Activity before reserving this order.", activity.viewModel.value.uiState.value.tradeForm!!.message)
         // Its confirmed receipt readies the order form, which then reserves the signed future transaction.
-        screen.tap("Open navigation")
-        screen.tap("Activity")
-        screen.waitFor("the nonce's row") { screen.shows("Owned Solana nonce") }
-        screen.tap("Check transaction")
-        screen.waitFor("the receipt") { screen.shows("Owned nonce status: confirmed.") }
+        checkInActivity("Owned Solana nonce", "Owned nonce status: confirmed.")
         screen.tap("nav-trade")
         screen.tap("submit-$form")
         screen.waitFor("the reserved review") { screen.shows("Review reserved limit order") }
