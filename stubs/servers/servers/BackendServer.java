@@ -1060,8 +1060,9 @@ public final class BackendServer {
         if (action.equals("prepare")) {
             JSONObject wallet = ownedWallet(account, body.optString("walletId"), body.optString("chain"));
             JSONObject target = walletAt(account, body.optString("recipient"));
+            target = target == null ? null : ownedWallet(account, target.getString("id"), body.optString("chain"));
             java.math.BigDecimal amount = new java.math.BigDecimal(body.getString("amount"));
-            if (wallet == null || target == null || target == wallet || !target.getString("chain").equals(wallet.getString("chain")) || amount.signum() <= 0) {
+            if (wallet == null || target == null || target.getString("id").equals(wallet.getString("id")) || amount.signum() <= 0) {
                 return new Object[] {400, new JSONObject().put("error", "Send a positive amount between two active wallets of this account on one network.")};
             }
             review = payment(wallet, body.getString("recipient"), amount, "transfer").put("id", UUID.randomUUID().toString()).put("state", "prepared")

@@ -39,6 +39,9 @@ class CrossChainDepositFlow(
     /** The wallets each open form may send from: the chosen network's, by form id. */
     private val formSources = LinkedHashMap<String, Set<String>>()
 
+    /** The network each open form was opened on, by form id: the wallets it accepts act there. */
+    private val formNetworks = LinkedHashMap<String, Network>()
+
     /** The open forms that may send cross-chain deposits (the service has them enabled). */
     private val crossForms = HashSet<String>()
 
@@ -46,12 +49,13 @@ class CrossChainDepositFlow(
     suspend fun openForm(network: Network, wallets: List<String>): NativeForm {
         val listed = api.getJson("/api/account").getJSONArray("wallets")
         val own = (0 until listed.length()).map { listed.getJSONObject(it) }.filter { !it.optBoolean("archived") }
-        val sources = own.filter { it.getString("chain") == network.value && (wallets.isEmpty() || it.getString("id") in wallets) }.map { it.getString("id") }
+        val sources = own.filter { network.acceptsWallet(it.getString("chain")) && (wallets.isEmpty() || it.getString("id") in wallets) }.map { it.getString("id") }
         val enabled = parallelFetch()
         val id = "transfer-${UUID.randomUUID()}"
         synchronized(formWallets) {
             formWallets[id] = own
             formSources[id] = sources.toSet()
+            formNetworks[id] = network
             if (enabled[1]) crossForms.add(id)
         }
         val from = sources.firstOrNull().orEmpty()
@@ -72,24 +76,30 @@ class CrossChainDepositFlow(
         val cycle = values["mode"] == "cycle" && crossEnabled
         val cross = values["mode"] in setOf("cross", "cycle") && crossEnabled
         val source = wallets.firstOrNull { it.getString("id") == values["from"] && it.getString("id") in sources }
-        val targets = wallets.filter { source != null && it.getString("id") != source.getString("id") && (it.getString("chain") == source.getString("chain")) != cross }
+        val targets = wallets.filter { source != null && it.getString("id") != source.getString("id") && (chainOf(id, it) == chainOf(id, source)) != cross }
         val modes = listOf(FormOption("transfer", "Between my wallets")) +
             if (crossEnabled) listOf(FormOption("cross", "Cross-chain deposit"), FormOption("cycle", "Prefunded cycle")) else emptyList()
         val fields = listOf(
             NativeField("mode", "Transfer", values["mode"].orEmpty(), FieldType.Select, modes, null, null, true),
             NativeField("from", "From wallet", values["from"].orEmpty(), FieldType.Select, wallets.filter { it.getString("id") in sources }.map { FormOption(it.getString("id"), label(it)) }, null, null, true),
             NativeField("to", "To wallet", values["to"].orEmpty(), FieldType.Select, targets.map { FormOption(it.getString("id"), label(it)) }, null, null, true),
-            NativeField("amount", "Amount", values["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), source?.let { "In ${Asset.findNetwork(it.getString("chain")).symbol}." }, null, true),
+            NativeField("amount", "Amount", values["amount"].orEmpty(), FieldType.Decimal, emptyList<Any>(), source?.let { "In ${Asset.findNetwork(chainOf(id, it)).symbol}." }, null, true),
         ) + if (cycle) listOf(NativeField("profit", "Minimum profit", values["profit"].orEmpty(), FieldType.Decimal, emptyList<Any>(),
             "Both wallets send at once; the cycle is prepared only if its return beats the amount by this much.", null, true)) else emptyList()
         val error = when {
             source == null -> "Choose a wallet to send from."
             targets.none { it.getString("id") == values["to"] } -> "Choose another of your wallets to receive."
-            else -> amountError(values["amount"].orEmpty(), Asset.findNetwork(source.getString("chain")))
-                ?: if (cycle) amountError(values["profit"].orEmpty(), Asset.findNetwork(source.getString("chain"))) else null
+            else -> amountError(values["amount"].orEmpty(), Asset.findNetwork(chainOf(id, source)))
+                ?: if (cycle) amountError(values["profit"].orEmpty(), Asset.findNetwork(chainOf(id, source))) else null
         }
         return NativeForm(id, if (cycle) "Prefunded cycle" else if (cross) "Cross-chain deposit" else "Transfer", "Move funds between your own wallets.", fields, emptyList<Any>(),
             "Review transfer", error == null, null, error)
+    }
+
+    /** The chain the wallet acts on in the form: the form's network for a wallet the network accepts, else its own. */
+    private fun chainOf(formId: String, wallet: JSONObject): String {
+        val network = synchronized(formWallets) { formNetworks.getValue(formId) }
+        return if (network.acceptsWallet(wallet.getString("chain"))) network.value else wallet.getString("chain")
     }
 
     /** Prepares the form's transfer (same chain) or cross-chain deposit (two chains) with the service. */
@@ -99,15 +109,16 @@ class CrossChainDepositFlow(
         val source = wallets.first { it.getString("id") == values["from"] }
         val target = wallets.first { it.getString("id") == values["to"] }
         val amount = values.getValue("amount")
-        val asset = Asset.findNetwork(source.getString("chain"))
+        val asset = Asset.findNetwork(chainOf(form.id, source))
+        val to = Asset.findNetwork(chainOf(form.id, target))
         parseAmountToUnits(amount, asset)
-        if (!isValidAddress(Asset.findNetwork(target.getString("chain")), target.getString("address"), false)) throwUserError("The receiving address is not on its network.")
+        if (!isValidAddress(to, target.getString("address"), false)) throwUserError("The receiving address is not on its network.")
         val requestId = UUID.randomUUID().toString()
-        if (source.getString("chain") == target.getString("chain")) {
+        if (asset == to) {
             prepareTransfer(TransferRequest(TransferRequest2(asset, source.getString("id"), source.getString("address"), target.getString("address"), amount, requestId)))
         } else {
             val subject = signer.getAccount().subject
-            val request = NativeCrossRequest(asset, Asset.findNetwork(target.getString("chain")), source.getString("id"), source.getString("address"),
+            val request = NativeCrossRequest(asset, to, source.getString("id"), source.getString("address"),
                 target.getString("id"), target.getString("address"), amount, values["profit"] ?: "0", values["mode"] == "cycle", null)
             val body = recoveryRouteToJson(request).put("action", "prepare").put("requestId", requestId)
             val order = parseOrder(subject, request, api.post("/api/account/crosschain", body).getJSONObject("order"))

@@ -61,6 +61,30 @@ class FinancialToolsTest : StandInTest() {
     }
 
     @Test
+    fun aRobinhoodTransferIsSentBetweenTheAccountsEvmWalletsOnRobinhood() {
+        // New wallet twice on Robinhood makes two EVM wallets, which the service lists under ethereum.
+        signInWithWallets("rut@example.com", "network-robinhood", "network-robinhood")
+        val form = open(ToolKind.Cross)
+        screen.choose("To wallet", label(wallet { it.name == "Wallet 2" }))
+        screen.type("field-$form-amount", "0.1")
+        screen.tap("submit-$form")
+        screen.waitFor("the review") { screen.shows("Confirm transfer") }
+        val prepared = (screen.app { activity.viewModel.value.records.clock.listNativeTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        assertEquals(app.wallet3.Asset.ROBINHOOD, prepared.request.request.chain)
+        assertEquals("0x1237", org.json.JSONObject(prepared.serializedReview).getJSONObject("transaction").getString("chainId"))
+        screen.tap("Confirm transfer")
+        screen.waitFor("the record") { screen.shows("Transfer recorded: submitted.") }
+        checkInActivity("Transfer ETH", "Transfer status: confirmed.")
+        screen.tap("nav-wallets")
+        screen.waitFor("the Robinhood balances") { screen.shows("0.9 ETH") && screen.shows("1.1 ETH") }
+        // Their Ethereum balances are their own, untouched.
+        screen.tap("nav-markets")
+        screen.tap("network-ethereum")
+        screen.tap("nav-wallets")
+        screen.waitFor("the Ethereum balances") { screen.shows("1 ETH") && !screen.shows("0.9 ETH") && !screen.shows("1.1 ETH") }
+    }
+
+    @Test
     fun aNearTransferIsApprovedByTheUsersSignerAndSettles() {
         // The user signer acts for the embedded Solana wallet; the two NEAR wallets are the service's, made with New wallet on NEAR.
         signInWithWallets("nia@example.com", "network-solana", "network-near", "network-near")
