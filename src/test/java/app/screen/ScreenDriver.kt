@@ -153,7 +153,8 @@ class ScreenDriver(private val activity: Activity) {
         tap("Sign in")
         type("field-sign-in-email", email)
         tap("Continue")
-        waitFor("the code field") { shows("Check your email for a sign-in code.") }
+        // The code field, not the sent notice: a late response of the previous account may replace that notice.
+        waitFor("the code field") { screen().contains("#field-sign-in-code ") }
         type("field-sign-in-code", sentCode())
         tap("Verify code")
         waitFor("the signed-in card") { shows("YOUR ACCOUNT") }
