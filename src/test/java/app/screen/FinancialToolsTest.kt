@@ -37,6 +37,9 @@ class FinancialToolsTest : StandInTest() {
     private fun wallet(pick: (app.wallet3.WalletUi) -> Boolean) = activity.viewModel.value.uiState.value.wallets.map { it as app.wallet3.WalletUi }.single(pick)
     private fun label(wallet: app.wallet3.WalletUi) = "${wallet.name} · ${wallet.address.take(8)}…"
 
+    /** The account's one recorded transfer, from the journal. */
+    private fun recordedTransfer() = (screen.app { activity.viewModel.value.records.clock.listNativeTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+
     @Test
     fun aTransferBetweenTwoOwnWalletsIsReviewedSignedAndRecorded() {
         // New wallet on Solana again makes the user's second Solana wallet, which receives.
@@ -55,7 +58,7 @@ class FinancialToolsTest : StandInTest() {
         checkInActivity("Transfer SOL", "Transfer status: confirmed.")
         // The recorded transfer is not handed to the wallet again, even as a copy still prepared.
         val flow = activity.viewModel.value.records.clock
-        val sent = (screen.app { flow.listNativeTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        val sent = recordedTransfer()
         val copy = app.wallet3.PreparedNativeTransfer(sent.ownerSubject, sent.request, sent.id, System.currentTimeMillis() + 60_000, "prepared", sent.summary, sent.detail, sent.serializedReview)
         assertEquals("This transfer was already handed to the wallet. Check it in Activity.", screen.app { flow.runTransfer(copy, true) }.exceptionOrNull()?.message)
     }
@@ -69,7 +72,7 @@ class FinancialToolsTest : StandInTest() {
         screen.type("field-$form-amount", "0.1")
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Confirm transfer") }
-        val prepared = (screen.app { activity.viewModel.value.records.clock.listNativeTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        val prepared = recordedTransfer()
         assertEquals(app.wallet3.Asset.ROBINHOOD, prepared.request.request.chain)
         assertEquals("0x1237", org.json.JSONObject(prepared.serializedReview).getJSONObject("transaction").getString("chainId"))
         screen.tap("Confirm transfer")
@@ -95,7 +98,7 @@ class FinancialToolsTest : StandInTest() {
         screen.tap("submit-$form")
         screen.waitFor("the review") { screen.shows("Confirm transfer") }
         // An approval of a request that is not the reviewed one is refused before the signer signs.
-        val prepared = (screen.app { activity.viewModel.value.records.clock.listNativeTransfers() }.getOrThrow() as List<*>).single() as app.wallet3.PreparedNativeTransfer
+        val prepared = recordedTransfer()
         val review = org.json.JSONObject(prepared.serializedReview)
         val other = screen.app { verifyNearAuth(prepared.id, review.getString("providerId"), target.address, "0x" + "0".repeat(64), review.getString("authorization")) }
         assertEquals("The NEAR authorization differs from your reviewed transfer.", other.exceptionOrNull()?.message)
