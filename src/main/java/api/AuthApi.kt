@@ -220,7 +220,7 @@ class AuthApi(
         }
         if (result is ApiSuccess) {
             val json = result.value as String
-            this.logger.debug("users/me response:\n" + json)
+            this.logger.debug("users/me response received")
             val parser = this.jsonParser.lazyAdapter
             val userResponse = parser.a(json, UserResponse.Companion.serializer()) as UserResponse?
             if (userResponse == null) {
