@@ -17,6 +17,7 @@ import errors.requestError
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableDeferred
@@ -97,9 +98,9 @@ class AuthWebController(
     internal val readyHolder = StateStore(2)
     private val mutex = Mutex()
     /**
-     * Keyed by request id; an entry is removed when the bridge delivers its reply.
+     * Keyed by request id; an entry is removed when the bridge delivers its reply or the wait ends.
      */
-    internal val pendingRequests = mutableMapOf<String, CompletableDeferred<String>>()
+    internal val pendingRequests: MutableMap<String, CompletableDeferred<String>> = ConcurrentHashMap()
     internal val jsonHandler =
         t_2(
             Json {
@@ -415,10 +416,14 @@ class AuthWebController(
             // Registered before posting, so a fast reply still finds its deferred.
             val response = CompletableDeferred<String>()
             pendingRequests[call.id] = response
-            withContext(Dispatchers.Main.immediate) {
-                getWebView().postWebMessage(WebMessage(jsonHandler.json.encodeToString(call)), Uri.parse(baseUrl))
+            try {
+                withContext(Dispatchers.Main.immediate) {
+                    getWebView().postWebMessage(WebMessage(jsonHandler.json.encodeToString(call)), Uri.parse(baseUrl))
+                }
+                replyOf(response.await())
+            } finally {
+                pendingRequests.remove(call.id)
             }
-            replyOf(response.await())
         }
 
     /** Connects the wallet whose key the page finds by [config], under the user's [accessToken]. */
@@ -473,13 +478,13 @@ class AuthWebController(
     }
 
     /**
-     * A reply with "error" in it is the page's error; any other is the reply its event names (an RPC
+     * A reply with an "error" field is the page's error; any other is the reply its event names (an RPC
      * reply keeps its response as JSON for the caller to read).
      */
     @Suppress("UNCHECKED_CAST")
     fun replyOf(reply: String): ProxyResult =
         try {
-            if ("error" in reply) {
+            if ("error" in jsonHandler.json.parseToJsonElement(reply).jsonObject) {
                 jsonHandler.decode(reply, IframeErrorResponse.serializer()).error.let { ProxyFailure(it.code, it.message) }
             } else if (jsonHandler.json.parseToJsonElement(reply).jsonObject["event"]?.jsonPrimitive?.content ==
                 IFrameRequestTypeSerializer.descriptor.getElementName(RequestType.Rpc.ordinal)
