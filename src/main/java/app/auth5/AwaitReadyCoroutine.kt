@@ -1,8 +1,8 @@
 package app.auth5
 
 /**
- * awaitReady's Result is not passed on, so callers cannot see a readiness timeout.
+ * A failed Result from awaitReady is rethrown, so callers see a readiness timeout.
  */
 internal suspend fun AuthWebController.awaitReadyCoroutine() {
-    awaitReady()
+    awaitReady().getOrThrow()
 }
