@@ -7,7 +7,7 @@ import wallet.IframeRequest
 import app.wallet4.RecoverWalletResponse
 import wallet.RequestType
 import wallet.WalletApiResponse
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 class ExecuteRequest(
     private val request: IframeRequest<RecoverWalletPayload>,
@@ -57,7 +57,7 @@ class ExecuteRequest(
                 withTimeout(timeoutMillis) {
                     SendAndParseResponse(controller, request, payload)()
                 }
-            } catch (e: CancellationException) {
+            } catch (e: TimeoutCancellationException) {
                 Error(
                     "request_timed_out",
                     "The privy IFrame request timed out."
