@@ -7,7 +7,7 @@ import wallet.IframeRequest
 import wallet.RequestType
 import wallet.WalletApiResponse
 import app.wallet4.WalletMessage
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 class ExecuteRequestWithListSerializer(
     private val request: IframeRequest<WalletRpcResponseData>,
@@ -57,7 +57,7 @@ class ExecuteRequestWithListSerializer(
                 withTimeout(timeoutMillis) {
                     SendAndParseListResponse(controller, request, payload)()
                 }
-            } catch (e: CancellationException) {
+            } catch (e: TimeoutCancellationException) {
                 Error(
                     "request_timed_out",
                     "The privy IFrame request timed out."
