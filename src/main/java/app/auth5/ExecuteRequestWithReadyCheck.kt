@@ -1,6 +1,7 @@
 package app.auth5
 
 import errors.requestError
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 import app.wallet4.Error
 import wallet.IframeRequest
@@ -57,7 +58,7 @@ class ExecuteRequestWithReadyCheck(
                 withTimeout(timeoutMillis) {
                     SendAndParseQueryResponse(controller, request, payload)()
                 }
-            } catch (e: CancellationException) {
+            } catch (e: TimeoutCancellationException) {
                 Error(
                     "request_timed_out",
                     "The privy IFrame request timed out."
