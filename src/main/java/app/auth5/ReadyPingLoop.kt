@@ -20,10 +20,10 @@ class ReadyPingLoop(private val controller: AuthWebController) {
         val pingInterval = 150.milliseconds
         // Sends ready requests until one succeeds or the scope is no longer active.
         while (true) {
-            // If the ready flag is already set, the loop ends with a failure, not a success. Only
-            // a successful ping below returns success.
+            // If the ready flag is already set, the loop ends with a success, as does a
+            // successful ping below.
             if (controller.readyHolder.flow.value) {
-                return Result.failure(Exception("Unexpected error while pinging ready."))
+                return Result.success(Unit)
             }
 
             val requestId = UUID.randomUUID().toString().lowercase()
