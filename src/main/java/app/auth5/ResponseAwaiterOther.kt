@@ -33,14 +33,11 @@ class ResponseAwaiterOther(
 
         // check if the response is an error.
         val isError = try {
-            // This is a substring check on the raw text. Any response containing "error" is parsed
-            // as IframeErrorResponse.
-            response.contains("error")
+            // The response is an error only if it decodes as IframeErrorResponse.
+            bridge.jsonHandler.a(response, IframeErrorResponse.serializer())
+            true
         } catch (e: Exception) {
-            return Error(
-                "response_not_deserializable",
-                "The iFrame response couldn't be deserialized"
-            )
+            false
         }
 
         // parse the response.
