@@ -23,9 +23,13 @@ class SendAndParseResponse(
         // The channel is registered under the request id before sending, so the reply has
         // somewhere to go.
         map.put(id, channel)
-        withContext(Dispatchers.Main) { SendRequest(controller, payload)() }
-        // This waits with no timeout of its own; the caller's withTimeout bounds it.
-        val response = channel.await()
+        val response = try {
+            withContext(Dispatchers.Main) { SendRequest(controller, payload)() }
+            // This waits with no timeout of its own; the caller's withTimeout bounds it.
+            channel.await()
+        } finally {
+            map.remove(id)
+        }
         return try {
             // Any response whose text contains "error" is decoded as an ErrorResponse. A failed
             // decode on either branch becomes response_not_deserializable.
