@@ -191,7 +191,7 @@ public final class HpkeDecryptor {
                 throw new IllegalArgumentException("Point must be on the same curve");
             }
 
-            b6.d_2 c = q.c();
+            byte[] c = q.c();
             b6.d_2 importedPoint = curve1.e(c);
             // The point at infinity is rejected before it is multiplied, and the product is
             // checked again below.
