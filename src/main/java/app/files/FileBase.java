@@ -54,7 +54,7 @@ public abstract class FileBase extends FileSystem {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // Example: base "docs" and child "a.txt" give "docs/a.txt" where the separator is '/'. An
         // empty base yields the child alone.
-        if (string.length() != 0 && !TextSearch.containsChar(string, separatorChar)) {
+        if (string.length() != 0 && string.charAt(string.length() - 1) != separatorChar) {
             return new File(string + separatorChar + file2);
         }
         return new File(string + file2);
