@@ -97,8 +97,9 @@ public final class TransactionBytes {
     }
 
     /**
-     * The output is one count byte of 1, the 64-byte signature, then the message. For example, a
-     * 10-byte message gives 75 bytes. The message must match the one carried by the original
+     * With one slot, the output is one count byte of 1, the 64-byte signature, then the message. For
+     * example, a 10-byte message gives 75 bytes. With more slots, the original transaction is kept
+     * and the signature is put in slot 0. The message must match the one carried by the original
      * transaction. The result is either a byte array or a failure.
      */
     public Serializable buildSignedTransaction(byte[] signature, byte[] messageBytes, byte[] originalTransactionBytes) {
@@ -123,14 +124,21 @@ public final class TransactionBytes {
                     return ResultUtils.failure(new AuthException("Message bytes do not match original transaction", false));
                 }
 
-                // A single byte is enough here, because readCompactLength reads values below 0x7F
-                // from one byte.
+                FieldOption sigHeader = readCompactLength(originalTransactionBytes);
+                int slotCount = ((Number) sigHeader.first).intValue();
+                // For one slot a single byte is enough, because readCompactLength reads values below
+                // 0x7F from one byte. With more slots, the original count and other slots are kept.
                 byte[] signatureCount = new byte[]{1};
-                int totalLength = signatureCount.length + signature.length + messageBytes.length;
+                int totalLength = slotCount > 1 ? originalTransactionBytes.length : signatureCount.length + signature.length + messageBytes.length;
                 byte[] signedTransaction = new byte[totalLength];
-                ArrayOps.copyIntoDefaults(signatureCount, signedTransaction, 0, 0, 0, 12);
-                ArrayOps.copyIntoDefaults(signature, signedTransaction, signatureCount.length, 0, 0, 12);
-                ArrayOps.copyIntoDefaults(messageBytes, signedTransaction, signatureCount.length + signature.length, 0, 0, 12);
+                if (slotCount > 1) {
+                    signedTransaction = Arrays.copyOf(originalTransactionBytes, totalLength);
+                    System.arraycopy(signature, 0, signedTransaction, ((Number) sigHeader.second).intValue(), signature.length);
+                } else {
+                    ArrayOps.copyIntoDefaults(signatureCount, signedTransaction, 0, 0, 0, 12);
+                    ArrayOps.copyIntoDefaults(signature, signedTransaction, signatureCount.length, 0, 0, 12);
+                    ArrayOps.copyIntoDefaults(messageBytes, signedTransaction, signatureCount.length + signature.length, 0, 0, 12);
+                }
                 logger.debug("Built signed transaction (" + totalLength + " bytes)");
                 return signedTransaction;
             }
