@@ -110,7 +110,7 @@ abstract class SwapUtils {
         if (hasCnGoogleFeature == null) {
             hasCnGoogleFeature = context.packageManager.hasSystemFeature("cn.google")
         }
-        return hasCnGoogleFeature!! && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+        return isWatch && hasCnGoogleFeature!! && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
     }
 
 
