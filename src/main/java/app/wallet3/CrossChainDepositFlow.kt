@@ -177,13 +177,13 @@ class CrossChainDepositFlow(
     }
 
     /** The transfer's state as the service now has it, recorded. */
-    suspend fun refreshTransfer(transfer: PreparedNativeTransfer): PreparedNativeTransfer {
+    suspend fun refreshTransfer(transfer: PreparedNativeTransfer): PreparedNativeTransfer = mutex.withLock {
         signer.requireSubject(transfer.ownerSubject)
         val fresh = parseTransfer(transfer.ownerSubject, transfer.request,
             api.post("/api/account/transfers", buildActionJson("status", transfer.id)).getJSONObject("transfer"))
         val attempted = recorder.recordedBody(transfer.ownerSubject, TRANSFER_KIND, transfer.id)?.optBoolean("handoffAttempted") ?: false
         payloadPost(transfer.ownerSubject, TRANSFER_KIND, transfer.id, fresh.state, buildReviewEnvelope(fresh, attempted))
-        return fresh
+        fresh
     }
 
     /** The signed-in account's recorded transfers, from the journal. */
