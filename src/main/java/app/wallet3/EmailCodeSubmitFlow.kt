@@ -51,7 +51,7 @@ internal class EmailCodeSubmitFlow(
       return
     }
 
-    val email = fields["email"] ?: ""
+    val email = normalizeEmail(fields["email"] ?: "")
     val code = fields["code"] ?: ""
     val token = session.requestCounter.incrementAndGet()
     session.resetSession()
