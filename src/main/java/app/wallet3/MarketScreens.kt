@@ -659,7 +659,7 @@ fun PriceChart(state: UiState, onAction: Function1<Any?, Any?>) {
     androidx.compose.foundation.layout.FlowRow {
         for (timeframe in state.timeframes.filterIsInstance<String>()) {
             TextButton(onClick = { onAction(SelectTimeframe(timeframe)) }, modifier = Modifier.testTag("timeframe-$timeframe")) {
-                Text(timeframe, color = color(if (timeframe == (state.timeframe ?: "1h")) secondaryTextColor else textColor))
+                Text(timeframe, color = color(if (timeframe == (state.timeframe ?: "1h")) textColor else secondaryTextColor))
             }
         }
     }
