@@ -20,10 +20,19 @@ public final class RequestContinuation extends ContinuationImpl {
     }
 
     @Override // ContinuationImpl
-    public final Object invokeSuspend(Object obj) throws PublicMessageException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.value = obj;
         // The sign bit marks a resume, so the call continues from the saved state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.askAssistant(null, null, this);
+        try {
+            return this.owner.askAssistant(null, null, this);
+        } catch (Exception e) {
+            throw RequestContinuation.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable t) throws T {
+        throw (T) t;
     }
 }
