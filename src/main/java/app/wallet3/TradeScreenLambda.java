@@ -439,7 +439,7 @@ public final class TradeScreenLambda implements H4.e_2 {
                                     List options = sideField.options;
                                     // A side field with an empty option list skips to the fallback
                                     // button.
-                                    if (options == null || !options.isEmpty()) {
+                                    if (options != null && !options.isEmpty()) {
                                         Iterator iterator = options.iterator();
                                         do {
                                             if (!iterator.hasNext()) {
