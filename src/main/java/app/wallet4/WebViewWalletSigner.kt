@@ -22,6 +22,7 @@ import guard.WalletRpcParams
 import java.util.UUID
 import kotlin.io.encoding.Base64
 import kotlin.io.encoding.ExperimentalEncodingApi
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.time.Duration.Companion.seconds
 
 /**
@@ -102,6 +103,8 @@ class WebViewWalletSigner(
                     signedTxBase64
                 )
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.logError("Unexpected error in signTransaction: ${e.message}")
             // Anything thrown inside the try is wrapped as AuthException with the flag false. This
