@@ -20,6 +20,7 @@ import walletmodel.WalletType
 import walletutil.embeddedWallet
 import walletutil.toWalletConfig
 import walletutil.walletType
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * A wrapper class responsible for connecting on-device embedded wallets through the webview.
@@ -36,7 +37,7 @@ class WebviewWalletConnector(
     /**
      * This is keyed by wallet address. Entries are only ever set to Connected here.
      */
-    private val walletStates = mutableMapOf<String, MutableStateFlow<AccountFormStore>>()
+    private val walletStates = ConcurrentHashMap<String, MutableStateFlow<AccountFormStore>>()
     private val connectMutex = Mutex()
 
     init {
