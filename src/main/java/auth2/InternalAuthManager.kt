@@ -60,7 +60,8 @@ class InternalAuthManager(
 
     private val mutex = Mutex()
     private var refreshJob: Job? = null
-    private val refreshLock = CompletableDeferred(Unit)
+    private val refreshLock = CompletableDeferred<Unit>()
+    private val refreshMutex = Mutex()
 
     /**
      * initialize runs on the IO scope after the constructor returns, so the auth state may still
@@ -70,7 +71,12 @@ class InternalAuthManager(
 
     init {
         initJob = scope.launch {
-            initialize()
+            try {
+                initialize()
+                refreshJob?.join()
+            } finally {
+                refreshLock.complete(Unit)
+            }
         }
     }
 
@@ -401,12 +407,14 @@ Alternatively, you may call Privy.onNetworkRestored once you determine network i
     }
 
     suspend fun refreshSessionToken(): Result<Wrapper> {
-        val currentState = stateStore.authState.value
-        return when (currentState) {
-            is ConnectionState.Connected -> refreshIfNeeded(currentState.session)
-            is ConnectionState.Unverified -> refreshOrLogout()
-            else -> {
-                Result.failure(AuthException("User must be authenticated before calling refresh session."))
+        return refreshMutex.withLock {
+            val currentState = stateStore.authState.value
+            when (currentState) {
+                is ConnectionState.Connected -> refreshIfNeeded(currentState.session)
+                is ConnectionState.Unverified -> refreshOrLogout()
+                else -> {
+                    Result.failure(AuthException("User must be authenticated before calling refresh session."))
+                }
             }
         }
     }
