@@ -269,9 +269,9 @@ public class Holder implements StateStore, Observer, ResultCallback, RemoteCall,
                         left,
                         right,
                         currentBoundaries[i * 2],
-                        currentBoundaries[(i * 2) + 1],
+                        currentBoundaries[Math.min((i * 2) + 1, currentBoundaries.length - 1)],
                         nextBoundaries[i * 2],
-                        nextBoundaries[(i * 2) + 1]
+                        nextBoundaries[Math.min((i * 2) + 1, nextBoundaries.length - 1)]
                 );
             }
             strips[y] = strip1;
