@@ -1,16 +1,20 @@
 package app.screen
 
+import android.content.Intent
 import androidx.lifecycle.lifecycleScope
 import app.auth.AuthState
 import app.auth.Authenticated
 import app.wallet3.SessionTokenRefresher
+import io.privy.sdk.oAuth.PrivyRedirectActivity
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import xyz.sanvio.app.NativeApplication
 
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +54,19 @@ class SignInTest : StandInTest() {
         screen.tap("Continue with Google")
         screen.waitFor("the provider's page") { screen.completeOAuthInBrowser("gia@example.com") }
         screen.waitFor("the signed-in card") { screen.shows("YOUR ACCOUNT") }
+    }
+
+    @Test
+    fun comingBackFromTheProvidersPageWithoutSigningInEndsTheGoogleSignIn() {
+        screen.tap("nav-wallets")
+        screen.waitFor("the sign-in button") { screen.shows("Sign in") }
+        screen.tap("Sign in")
+        screen.tap("Continue with Google")
+        var opened: Intent? = null
+        screen.waitFor("the redirect page") { shadowOf(activity.application).nextStartedActivity?.also { opened = it } != null }
+        // The page opens the provider in the browser, which covers it; back brings the page again.
+        Robolectric.buildActivity(PrivyRedirectActivity::class.java, opened).setup().pause().stop().restart().start().resume()
+        screen.waitFor("the sign-in's end") { screen.shows("Sign-in could not be completed. Try again.") }
     }
 
     @Test

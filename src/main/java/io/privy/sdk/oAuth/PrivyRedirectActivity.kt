@@ -14,6 +14,9 @@ import oauth.OAuthRedirectReceiver
  * redirect back to the app scheme to the waiting OAuth flow.
  */
 class PrivyRedirectActivity : Activity() {
+    private var browserOpened = false
+    private var awaitingReturn = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (deliver(intent)) return
@@ -33,12 +36,24 @@ class PrivyRedirectActivity : Activity() {
             webView.loadUrl(url)
         } else {
             startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            browserOpened = true
         }
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         deliver(intent)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        if (browserOpened) awaitingReturn = true
+    }
+
+    /** Coming back from the browser without a redirect ends the flow as cancelled. */
+    override fun onResume() {
+        super.onResume()
+        if (awaitingReturn && !isFinishing) finishWith(Result.failure(IllegalStateException("OAuth login cancelled")))
     }
 
     /** A redirect to the app scheme ends the flow with its URL. */
