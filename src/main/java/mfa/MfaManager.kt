@@ -6,6 +6,7 @@ import app.auth.session.TotpMfaMethod
 import app.auth.session.ProgramClient as SmsMfaMethod
 import auth2.ConnectionState
 import auth2.InternalAuthManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import logging.Logger
 import mfastorage.MfaTokenRepository
@@ -46,6 +47,8 @@ class MfaManager(
                 blockedActions.add(BlockedAction(continuation))
                 config?.onMfaRequired(enrolledFactors())
             }
+        } catch (cancelled: CancellationException) {
+            throw cancelled
         } catch (failure: Exception) {
             return error(failure) as ConnectResult
         }
