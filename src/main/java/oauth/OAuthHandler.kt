@@ -196,6 +196,7 @@ class OAuthHandler(
             val error = connection.exceptionOrNull()
             if (error != null) {
                 results.add(Result.failure(AuthException("Failed to connect imported wallet: " + error.message, 4)))
+                continue
             }
             results.add(delegateWallets(userToken, wallet, listOf(wallet)))
         }
