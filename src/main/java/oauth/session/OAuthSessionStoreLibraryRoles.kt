@@ -327,7 +327,7 @@ class OAuthSessionStoreLibraryRoles : u_2, Lazy<Any> {
                 val store = (pkceHelper as ActivityProducer).owner.f()
                 val factory = (apiClient as ActivityProducer).owner.z.value as androidx.lifecycle.d0_2
                 val extras = (internalAuthManager as ActivityProducer).owner.a()
-                viewModel = f0_2(store, factory, extras).a(oAuthHandler as kotlin.reflect.KClass)
+                viewModel = f0_2(store, factory, extras).a(oAuthHandler as kotlin.reflect.KClass<b0_2>)
                 logger = viewModel
             }
             return viewModel
