@@ -28,8 +28,8 @@ public final class LocalStore {
         try {
             return new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
-            // An unreadable store starts over empty rather than blocking every call.
-            return new JSONObject();
+            // An unreadable store is reported rather than replaced, so its contents are kept.
+            throw new IllegalStateException("The local store could not be read.", e);
         }
     }
 
