@@ -5,6 +5,9 @@ import app.chain.RequestParams
 import app.chain.RpcResult
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import logging.Logger
 import logging.error
@@ -25,9 +28,17 @@ class ChainRpcResponse(val result: String)
  */
 class WalletApi(private val logger: Logger, private val network: NetworkClient, private val appId: String) {
     suspend fun handleRequest(request: RequestParams, @Suppress("UNUSED_PARAMETER") key: ChainKey): Result<RpcResult> {
-        val body = ChainRpcRequest(request.method, JsonArray(request.params.map { JsonPrimitive(it?.toString()) }))
+        val body = ChainRpcRequest(request.method, JsonArray(request.params.map { toJsonParam(it) }))
         return network.post<ChainRpcRequest, ChainRpcResponse>("apps/$appId/rpc", body, NoAuth)
             .map { RpcResult(request.method, it.result) }
             .onFailure { logger.error("Chain request ${request.method} failed: ${it.message}") }
+    }
+
+    private fun toJsonParam(value: Any?): JsonElement = when (value) {
+        null -> JsonNull
+        is JsonElement -> value
+        is Map<*, *> -> JsonObject(value.entries.associate { (k, v) -> k.toString() to toJsonParam(v) })
+        is Iterable<*> -> JsonArray(value.map { toJsonParam(it) })
+        else -> JsonPrimitive(value.toString())
     }
 }
