@@ -16,7 +16,7 @@ import encoding.SingleParam
 import errors.requestError
 import java.util.Locale
 import java.util.UUID
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -303,11 +303,10 @@ class AuthWebController(
     }
 
     /**
-     * Waits until `readyHolder` goes true or the timeout elapses; a timeout or cancellation becomes a failure.
+     * Waits until `readyHolder` goes true or the timeout elapses; a timeout becomes a failure.
      */
     suspend fun runWithTimeout(timeout: Duration): Result<Unit> {
-        // A timeout throws TimeoutCancellationException, a CancellationException subclass, so this
-        // catch also covers the timeout.
+        // A timeout throws TimeoutCancellationException; any other cancellation goes on to the caller.
         return try {
             withTimeout(
                 timeout
@@ -316,7 +315,7 @@ class AuthWebController(
                 readyHolder.flow.first { it }
                 Result.success(Unit)
             }
-        } catch (e: CancellationException) {
+        } catch (e: TimeoutCancellationException) {
             Result.failure(e)
         }
     }
@@ -481,10 +480,13 @@ class AuthWebController(
      * A reply with an "error" field is the page's error; any other is the reply its event names (an RPC
      * reply keeps its response as JSON for the caller to read).
      */
+    /** Whether a reply is the page's error: one with an "error" field. */
+    fun isErrorReply(reply: String) = "error" in jsonHandler.json.parseToJsonElement(reply).jsonObject
+
     @Suppress("UNCHECKED_CAST")
     fun replyOf(reply: String): ProxyResult =
         try {
-            if ("error" in jsonHandler.json.parseToJsonElement(reply).jsonObject) {
+            if (isErrorReply(reply)) {
                 jsonHandler.decode(reply, IframeErrorResponse.serializer()).error.let { ProxyFailure(it.code, it.message) }
             } else if (jsonHandler.json.parseToJsonElement(reply).jsonObject["event"]?.jsonPrimitive?.content ==
                 IFrameRequestTypeSerializer.descriptor.getElementName(RequestType.Rpc.ordinal)

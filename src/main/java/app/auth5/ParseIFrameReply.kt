@@ -21,13 +21,17 @@ internal class ParseIFrameReply(
         val deferred = CompletableDeferred<String>()
         // The channel is registered before posting, so a reply for request.id always finds it.
         client.pendingRequests[request.id] = deferred
-        withContext(Dispatchers.Main) { PostSolanaRequest(client, sessionId)() }
-        // Rendezvous channel: suspends until a reply is sent. There is no timeout of its own, so
-        // callers wrap this in withTimeout.
-        val response = deferred.await()
+        val response = try {
+            withContext(Dispatchers.Main) { PostSolanaRequest(client, sessionId)() }
+            // Rendezvous channel: suspends until a reply is sent. There is no timeout of its own, so
+            // callers wrap this in withTimeout.
+            deferred.await()
+        } finally {
+            client.pendingRequests.remove(request.id)
+        }
         return try {
-            // Any reply containing the substring "error" is decoded as ErrorResponse.
-            if ("error" in response) {
+            // A reply with an "error" field is decoded as ErrorResponse.
+            if (client.isErrorReply(response)) {
                 val exception = client.jsonHandler.decode(response, ErrorResponse.serializer())
                 Error(exception.error.code, exception.error.message)
             } else {

@@ -26,16 +26,18 @@ class ResponseAwaiter(
         bridge.pendingRequests[request.id] = channel
 
         // run the request on the main dispatcher
-        withContext(Dispatchers.Main) { WalletTarget(bridge, requestId)() }
-
-        // await response
-        val response = channel.await()
+        val response = try {
+            withContext(Dispatchers.Main) { WalletTarget(bridge, requestId)() }
+            // await response
+            channel.await()
+        } finally {
+            bridge.pendingRequests.remove(request.id)
+        }
 
         // check if the response is an error.
         val isError = try {
-            // This is a raw substring test, not a parsed field. Any response text containing
-            // "error" anywhere takes the IframeErrorResponse path.
-            response.contains("error")
+            // A response with an "error" field takes the IframeErrorResponse path.
+            bridge.isErrorReply(response)
         } catch (e: Exception) {
             return Error(
                 "response_not_deserializable",

@@ -31,16 +31,18 @@ class ResponseAwaiterAlt(
         bridge.pendingRequests[request.id] = channel
 
         // run the request on the main dispatcher
-        withContext(Dispatchers.Main) { AccountFormStore(bridge, requestId)() }
-
-        // await response
-        val response = channel.await()
+        val response = try {
+            withContext(Dispatchers.Main) { AccountFormStore(bridge, requestId)() }
+            // await response
+            channel.await()
+        } finally {
+            bridge.pendingRequests.remove(request.id)
+        }
 
         // check if the response is an error.
         val isError = try {
-            // Any text containing "error" anywhere picks the error parser, even if it is otherwise
-            // a success body.
-            response.contains("error")
+            // A response with an "error" field picks the error parser.
+            bridge.isErrorReply(response)
         } catch (e: Exception) {
             return Error(
                 "response_not_deserializable",

@@ -26,10 +26,13 @@ class ResponseAwaiterOther(
         bridge.pendingRequests[request.id] = channel
 
         // run the request on the main dispatcher
-        withContext(Dispatchers.Main) { ConnectResult(bridge, requestId)() }
-
-        // await response
-        val response = channel.await()
+        val response = try {
+            withContext(Dispatchers.Main) { ConnectResult(bridge, requestId)() }
+            // await response
+            channel.await()
+        } finally {
+            bridge.pendingRequests.remove(request.id)
+        }
 
         // check if the response is an error.
         val isError = try {

@@ -24,14 +24,18 @@ class SendAndParseListResponse(
         val map = with(controller) { pendingRequests }
         // The channel is registered by request id before the send, so the reply has a receiver.
         map.put(id, channel)
-        withContext(Dispatchers.Main) { SendListRequest(controller, payload)() }
-        // There is no timeout here; the caller's withTimeout limits this wait.
-        val response = channel.await()
+        val response = try {
+            withContext(Dispatchers.Main) { SendListRequest(controller, payload)() }
+            // There is no timeout here; the caller's withTimeout limits this wait.
+            channel.await()
+        } finally {
+            map.remove(id)
+        }
         return try {
-            // Any reply text containing "error" is decoded as an ErrorResponse. Otherwise it is
+            // A reply with an "error" field is decoded as an ErrorResponse. Otherwise it is
             // decoded as a WalletRpcResponse of RpcResponse, and any decode failure becomes
             // response_not_deserializable.
-            if (with(controller) { response.contains("error") }) {
+            if (controller.isErrorReply(response)) {
                 val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
                 Error(error.error.code, error.error.message)
             } else {

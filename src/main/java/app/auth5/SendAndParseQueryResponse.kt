@@ -24,14 +24,18 @@ class SendAndParseQueryResponse(
         // The reply channel is stored under the request id before the query is sent, so the reply
         // has a receiver.
         map.put(id, channel)
-        withContext(Dispatchers.Main) { SendQueryRequest(controller, payload)() }
-        // This suspends until a reply arrives on the channel; the caller's withTimeout limits the
-        // wait.
-        val response = channel.await()
+        val response = try {
+            withContext(Dispatchers.Main) { SendQueryRequest(controller, payload)() }
+            // This suspends until a reply arrives on the channel; the caller's withTimeout limits the
+            // wait.
+            channel.await()
+        } finally {
+            map.remove(id)
+        }
         return try {
-            // Any reply text containing "error" goes to ErrorResponse decoding. A decode failure
+            // A reply with an "error" field goes to ErrorResponse decoding. A decode failure
             // on either path becomes response_not_deserializable.
-            if (with(controller) { response.contains("error") }) {
+            if (controller.isErrorReply(response)) {
                 val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
                 Error(error.error.code, error.error.message)
             } else {

@@ -31,9 +31,9 @@ class SendAndParseResponse(
             map.remove(id)
         }
         return try {
-            // Any response whose text contains "error" is decoded as an ErrorResponse. A failed
+            // A response with an "error" field is decoded as an ErrorResponse. A failed
             // decode on either branch becomes response_not_deserializable.
-            if (with(controller) { response.contains("error") }) {
+            if (controller.isErrorReply(response)) {
                 val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
                 Error(error.error.code, error.error.message)
             } else {

@@ -6,7 +6,7 @@ import app.wallet4.IFrameRequestType
 import app.wallet4.IFrameResponse
 import errors.requestError
 import kotlinx.coroutines.withTimeout
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 /**
  * Sends the request to the web view.
@@ -53,10 +53,10 @@ internal class SendIFrameReply(
         }
 
         return try {
-            // withTimeout throws a CancellationException, which becomes request_timed_out. Any
-            // other cancellation caught here is reported the same way.
+            // withTimeout throws a TimeoutCancellationException, which becomes request_timed_out;
+            // any other cancellation goes on to the caller.
             withTimeout(timeout) { ParseIFrameReply(client, request, args)() }
-        } catch (cancellation: CancellationException) {
+        } catch (cancellation: TimeoutCancellationException) {
             // Timed out
             Error("request_timed_out", "The privy IFrame request timed out.")
         }

@@ -5,7 +5,7 @@ import app.wallet4.IFrameRequest
 import app.wallet4.IFrameRequestType
 import app.wallet4.IFrameResponse
 import kotlinx.coroutines.withTimeout
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 
 internal class SendRequestWithTimeout(
     private val request: IFrameRequest<RequestPayload>,
@@ -47,10 +47,10 @@ internal class SendRequestWithTimeout(
             else -> client.submitMfaToken(mfaToken)
         }
         return try {
-            // withTimeout throws a CancellationException, which becomes request_timed_out. Any
-            // other cancellation caught here is reported the same way.
+            // withTimeout throws a TimeoutCancellationException, which becomes request_timed_out;
+            // any other cancellation goes on to the caller.
             withTimeout(timeout) { ResponseAwaiterOther(client, request, args)() }
-        } catch (cancellation: CancellationException) {
+        } catch (cancellation: TimeoutCancellationException) {
             // Timed out
             Error("request_timed_out", "The privy IFrame request timed out.")
         }

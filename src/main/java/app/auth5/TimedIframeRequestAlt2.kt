@@ -45,8 +45,12 @@ class TimedIframeRequestAlt2(
             withTimeout(timeout) {
                 val reply = CompletableDeferred<String>()
                 controller.pendingRequests[request.id] = reply
-                withContext(Dispatchers.Main) { SendRequest(controller, payload)() }
-                controller.replyOf(reply.await())
+                try {
+                    withContext(Dispatchers.Main) { SendRequest(controller, payload)() }
+                    controller.replyOf(reply.await())
+                } finally {
+                    controller.pendingRequests.remove(request.id)
+                }
             }
         } catch (e: TimeoutCancellationException) {
             Error("request_timed_out", "The privy IFrame request timed out.")

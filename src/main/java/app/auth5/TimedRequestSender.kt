@@ -6,7 +6,7 @@ import app.wallet4.IframeRequest
 import app.wallet4.IframeRequestType
 import app.wallet4.WalletMessage
 import app.wallet4.WalletRequestPayload
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class TimedRequestSender(
@@ -50,7 +50,7 @@ class TimedRequestSender(
             withTimeout(timeoutMillis) {
                 ResponseAwaiter(bridge, request, requestData)()
             }
-        } catch (e: CancellationException) {
+        } catch (e: TimeoutCancellationException) {
             Error(
                 "request_timed_out",
                 "The privy IFrame request timed out."

@@ -6,7 +6,7 @@ import app.wallet4.Error
 import app.wallet4.IframeRequest
 import app.wallet4.IframeRequestType
 import app.wallet4.WalletMessage
-import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
 class TimedRequestSenderAlt(
@@ -51,7 +51,7 @@ class TimedRequestSenderAlt(
             withTimeout(timeoutMillis) {
                 ResponseAwaiterAlt(bridge, request, requestData)()
             }
-        } catch (e: CancellationException) {
+        } catch (e: TimeoutCancellationException) {
             Error(
                 "request_timed_out",
                 "The privy IFrame request timed out."
