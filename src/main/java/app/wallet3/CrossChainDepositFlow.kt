@@ -205,13 +205,13 @@ class CrossChainDepositFlow(
     }
 
     /** The deposit's legs as the service now has them; the leg asked about must still be there. */
-    suspend fun refreshLeg(order: PreparedNativeCrossOrder, legId: String): PreparedNativeCrossOrder {
+    suspend fun refreshLeg(order: PreparedNativeCrossOrder, legId: String): PreparedNativeCrossOrder = mutex.withLock {
         signer.requireSubject(order.ownerSubject)
         val fresh = parseOrder(order.ownerSubject, order.request,
             api.post("/api/account/crosschain", buildActionJson("status", order.id)).getJSONObject("order"))
         findLegById(fresh, legId)
         payloadPost(order.ownerSubject, CROSS_KIND, order.id, fresh.state, buildRecoveryEnvelope(fresh, recorder.recordedBody(order.ownerSubject, CROSS_KIND, order.id)?.optBoolean("handoffAttempted") ?: false))
-        return fresh
+        fresh
     }
 
     /** Sends every leg's deposit of a prefunded cycle, each signed by its source wallet. */

@@ -225,10 +225,10 @@ class IntentBuilder(
     }
 
     /** The transaction's state as the service now has it, recorded. */
-    suspend fun refreshLiquidity(liquidity: PreparedNativeLiquidity): PreparedNativeLiquidity {
+    suspend fun refreshLiquidity(liquidity: PreparedNativeLiquidity): PreparedNativeLiquidity = mutex.withLock {
         val fresh = parse(liquidity.ownerSubject, liquidity.request, answer(liquidity.request, findStatusBody(liquidity)))
         config.postJson(liquidity.ownerSubject, KIND, liquidity.id, fresh.state, record(fresh, recorded(liquidity.ownerSubject, liquidityKey(liquidity.request.chain), liquidity.id)))
-        return fresh
+        fresh
     }
 
     /** The service's status answer for the owner's transaction. */
