@@ -244,16 +244,16 @@ class AuthWebController(
     }
 
     suspend fun createAdditionalFactor(
-         factorType: String,
-         multiplier: String?,
-         userId: String,
-         label: String,
-         id: Int
+         chainType: String,
+         accessToken: String?,
+         entropyId: String,
+         entropyIdVerifier: String,
+         hdWalletIndex: Int
     ): ProxyResult {
         val requestId = UUID.randomUUID().toString().lowercase(Locale.ROOT)
 
         val request = CreateAdditionalParams(
-            id, factorType, multiplier, userId, label
+            hdWalletIndex, chainType, accessToken, entropyId, entropyIdVerifier
         )
 
         val call = ProxyRequest(requestId, RequestType.CreateAdditional, request)

@@ -31,9 +31,9 @@ class EmbeddedWalletService(
      * as a failed Result rather than throwing it. When allowed, the request goes through
      * createAdditionalEthereumWallet.
      */
-    suspend fun createWallet(allowAdditional: Boolean, methodName: String, chainId: Int, request: ChainRequest): Result<String> =
+    suspend fun createWallet(allowAdditional: Boolean, accessToken: String, hdWalletIndex: Int, request: ChainRequest): Result<String> =
         if (allowAdditional) {
-            invokeConfiguredRequestWithId(methodName, chainId, request)
+            invokeConfiguredRequestWithId(accessToken, hdWalletIndex, request)
         } else {
             context.error(
                 "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true.")
@@ -50,9 +50,9 @@ class EmbeddedWalletService(
      * instead.
      * initSolanaWallet uses this one and initEthereumWallet uses createWallet.
      */
-    suspend fun createWalletAllowingAdditional(allowAdditional: Boolean, methodName: String, chainId: Int, request: ChainRequest): Result<String> =
+    suspend fun createWalletAllowingAdditional(allowAdditional: Boolean, accessToken: String, hdWalletIndex: Int, request: ChainRequest): Result<String> =
         if (allowAdditional) {
-            invokeConfiguredRequest(methodName, chainId, request)
+            invokeConfiguredRequest(accessToken, hdWalletIndex, request)
         } else {
             context.error(
                 "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true.")
@@ -85,22 +85,22 @@ class EmbeddedWalletService(
         return service.createSolanaWallet(configKey, methodName)
     }
 
-    suspend fun invokeConfiguredRequest(methodName: String, chainId: Int, request: ChainRequest): Result<String> {
+    suspend fun invokeConfiguredRequest(accessToken: String, hdWalletIndex: Int, request: ChainRequest): Result<String> {
         // Config is fetched on every call and the handler is picked from its walletConfig, so a
         // config change applies from the next request.
         val config = appConfigRepository.getAppConfig()
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
         val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
-        return service.createAdditionalSolanaWallet(methodName, chainId, request)
+        return service.createAdditionalSolanaWallet(accessToken, hdWalletIndex, request)
     }
 
-    suspend fun invokeConfiguredRequestWithId(methodName: String, chainId: Int, request: ChainRequest): Result<String> {
+    suspend fun invokeConfiguredRequestWithId(accessToken: String, hdWalletIndex: Int, request: ChainRequest): Result<String> {
         val config = appConfigRepository.getAppConfig()
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
         val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
-        return service.createAdditionalEthereumWallet(methodName, chainId, request)
+        return service.createAdditionalEthereumWallet(accessToken, hdWalletIndex, request)
     }
 
     suspend fun initEthereumWallet(allowAdditional: Boolean): Result<String> {
@@ -109,10 +109,10 @@ class EmbeddedWalletService(
         mapOf("chain-type" to "ethereum")
         // The connection is created on first access and reused on later calls.
         val service = walletServiceLazy.value
-        // execute supplies the method name, chain id and request, and the lambda passes them on
+        // execute supplies the access token, HD wallet index and request, and the lambda passes them on
         // unchanged.
-        val result = service.execute { methodName, chainId, request ->
-            createWallet(allowAdditional, methodName, chainId, request)
+        val result = service.execute { accessToken, hdWalletIndex, request ->
+            createWallet(allowAdditional, accessToken, hdWalletIndex, request)
         }
         result
             .onSuccess {
@@ -132,8 +132,8 @@ class EmbeddedWalletService(
         Clock.System.now().toEpochMilliseconds()
         mapOf("chain-type" to "solana")
         val service = walletServiceLazy.value
-        val result = service.execute { methodName, chainId, request ->
-            createWalletAllowingAdditional(allowAdditional, methodName, chainId, request)
+        val result = service.execute { accessToken, hdWalletIndex, request ->
+            createWalletAllowingAdditional(allowAdditional, accessToken, hdWalletIndex, request)
         }
         result
             .onSuccess {

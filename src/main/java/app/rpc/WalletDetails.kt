@@ -21,7 +21,7 @@ class EmbeddedWalletDetails(
 typealias WalletAddress = EmbeddedWalletDetails
 
 /** The root wallet an additional wallet is derived from: its entropy id and that id's kind. */
-class ChainRequest(val address: String, val label: String)
+class ChainRequest(val entropyId: String, val entropyIdVerifier: String)
 
 typealias AccountState = ChainType
 

@@ -11,9 +11,9 @@ interface ConfigFactory {
 
     suspend fun createSolanaWallet(user: String, header: String?): Result<String>
 
-    suspend fun createAdditionalEthereumWallet(user: String?, walletId: Int, config: ChainRequest): Result<String>
+    suspend fun createAdditionalEthereumWallet(accessToken: String?, hdWalletIndex: Int, config: ChainRequest): Result<String>
 
-    suspend fun createAdditionalSolanaWallet(user: String?, walletId: Int, config: ChainRequest): Result<String>
+    suspend fun createAdditionalSolanaWallet(accessToken: String?, hdWalletIndex: Int, config: ChainRequest): Result<String>
 }
 
 /**

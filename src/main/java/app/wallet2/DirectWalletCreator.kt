@@ -15,8 +15,8 @@ class DirectWalletCreator(
     val logger: Logger,
 ) : ConfigFactory {
     override suspend fun createAdditionalEthereumWallet(
-        user: String?,
-        walletId: Int,
+        accessToken: String?,
+        hdWalletIndex: Int,
         config: ChainRequest
     ): Result<String> {
         val request = WalletRequest(
@@ -25,7 +25,7 @@ class DirectWalletCreator(
 
         // The map keeps only the address, and a failure passes through unchanged. The log line
         // runs only on success.
-        val wallet = walletClient.createWallet(request, user).map { it.value }
+        val wallet = walletClient.createWallet(request, accessToken).map { it.value }
         wallet.onSuccess { logger.log("Wallet API: Successfully created Ethereum wallet with address: $it.") }
         return wallet
     }
@@ -44,8 +44,8 @@ class DirectWalletCreator(
     }
 
     override suspend fun createAdditionalSolanaWallet(
-        user: String?,
-        walletId: Int,
+        accessToken: String?,
+        hdWalletIndex: Int,
         config: ChainRequest
     ): Result<String> {
         val request = WalletRequest(
@@ -53,7 +53,7 @@ class DirectWalletCreator(
         )
 
         // Same flow as the Ethereum variant. Only the account type and the log text differ.
-        val wallet = walletClient.createWallet(request, user).map { it.value }
+        val wallet = walletClient.createWallet(request, accessToken).map { it.value }
         wallet.onSuccess { logger.log("Wallet API: Successfully created Solana wallet with address: $it.") }
         return wallet
     }

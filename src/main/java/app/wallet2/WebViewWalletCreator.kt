@@ -40,8 +40,8 @@ class WebViewWalletCreator(
 ) : ConfigFactory {
 
     override suspend fun createAdditionalEthereumWallet(
-        user: String?,
-        walletId: Int,
+        accessToken: String?,
+        hdWalletIndex: Int,
         config: ChainRequest
     ): Result<String> {
         // The early return inside onFailure exits the whole function, not just the lambda.
@@ -50,15 +50,14 @@ class WebViewWalletCreator(
                 return Result.failure(it)
             }
         }
-        // The Ethereum path passes config.owner as userId, while the Solana path passes
-        // config.address. Keep each one as is when editing either. The nullable user goes through
-        // as multiplier.
+        // Both paths pass the root wallet's entropy id and its verifier. The nullable access token
+        // goes through as it is.
         return when (val result = walletService.createAdditionalFactor(
-            factorType = "ethereum",
-            multiplier = user,
-            userId = config.address,
-            label = config.label,
-            id = walletId
+            chainType = "ethereum",
+            accessToken = accessToken,
+            entropyId = config.entropyId,
+            entropyIdVerifier = config.entropyIdVerifier,
+            hdWalletIndex = hdWalletIndex
         )) {
             is Error -> {
                 logger.logError("Error creating additional ethereum wallet: ${result.message}")
@@ -109,8 +108,8 @@ class WebViewWalletCreator(
     }
 
     override suspend fun createAdditionalSolanaWallet(
-        user: String?,
-        walletId: Int,
+        accessToken: String?,
+        hdWalletIndex: Int,
         config: ChainRequest
     ): Result<String> {
         if (webViewWalletConnector.hasEmbeddedWallet()) {
@@ -119,11 +118,11 @@ class WebViewWalletCreator(
             }
         }
         return when (val result = walletService.createAdditionalFactor(
-            factorType = "solana",
-            multiplier = user,
-            userId = config.address,
-            label = config.label,
-            id = walletId
+            chainType = "solana",
+            accessToken = accessToken,
+            entropyId = config.entropyId,
+            entropyIdVerifier = config.entropyIdVerifier,
+            hdWalletIndex = hdWalletIndex
         )) {
             is Error -> {
                 logger.logError("Error creating additional solana wallet: ${result.message}")
@@ -131,8 +130,8 @@ class WebViewWalletCreator(
             }
             is Success -> {
                 val newAddress = (result.value as CreateAdditionalWalletResponse).data.address
-                // Unlike the other log lines, this one also includes config.label.
-                logger.log("Successfully created additional solana wallet with ${config.label}: $newAddress")
+                // Unlike the other log lines, this one also includes config.entropyIdVerifier.
+                logger.log("Successfully created additional solana wallet with ${config.entropyIdVerifier}: $newAddress")
                 Result.success(newAddress)
             }
         }
