@@ -8,7 +8,7 @@ suspend fun createWallet(owner: WalletViewModel) {
     else {
         val signIn = owner.app.signInClient ?: throw PublicMessageException("Sign in to create a wallet.")
         val networkKey = walletNetwork(owner.uiState.value.network)
-        signIn.runWithErrorMessage("The wallet could not be created. Try again.") { owner.runWalletSignInTask(createNew = false, networkKey) }
+        signIn.runWithErrorMessage("The wallet could not be created. Try again.") { owner.runWalletSignInTask(skipFinalRefresh = false, networkKey) }
     }
     owner.syncAccountAndBalances()
 }

@@ -30,8 +30,8 @@ class OAuthSessionStore(val scope: CoroutineScope, private val poll: suspend () 
      * [skipFinalRefresh] is set, after it.
      */
     suspend fun <T> runSerially(
-        name: String,
-        timeoutMillis: Long,
+        subject: String,
+        revision: Long,
         skipFinalRefresh: Boolean,
         refresh: suspend () -> Unit,
         action: suspend () -> T,
@@ -41,7 +41,7 @@ class OAuthSessionStore(val scope: CoroutineScope, private val poll: suspend () 
         refresh()
         // Every call takes a new id from the counter, including calls that then fail to take the
         // slot.
-        val actionRef = ActionRef(actionCounter.incrementAndGet(), name, timeoutMillis)
+        val actionRef = ActionRef(actionCounter.incrementAndGet(), subject, revision)
         // A slot held by another action makes this throw at once. The loop retries only when the
         // compare fails but the slot then reads null, because the other action cleared it in
         // between.

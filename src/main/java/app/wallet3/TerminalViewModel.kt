@@ -375,9 +375,9 @@ class TerminalViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** Makes the signed-in user's wallet on the network [networkKey] names, as the user that started it. */
-    suspend fun runWalletSignInTask(createNew: Boolean, networkKey: String): Any? {
+    suspend fun runWalletSignInTask(skipFinalRefresh: Boolean, networkKey: String): Any? {
         val client = app.signInClient ?: throw PublicMessageException("Sign in to create a wallet.")
-        return WalletSignInTask(client, createNew) { user, _ -> with(WalletNetworkSelector(networkKey)) { user.select() } }.run()
+        return WalletSignInTask(client, skipFinalRefresh) { user, _ -> with(WalletNetworkSelector(networkKey)) { user.select() } }.run()
     }
 
     /** Runs a wallet job with the wallets card busy. */

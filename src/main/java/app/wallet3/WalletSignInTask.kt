@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.withLock
 
 internal class WalletSignInTask(
   private val session: SignInClient,
-  private val confirmed: Boolean,
+  private val skipFinalRefresh: Boolean,
   private val confirm: suspend (UserSession, Long) -> Any?,
 ) {
   suspend fun run(): Any? {
@@ -17,11 +17,11 @@ internal class WalletSignInTask(
       val account = session.sessionApi.fetchSession() ?: throw WalletException(label)
       // A failed wallet load becomes an exception, so the caller shows its own message.
       account.refresh().getOrThrow()
-      val message = account.accountId()
+      val subject = account.accountId()
       session.sessionStore.runSerially(
-        message,
+        subject,
         nonce,
-        confirmed,
+        skipFinalRefresh,
         { session.requireSameUser(account.accountId(), nonce) },
         { confirm(account, nonce) },
       )

@@ -1,7 +1,8 @@
 package app.wallet3;
 
 /**
- * Suspension frame for TradeHandoffService.submitEvm. It keeps three locals and the resume result.
+ * Suspension frame for TradeHandoffService.submitRobinhood, its EVM submit. It keeps three locals and
+ * the resume result.
  */
 public final class WalletStepContinuation extends z4.c_2 {
     public Object first;
@@ -19,7 +20,7 @@ public final class WalletStepContinuation extends z4.c_2 {
     @Override
     public final Object n(Object obj) {
         this.result = obj;
-        // The sign bit of label marks this frame as resumed before submitEvm is re-entered.
+        // The sign bit of label marks this frame as resumed before submitRobinhood is re-entered.
         this.label |= Integer.MIN_VALUE;
         return this.owner.submitRobinhood(null, null, this);
     }
