@@ -1,16 +1,17 @@
 package app.jwt;
 
 import auth.JsonBuilder;
-import D5.TimeUnits;
 import I4.Intrinsics;
 import R4.Duration;
-import R4.TimeUnit;
 import c5.Timestamp;
 import q5.Algorithm;
 import r5.JsonConfig;
 import kotlinx.serialization.json.JsonPrimitive;
 import app.json.JsonException;
 import app.json.JsonReader;
+
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
 
 import java.time.Clock;
 import java.time.Instant;
@@ -47,9 +48,9 @@ public final class Jwt {
             catch (JsonException ex) {}
             if (expiry != null) {
                 final int defaultValue = Duration.defaultValue;
-                final long duration = TimeUnits.toDuration(expiry, TimeUnit.SECONDS);
+                final long duration = DurationKt.toDuration(expiry, DurationUnit.SECONDS);
                 // expiry in milliseconds, moved 60 seconds earlier
-                final long expiryMillis = ((((int)duration & 1) == 1 && !Duration.isInfinite(duration)) ? duration >> 1 : Duration.toLong(duration, TimeUnit.MILLISECONDS)) - 60000L;
+                final long expiryMillis = ((((int)duration & 1) == 1 && !Duration.isInfinite(duration)) ? duration >> 1 : Duration.toLong(duration, DurationUnit.MILLISECONDS)) - 60000L;
                 final Instant instant = Clock.systemUTC().instant();
                 // An adjusted expiry exactly equal to now still counts as valid.
                 if (expiryMillis >= new Timestamp(instant).epochMillis()) {

@@ -6,13 +6,10 @@ import auth.JsonBuilder;
 import mfa.MfaManager;
 import F4.Base64;
 import I4.Intrinsics;
-import Q4.AddressUtils;
-import Q4.Charsets;
 import Q4.TextSearch;
 import logging.LogLevel;
 import logging.Logger;
 import f6.LazyKt;
-import g0.ResultUtils;
 import r5.DecodeOptions;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
@@ -23,6 +20,8 @@ import t4.Result;
 import t4.UnitValue;
 import u4.Maps;
 import x4.BlockedAction;
+
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,7 +46,7 @@ public final class JwtParser {
 
     public Map decodeSegment(final String s) {
         // Converts the URL-safe alphabet to the standard one: '-' becomes '+' and '_' becomes '/'.
-        final String replaceChar = AddressUtils.replaceChar(AddressUtils.replaceChar(s, '-', '+'), '_', '/');
+        final String replaceChar = StringsKt.replace(StringsKt.replace(s, '-', '+', false), '_', '/', false);
         final int length = s.length();
         // Rounds up to a multiple of 4. Example: length 10 gives 10 % 4 = 2, so 2 more characters
         // make 12. Length 8 adds none.
@@ -80,7 +79,7 @@ public final class JwtParser {
         }
         final String s2 = padded.toString();
         final byte[] decode = Base64.decode(Base64.DEFAULT, s2);
-        final String s3 = new String(decode, Charsets.UTF_8);
+        final String s3 = new String(decode, kotlin.text.Charsets.UTF_8);
         final JsonParser parser = (JsonParser)this.decoder.getValue();
         final JsonElement jsonNode = (JsonElement)parser.decode(s3, DecodeOptions.DEFAULT);
         // JSON that is not an object yields the shared empty map.
@@ -140,7 +139,7 @@ public final class JwtParser {
         else {
             logger.info("MFA verification failed or cancelled: " + ex.getMessage() + " - failing " + size + " blocked action(s)");
             for (final BlockedAction action : (ArrayList<BlockedAction>)blockedActions) {
-                action.resumeWith(new Result(ResultUtils.failure(ex)));
+                action.resumeWith(new Result(kotlin.ResultKt.createFailure(ex)));
             }
         }
         // The list is cleared only after every action has been resumed, so each action resumes

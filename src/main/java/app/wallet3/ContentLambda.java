@@ -4,7 +4,6 @@ import java.util.List;
 import java.util.Locale;
 
 import androidx.compose.ui.platform.TestTagKt;
-import collections.CollectionUtils;
 import core.UnitValue;
 import functions.ComposableFunction3;
 import functions.Provider2;
@@ -58,7 +57,7 @@ public final class ContentLambda implements ComposableFunction3 {
                 // composer allows skipping. Otherwise every tab item is emitted again.
                 if ((intValue & 19) != 18 || !composer.getSkipping()) {
                     // This list order is the left-to-right order of the bar items.
-                    for (NavTab navTab : (List<NavTab>) CollectionUtils.listOf(new NavTab[]{NavTab.Markets, NavTab.Trade, NavTab.Arbitrage, NavTab.Rewards, NavTab.Wallets})) {
+                    for (NavTab navTab : (List<NavTab>) kotlin.collections.CollectionsKt.listOf(new NavTab[]{NavTab.Markets, NavTab.Trade, NavTab.Arbitrage, NavTab.Rewards, NavTab.Wallets})) {
                         Modifier modifierCompanion = Modifier.Companion;
                         String name = navTab.name();
                         Locale locale = Locale.ROOT;

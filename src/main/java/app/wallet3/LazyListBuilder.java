@@ -3,8 +3,7 @@ package app.wallet3;
 import java.util.List;
 
 import auth.ListKeyAdapter;
-import collections.Iterables;
-import collections.Lists;
+import kotlin.collections.CollectionsKt;
 import core.UnitValue;
 import functions.ActionHandler;
 import intrinsics.Checks;
@@ -123,7 +122,7 @@ public final class LazyListBuilder implements ActionHandler {
                     LazyScope.item(scope, new RestartableLambda(-1175779171, banner, true));
                 }
                 // The tab order is fixed as Rwa, Activity, Alerts, and rows render in that order.
-                List tabs = Lists.listOf(new ScreenTab[]{ScreenTab.Rwa, ScreenTab.Activity, ScreenTab.Alerts});
+                List tabs = CollectionsKt.listOf(new ScreenTab[]{ScreenTab.Rwa, ScreenTab.Activity, ScreenTab.Alerts});
                 KeySelector selector = new KeySelector(17);
                 int size = tabs.size();
                 ListKeyFunction keys = new ListKeyFunction(0, selector, tabs);
@@ -133,7 +132,7 @@ public final class LazyListBuilder implements ActionHandler {
                 scope.items(size, keys, contentType, new RestartableLambda(-632812321, row, true));
                 LazyScope.item(scope, LambdaCache.cachedLambda27);
                 // The secondary tabs follow the order of `SecondaryTab.entries`.
-                List secondaryTabs = Iterables.toList(SecondaryTab.entries);
+                List secondaryTabs = CollectionsKt.toList(SecondaryTab.entries);
                 KeySelector selector2 = new KeySelector(18);
                 int size2 = secondaryTabs.size();
                 ListKeyFunction keys2 = new ListKeyFunction(1, selector2, secondaryTabs);
