@@ -24,7 +24,7 @@ class ExecuteRequest(
         }
         if (error == null) {
             val payload = try {
-                with(controller) { jsonHandler }.encodeToString(
+                controller.jsonHandler.encodeToString(
                     IframeRequest.serializer(RecoverWalletPayload.serializer()),
                     request
                 )

@@ -24,7 +24,7 @@ class ExecuteRequestWithListSerializer(
         }
         if (error == null) {
             val payload = try {
-                with(controller) { jsonHandler }.encodeToString(
+                controller.jsonHandler.encodeToString(
                     IframeRequest.serializer(WalletRpcResponseData.serializer()),
                     request
                 )

@@ -26,7 +26,7 @@ class ExecuteRequestWithReadyCheck(
         }
         if (error == null) {
             val payload = try {
-                with(controller) { jsonHandler }.encodeToString(
+                controller.jsonHandler.encodeToString(
                     IframeRequest.serializer(QueryPayload.serializer()),
                     request
                 )

@@ -21,7 +21,7 @@ class SendAndParseListResponse(
     suspend operator fun invoke(): WalletApiResponse<WalletMessage> {
         val channel = CompletableDeferred<String>()
         val id = request.id
-        val map = with(controller) { pendingRequests }
+        val map = controller.pendingRequests
         // The channel is registered by request id before the send, so the reply has a receiver.
         map.put(id, channel)
         val response = try {
@@ -36,12 +36,10 @@ class SendAndParseListResponse(
             // decoded as a WalletRpcResponse of RpcResponse, and any decode failure becomes
             // response_not_deserializable.
             if (controller.isErrorReply(response)) {
-                val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
+                val error = controller.jsonHandler.decodeFromString(ErrorResponse.serializer(), response)
                 Error(error.error.code, error.error.message)
             } else {
-                val data = with(controller) {
-                    jsonHandler
-                }.decodeFromString(WalletRpcResponse.serializer(RpcResponse.serializer()), response)
+                val data = controller.jsonHandler.decodeFromString(WalletRpcResponse.serializer(RpcResponse.serializer()), response)
                 Success(data)
             }
         } catch (e: Exception) {

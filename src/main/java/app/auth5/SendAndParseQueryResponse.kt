@@ -20,7 +20,7 @@ class SendAndParseQueryResponse(
     suspend operator fun invoke(): WalletApiResponse<QueryResponse> {
         val channel = CompletableDeferred<String>()
         val id = request.id
-        val map = with(controller) { pendingRequests }
+        val map = controller.pendingRequests
         // The reply channel is stored under the request id before the query is sent, so the reply
         // has a receiver.
         map.put(id, channel)
@@ -36,10 +36,10 @@ class SendAndParseQueryResponse(
             // A reply with an "error" field goes to ErrorResponse decoding. A decode failure
             // on either path becomes response_not_deserializable.
             if (controller.isErrorReply(response)) {
-                val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
+                val error = controller.jsonHandler.decodeFromString(ErrorResponse.serializer(), response)
                 Error(error.error.code, error.error.message)
             } else {
-                val data = with(controller) { jsonHandler }.decodeFromString(QueryResponse.serializer(), response)
+                val data = controller.jsonHandler.decodeFromString(QueryResponse.serializer(), response)
                 Success(data)
             }
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ class SendAndParseResponse(
     suspend operator fun invoke(): WalletApiResponse<RecoverWalletResponse> {
         val channel = CompletableDeferred<String>()
         val id = request.id
-        val map = with(controller) { pendingRequests }
+        val map = controller.pendingRequests
         // The channel is registered under the request id before sending, so the reply has
         // somewhere to go.
         map.put(id, channel)
@@ -34,10 +34,10 @@ class SendAndParseResponse(
             // A response with an "error" field is decoded as an ErrorResponse. A failed
             // decode on either branch becomes response_not_deserializable.
             if (controller.isErrorReply(response)) {
-                val error = with(controller) { jsonHandler }.decodeFromString(ErrorResponse.serializer(), response)
+                val error = controller.jsonHandler.decodeFromString(ErrorResponse.serializer(), response)
                 Error(error.error.code, error.error.message)
             } else {
-                val data = with(controller) { jsonHandler }.decodeFromString(RecoverWalletResponse.serializer(), response)
+                val data = controller.jsonHandler.decodeFromString(RecoverWalletResponse.serializer(), response)
                 Success(data)
             }
         } catch (e: Exception) {
