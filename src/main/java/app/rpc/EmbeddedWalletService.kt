@@ -16,13 +16,13 @@ import auth2.MfaConfig
 import kotlinx.datetime.Clock
 
 class EmbeddedWalletService(
-    private val context: Logger,
+    private val logger: Logger,
     private val walletStore: MfaConfig,
     private val webViewWalletConnector: WebviewWalletConnector,
-    private val ioDispatcher: WalletClientFactory,
+    private val walletSigner: WalletClientFactory,
     private val walletServiceLazy: Lazy<WalletConnection>,
     private val appConfigRepository: AppConfigRepository,
-    private val defaultDispatcher: WalletClientFactory,
+    private val walletCreator: WalletClientFactory,
     private val embeddedWalletRepository: ChainRpcHandler,
     private val telemetry: Codec,
 ) {
@@ -35,7 +35,7 @@ class EmbeddedWalletService(
         if (allowAdditional) {
             invokeConfiguredRequestWithId(accessToken, hdWalletIndex, request)
         } else {
-            context.error(
+            logger.error(
                 "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true.")
             Result.failure(
                 AuthException(
@@ -54,7 +54,7 @@ class EmbeddedWalletService(
         if (allowAdditional) {
             invokeConfiguredRequest(accessToken, hdWalletIndex, request)
         } else {
-            context.error(
+            logger.error(
                 "User already has an embedded wallet. To create an additional wallet, set allowAdditional to true.")
             Result.failure(
                 AuthException(
@@ -73,7 +73,7 @@ class EmbeddedWalletService(
         // runs only on success and cannot throw.
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
-        val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
+        val service = walletCreator.handlerFor(appConfig.walletConfig)
         return service.createEthereumWallet(configKey, methodName)
     }
 
@@ -81,7 +81,7 @@ class EmbeddedWalletService(
         val config = appConfigRepository.getAppConfig()
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
-        val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
+        val service = walletCreator.handlerFor(appConfig.walletConfig)
         return service.createSolanaWallet(configKey, methodName)
     }
 
@@ -91,7 +91,7 @@ class EmbeddedWalletService(
         val config = appConfigRepository.getAppConfig()
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
-        val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
+        val service = walletCreator.handlerFor(appConfig.walletConfig)
         return service.createAdditionalSolanaWallet(accessToken, hdWalletIndex, request)
     }
 
@@ -99,7 +99,7 @@ class EmbeddedWalletService(
         val config = appConfigRepository.getAppConfig()
         config.onFailure { return Result.failure(it) }
         val appConfig = config.getOrThrow()
-        val service = defaultDispatcher.handlerFor(appConfig.walletConfig)
+        val service = walletCreator.handlerFor(appConfig.walletConfig)
         return service.createAdditionalEthereumWallet(accessToken, hdWalletIndex, request)
     }
 
@@ -151,7 +151,7 @@ class EmbeddedWalletService(
     suspend fun callEthereumRpc(walletAddress: WalletAddress, request: RequestParams): Result<RpcResult> {
         // The account is resolved before authorization, so this lookup happens even when
         // authorization then fails.
-        val account = ioDispatcher.accountFor(walletAddress)
+        val account = walletSigner.accountFor(walletAddress)
         val service = walletServiceLazy.value
         // Authorization must succeed before the RPC runs. If it fails, that failure is returned
         // unchanged and the account is never called.
@@ -177,7 +177,7 @@ class EmbeddedWalletService(
      * Follows the same order as callEthereumRpc: account lookup, then authorization, then signing.
      */
     suspend fun signSolanaTransaction(walletAddress: WalletAddress, transaction: ByteArray): Result<SolanaSignTransactionResponse> {
-        val account = ioDispatcher.accountFor(walletAddress)
+        val account = walletSigner.accountFor(walletAddress)
         val service = walletServiceLazy.value
         val walletHolder = service.authorize().map { it.value }
         val result =
