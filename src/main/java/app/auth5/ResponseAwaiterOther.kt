@@ -36,11 +36,13 @@ class ResponseAwaiterOther(
 
         // check if the response is an error.
         val isError = try {
-            // The response is an error only if it decodes as IframeErrorResponse.
-            bridge.jsonHandler.a(response, IframeErrorResponse.serializer())
-            true
+            // A response with an "error" field takes the IframeErrorResponse path.
+            bridge.isErrorReply(response)
         } catch (e: Exception) {
-            false
+            return Error(
+                "response_not_deserializable",
+                "The iFrame response couldn't be deserialized"
+            )
         }
 
         // parse the response.

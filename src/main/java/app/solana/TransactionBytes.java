@@ -132,7 +132,7 @@ public final class TransactionBytes {
                 int totalLength = slotCount > 1 ? originalTransactionBytes.length : signatureCount.length + signature.length + messageBytes.length;
                 byte[] signedTransaction = new byte[totalLength];
                 if (slotCount > 1) {
-                    signedTransaction = Arrays.copyOf(originalTransactionBytes, totalLength);
+                    System.arraycopy(originalTransactionBytes, 0, signedTransaction, 0, totalLength);
                     System.arraycopy(signature, 0, signedTransaction, ((Number) sigHeader.second).intValue(), signature.length);
                 } else {
                     ArrayOps.copyIntoDefaults(signatureCount, signedTransaction, 0, 0, 0, 12);
