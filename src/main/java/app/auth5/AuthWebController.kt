@@ -392,11 +392,10 @@ class AuthWebController(
 
         return when (result) {
             is ProxySuccess -> {
-                // Assumes success data is an RpcResponse with an RpcData payload; any other shape
-                // throws ClassCastException.
+                // replyOf keeps an RPC reply's response as JSON; it is read here as RpcData.
                 Result.success(
                     RpcResult(
-                        ((result.value as RpcResponse).data.response as RpcData).value
+                        jsonHandler.json.decodeFromJsonElement(RpcData.serializer(), (result.value as RpcResponse).data.response as JsonElement).value
                     )
                 )
             }

@@ -554,10 +554,8 @@ class ProgramClient(
         return response
     }
 
-    suspend fun prepareNonce(walletId: String, authority: String, intent: String): PreparedNativeNonce =
+    suspend fun prepareNonce(walletId: String, authority: String, intent: String, nonceAddress: String? = null): PreparedNativeNonce =
         operationMutex.withLock {
-            // No existing nonce address is supplied here.
-            val nonceAddress: String? = null
             // Only create, advance and withdraw are accepted, and every intent except create needs
             // a base58 nonce address.
             requireUuid(walletId)

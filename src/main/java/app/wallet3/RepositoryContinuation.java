@@ -12,8 +12,8 @@ public final class RepositoryContinuation extends z4.c_2 {
     public Object result;
 
     public RepositoryContinuation(CrossChainDepositFlow repository, z4.c_2 c) {
-        this.repository = repository;
         super(c);
+        this.repository = repository;
     }
 
     @Override

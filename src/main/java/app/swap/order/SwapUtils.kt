@@ -218,8 +218,8 @@ abstract class SwapUtils {
                 val argumentSerializers = SerializerLookup.forArguments(r, typeArguments, z1) ?: return null
                 SerializerLookup.parametrized(rootClass, argumentSerializers) { typeArguments[0].classifier }
                     ?: run {
-                        r.contextualProviders[rootClass]
-                        if (PlatformTypes.isInterfaceType(rootClass)) InterfaceSerializer(rootClass) else null
+                        r.contextualProviders[rootClass]?.invoke(argumentSerializers)
+                            ?: if (PlatformTypes.isInterfaceType(rootClass)) InterfaceSerializer(rootClass) else null
                     }
             }
         if (serializer != null) {
@@ -248,12 +248,12 @@ abstract class SwapUtils {
     }
 
 
-    fun stackTraceToString(e1: Throwable) {
+    fun stackTraceToString(e1: Throwable): String {
         val writer = StringWriter()
         val printWriter = PrintWriter(writer)
         e1.printStackTrace(printWriter)
         printWriter.flush()
-        val stackTrace = writer.toString()
+        return writer.toString()
     }
 
 
